@@ -1,0 +1,15 @@
+package com.c3733.sdk.core.jsbridge;
+
+class BoxJSBradge$1 implements Runnable {
+
+    private BoxJSBradge bradge;
+
+    BoxJSBradge$1(BoxJSBradge bradge) {
+        this.bradge = bradge;
+    }
+
+    @Override
+    public void run() {
+        bradge.jsInterface.close();
+    }
+}

@@ -1,0 +1,39 @@
+package com.c3733.sdk.core.net;
+
+import android.text.TextUtils;
+
+import com.c3733.sdk.GameSDK;
+import com.game.sdk.core.StringUtils;
+import com.c3733.sdk.core.res.LocaleStrings;
+import com.c3733.sdk.core.ui.floatview.dialog.ConfirmDialog;
+import com.c3733.sdk.core.reward.LoadingDialogs;
+
+final class RealNameDialogTask implements Runnable {
+    private EncryptedRequestTask task;
+    private JsonResponse response;
+
+    RealNameDialogTask(EncryptedRequestTask t, JsonResponse j) {
+        task = t;
+        response = j;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            LoadingDialogs.dismiss();
+
+            // With an empty message no dialog is shown, but the error is still dispatched.
+            if (!TextUtils.isEmpty(response.getMessage())) {
+                new ConfirmDialog(GameSDK.defaultSDK().getActivityContext()).showConfirmWithCancel(LocaleStrings.realNameRequired, response.getMessage(), LocaleStrings.cancelRealNameShort, LocaleStrings.continueGame, new RealNameConfirmListener(this));
+            }
+        } catch (Exception e) {
+            // If the dialog cannot be shown, the message falls back to a short notice.
+            if (!TextUtils.isEmpty(response.getMessage()))
+                StringUtils.showMessage(response.getMessage());
+        } finally {
+            // The caller always gets an error with this code and an empty message, whether or not
+            // the dialog appeared.
+            task.dispatcher.dispatchError(response.getCode(), "");
+        }
+    }
+}

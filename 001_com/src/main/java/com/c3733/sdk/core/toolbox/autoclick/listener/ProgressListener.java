@@ -1,0 +1,13 @@
+package com.c3733.sdk.core.toolbox.autoclick.listener;
+
+import com.c3733.sdk.core.toolbox.autoclick.bean.FloatingPointPlanBean;
+
+/**
+ * Notified when a run starts and as a plan progresses.
+ */
+public interface ProgressListener {
+
+    void onStart();
+
+    void onProgress(FloatingPointPlanBean b, int progress);
+}

@@ -1,0 +1,25 @@
+package com.c3733.sdk.core.toolbox.autoclick.overlay;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * 抬起手指时回调点击监听，不消耗触摸事件
+ */
+final class DragCloseTouchListener implements View.OnTouchListener {
+
+    private DragCloseLayout view;
+
+    DragCloseTouchListener(DragCloseLayout view) {
+        this.view = view;
+    }
+
+    @Override
+    public final boolean onTouch(View v, MotionEvent event) {
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_UP:
+                view.clickListener.onClick(view);
+        }
+        return false;
+    }
+}

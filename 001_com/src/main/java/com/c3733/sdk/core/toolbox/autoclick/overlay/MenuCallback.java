@@ -1,0 +1,7 @@
+package com.c3733.sdk.core.toolbox.autoclick.overlay;
+
+public interface MenuCallback {
+    void onFirstItemClick();
+
+    void onSecondItemClick();
+}

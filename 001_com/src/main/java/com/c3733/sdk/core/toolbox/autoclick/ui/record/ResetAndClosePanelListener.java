@@ -1,0 +1,25 @@
+package com.c3733.sdk.core.toolbox.autoclick.ui.record;
+
+import android.view.View;
+
+import com.game.sdk.core.toolbox.autoclick.AutoClicker;
+import com.c3733.sdk.core.toolbox.autoclick.manager.PlanSelectionManager;
+
+/**
+ * Starts click mode. It marks the selection as running, starts clicking on AutoClicker, then
+ * closes the panel.
+ */
+final class ResetAndClosePanelListener implements View.OnClickListener {
+    private RecordPanelPresenter presenter;
+
+    ResetAndClosePanelListener(RecordPanelPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        PlanSelectionManager.getInstance().setRunning(true);
+        AutoClicker.getInstance().startClicking();
+        this.presenter.dismiss();
+    }
+}

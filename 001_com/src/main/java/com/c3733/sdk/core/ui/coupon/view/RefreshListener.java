@@ -1,0 +1,18 @@
+package com.c3733.sdk.core.ui.coupon.view;
+
+import com.c3733.sdk.core.support.v4.e.x;
+
+final class RefreshListener implements x {
+    private CouponListView view;
+
+    RefreshListener(CouponListView view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void a() {
+        // Resetting to page 1 makes the response replace the list instead of appending to it.
+        view.page = 1;
+        view.loadPage(view.page);
+    }
+}

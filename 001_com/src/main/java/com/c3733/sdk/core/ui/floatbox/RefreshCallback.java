@@ -1,0 +1,18 @@
+package com.c3733.sdk.core.ui.floatbox;
+
+final class RefreshCallback implements com.c3733.sdk.core.support.v4.e.x {
+    private OrderListView owner;
+
+    RefreshCallback(OrderListView owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Resets paging to page 1, so the result replaces the list.
+     */
+    @Override
+    public final void a() {
+        owner.page = 1;
+        owner.loadPage(owner.page);
+    }
+}

@@ -1,0 +1,19 @@
+package com.c3733.sdk.core.ui.floatbox;
+
+final class TabbedRefreshCallback implements com.c3733.sdk.core.support.v4.e.x
+{
+    private TabbedRecordsView owner;
+
+    TabbedRefreshCallback(TabbedRecordsView owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Resets the shared page counter to 1 before reloading.
+     */
+    @Override
+    public final void a() {
+        owner.page = 1;
+        owner.loadPage(owner.page);
+    }
+}

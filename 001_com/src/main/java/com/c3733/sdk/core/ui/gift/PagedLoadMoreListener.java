@@ -1,0 +1,16 @@
+package com.c3733.sdk.core.ui.gift;
+
+final class PagedLoadMoreListener implements com.c3733.sdk.core.support.v4.e.x {
+    private PagedListView owner;
+
+    PagedLoadMoreListener(PagedListView owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void a() {
+        // Resets to page 1, so the response clears and replaces the list.
+        owner.page = 1;
+        owner.loadPage(owner.page, false);
+    }
+}

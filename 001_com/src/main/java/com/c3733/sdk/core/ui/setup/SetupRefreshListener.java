@@ -1,0 +1,20 @@
+package com.c3733.sdk.core.ui.setup;
+
+import com.c3733.sdk.core.callback.SelectCallback;
+
+/**
+ * When onRefresh fires, reloads the settings list from the server.
+ */
+final class SetupRefreshListener implements SelectCallback {
+
+    private SetupPage page;
+
+    SetupRefreshListener(SetupPage page) {
+        this.page = page;
+    }
+
+    @Override
+    public final void onRefresh() {
+        page.refreshItems();
+    }
+}

@@ -1,0 +1,18 @@
+package com.sdk.core.ui.floatview.view;
+
+import com.game.sdk.core.AnimUtils;
+
+final class ShowAnimationRunnable implements Runnable {
+    private FloatIconView owner;
+    ShowAnimationRunnable(FloatIconView floatIconView) {
+        this.owner = floatIconView;
+    }
+
+    /**
+     * Runs the container's entry animation; show() posts it after resetting the icon.
+     */
+    @Override
+    public final void run() {
+        owner.container.startAnimation(AnimUtils.createAnimation(0.0f, 1.0f, 0.0f, 1.0f, 300L, false, 0, 1));
+    }
+}
