@@ -24,7 +24,7 @@ import com.c3733.sdk.core.manager.CloudBoxManager;
 import com.c3733.sdk.core.manager.PlaytimeTracker;
 import com.c3733.sdk.core.manager.PrefsStore;
 import com.c3733.sdk.core.manager.SessionManager;
-import com.c3733.sdk.core.manager.TimerManager;
+import com.c3733.sdk.core.support.GameScriptLoader;
 import com.c3733.sdk.core.manager.WindowTracker;
 import com.c3733.sdk.core.manager.task.TaskScheduler;
 import com.c3733.sdk.core.message.MessageManager;
@@ -37,7 +37,7 @@ import com.c3733.sdk.core.net.bean.NoticeItem;
 import com.c3733.sdk.core.reward.AccountSwitchInfo;
 import com.c3733.sdk.core.reward.DeviceInfoCollector;
 import com.c3733.sdk.core.reward.DeviceStateTracker;
-import com.c3733.sdk.core.reward.FloatViewManager;
+import com.c3733.sdk.core.ui.floatview.FloatViewManager;
 import com.c3733.sdk.core.reward.LaunchRouter;
 import com.c3733.sdk.core.reward.LoadingDialogs;
 import com.c3733.sdk.core.reward.Logger;
@@ -114,7 +114,7 @@ public final class CoreApi implements SDKInterface {
     private BroadcastReceiver crashReceiver = new ReceiverCallback(this);
     private List<String> blockedCodes = new ArrayList<>();
     ExitDialog exitDialog;
-    private FloatPanel floatView;
+    private FloatHost floatView;
     boolean initStarted;
     private long lastLoginTime;
     private long lastPayTime;
@@ -231,7 +231,7 @@ public final class CoreApi implements SDKInterface {
     final void prepareInit() {
         // Shows the float-panel confirmation first unless it was already confirmed or offline mode
         // is on. The callback decides whether initSdk() follows.
-        if (!SdkConfig.isFloatPanelConfirmed() && !StringUtils.isOfflineMode()) {
+        if (!SdkConfig.isAgreeAgreement() && !StringUtils.isOfflineMode()) {
             new FloatPanelDialog(GameSDK.defaultSDK().getActivityContext()).show(new PanelConfirmCallback(this));
         } else {
             initSdk();
@@ -260,11 +260,11 @@ public final class CoreApi implements SDKInterface {
             DeviceStateTracker.getInstance().init(GameSDK.defaultSDK().getActivityContext());
             AmountRate.getInstance().reset();
             if (DeviceInfoCollector.getInstance() != null) {
-                Logger.debug("CoreApi", "initSdk " + DeviceInfoCollector.getInstance().getSummary());
+                Logger.debug("CoreApi", "initSdk " + DeviceInfoCollector.getInstance().toString());
                 Logger.debug("CoreApi", "initSdk core\u2014from:" + "3");
             }
             cleared = false;
-            MessageManager.getInstance().start();
+            MessageManager.getInstance().init();
             try {
                 DeviceIdentifier.a(GameSDK.defaultSDK().getActivityContext());
             } catch (Exception e) {
@@ -282,7 +282,7 @@ public final class CoreApi implements SDKInterface {
     }
 
     private void registerMessageListener() {
-        MessageManager.getInstance().setListener(new MessageCallback(this));
+        MessageManager.getInstance().setMessageListener(new MessageCallback(this));
     }
 
     final void hideFloatView() {
@@ -598,7 +598,7 @@ public final class CoreApi implements SDKInterface {
             hideFloatView();
             FloatHost.release();
             AutoClicker.getInstance().stop();
-            TimerManager.getInstance().stopAll();
+            GameScriptLoader.getInstance().shutDown();
             com.c3733.sdk.core.manager.ResourceLoader.getInstance().setEnabled(false);
             FloatHost.resume();
         } catch (Exception e) {

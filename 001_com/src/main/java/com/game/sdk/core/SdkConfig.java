@@ -58,7 +58,7 @@ public final class SdkConfig {
     public String moreUrl;
     public String kefuUrl;
     public String kefuChatUrl;
-    private String feedbackUrl;
+    public String feedbackUrl;
     public String recycleUrl;
     public String touchEnabled = "";
     public String speedUpExplain = "";

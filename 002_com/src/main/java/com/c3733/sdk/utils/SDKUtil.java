@@ -6,6 +6,7 @@ import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import com.c3733.sdk.core.reward.FileUtils;
 import com.c3733.sdk.entity.BaseVersion;
 import com.c3733.sdk.entity.Version;
 
@@ -60,7 +61,7 @@ public class SDKUtil {
 	 */
 	public static Version getUpdateLibVersion(Context context) {
 		String libsPath = DexLoader.getLibsDir(context) + File.separator + "update.jar";
-		String content = FileUtil.getContentFromZip(libsPath, "properties");
+		String content = FileUtils.readZipEntryText(libsPath, "properties");
 		if (TextUtils.isEmpty(content)) {
 			return null;
 		}
@@ -81,7 +82,7 @@ public class SDKUtil {
 	 */
 	public static Version getCoreLibVersion(Context context) {
 		String libsPath = DexLoader.getLibsDir(context) + File.separator + "core.jar";
-		String content = FileUtil.getContentFromZip(libsPath, "properties");
+		String content = FileUtils.readZipEntryText(libsPath, "properties");
 		if (TextUtils.isEmpty(content)) {
 			return null;
 		}
@@ -104,7 +105,7 @@ public class SDKUtil {
 	private static String getChannel(Context context, String channelFileName) {
 		ApplicationInfo appinfo = context.getApplicationInfo();
 		String sourceDir = appinfo.sourceDir;
-		String content = FileUtil.getContentFromZip(sourceDir, channelFileName);
+		String content = FileUtils.readZipEntryText(sourceDir, channelFileName);
 		String channelId = "";
 		try {
 			JSONObject json = new JSONObject(content);

@@ -8,7 +8,7 @@ import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 
 import com.c3733.sdk.core.net.CountryCode;
-import com.c3733.sdk.core.res.LocaleSettings;
+import com.c3733.sdk.core.res.LanguageConfig;
 import com.c3733.sdk.core.reward.Logger;
 import com.c3733.sdk.core.reward.ResourceLoader;
 
@@ -35,7 +35,7 @@ public final class CountryAdapter extends BaseAdapter {
     
     private void loadCountries() {
         // Language 0 reads country.json, any other value country_cht.json.
-        String filePath = "/com/c3733/sdk/core/resource/" + "file/country" + (LocaleSettings.language == 0 ? ".json" : "_cht.json");
+        String filePath = "/com/c3733/sdk/core/resource/" + "file/country" + (LanguageConfig.languageType == 0 ? ".json" : "_cht.json");
         String countryList = ResourceLoader.loadText(filePath);
         if (TextUtils.isEmpty(countryList)) {
         	Logger.warn("country list is empty");

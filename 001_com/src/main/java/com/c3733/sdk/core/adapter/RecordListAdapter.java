@@ -65,7 +65,7 @@ public final class RecordListAdapter extends BaseAdapter {
         if (position == 0) {
             itemView.setTitleColor(0xFF7A532A);
             // The header rounds the first two corners at 24 and gets a 1-unit stroke.
-            itemView.setBackgroundDrawable(DrawableFactory.roundedStroked(
+            itemView.setBackgroundDrawable(DrawableFactory.roundedWithStroke(
                     0xFFF5E2CE, 
                     itemView.getPixelWith750(24), itemView.getPixelWith750(24), 0.0F, 0.0F, 
                     itemView.getPixelWith750(1), 0xFFD3BBA2));
@@ -76,7 +76,7 @@ public final class RecordListAdapter extends BaseAdapter {
             int bgColor = position % 2 == 1 ? 0xFFFFFFFF : 0xFFF5F5F6;
             // Only the last row rounds the other two corners, which closes the card.
             boolean isLast = position == rows.size() - 1;
-            itemView.setBackgroundDrawable(DrawableFactory.roundedStroked(
+            itemView.setBackgroundDrawable(DrawableFactory.roundedWithStroke(
                     bgColor, 0.0F, 0.0F,
                     isLast ? itemView.getPixelWith750(24) : 0.0F, 
                     isLast ? itemView.getPixelWith750(24) : 0.0F, 

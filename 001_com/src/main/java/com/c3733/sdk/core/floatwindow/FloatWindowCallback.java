@@ -1,6 +1,6 @@
 package com.c3733.sdk.core.floatwindow;
 
-import com.game.sdk.core.floatwindow.listener.WindowStateListener;
+import com.c3733.sdk.core.floatwindow.listener.WindowStateListener;
 import com.game.sdk.core.ui.base.window.layout.EasyWindowLayout;
 
 /**
@@ -36,4 +36,25 @@ final class FloatWindowCallback implements WindowStateListener {
     easyWindow.getWindowController().removeView(manager.floatWindow);
   }
 
+
+  // The side buttons of the small window show the game's icon: a tap brings the game back.
+  @Override
+  public final void onLeftClick() {
+    manager.expandFloatWindow();
+  }
+
+  @Override
+  public final void onTopClick() {
+    manager.expandFloatWindow();
+  }
+
+  @Override
+  public final void onRightClick() {
+    manager.expandFloatWindow();
+  }
+
+  @Override
+  public final void onBottomClick() {
+    manager.expandFloatWindow();
+  }
 }

@@ -7,12 +7,13 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.view.Gravity;
 
-import com.game.sdk.core.floatwindow.gameview.GameFloatView;
+import com.c3733.sdk.core.gameview.view.GameFloatView;
 import com.c3733.sdk.core.windowhook.WindowInstrumentation;
+import com.game.sdk.core.SdkConfig;
 import com.c3733.sdk.core.reward.Logger;
 import com.c3733.sdk.core.reward.SignInReward;
 import com.c3733.sdk.core.toolbox.autoclick.proxy2.ProxyUtils;
-import com.game.sdk.core.ui.base.window.FloatWindow;
+import com.c3733.sdk.core.ui.window.FloatWindow;
 import com.game.sdk.core.ui.base.window.layout.EasyWindowLayout;
 import com.c3733.sdk.core.ui.speed.FloatMenu;
 
@@ -112,6 +113,9 @@ public final class FloatWindowManager {
     public final void setActivity(Activity activity) {
       if (activity != null) {
         activityRef = new WeakReference<>(activity);
+      }
+      if (windowInstrumentation == null && SdkConfig.isOpenSmallWindow()) {
+        WindowInstrumentation.install();
       }
     }
 

@@ -18,7 +18,7 @@ import com.c3733.sdk.core.manager.CloudBoxManager;
 import com.c3733.sdk.core.manager.PrefsStore;
 import com.c3733.sdk.core.net.ActivityAction;
 import com.c3733.sdk.core.res.LocaleStrings;
-import com.c3733.sdk.core.reward.AppConfig;
+import com.c3733.sdk.core.support2.GamePackageRegistry;
 import com.c3733.sdk.core.reward.AppInfo;
 import com.c3733.sdk.core.reward.LaunchRouter;
 import com.c3733.sdk.core.reward.LoadingDialogs;
@@ -120,7 +120,7 @@ public abstract class BaseJSBridge {
         if (!LaunchRouter.needsPackageQuery()) {
             LaunchRouter.startIntentFromList(mCtx, intent, 0);
         } else {
-            String packageName = AppConfig.getBoxPackageName();
+            String packageName = GamePackageRegistry.findInstalledGamePackage();
             if (TaskItem
                 .isAppInstalled(GameSDK.defaultSDK().getContext(), packageName)) {
                 if (AppInfo.getVersionCode(mCtx, packageName) < 1702) {

@@ -25,7 +25,16 @@ import org.json.JSONObject;
 
 public class BoxJSBradge extends BaseJSBridge {
 
-    BoxJSBradge$BoxJSInterface jsInterface;
+    /**
+     * The web view's host: the bridge starts activities from its context and closes it on close().
+     */
+    public interface BoxJSInterface {
+        Context getContext();
+
+        void close();
+    }
+
+    BoxJSInterface jsInterface;
     public boolean isOpen;
     public PayParams payParams;
     private boolean hasActivity;
@@ -33,12 +42,12 @@ public class BoxJSBradge extends BaseJSBridge {
     private String activityTitle;
     private String gameName;
 
-    public BoxJSBradge(BoxJSBradge$BoxJSInterface jsInterface) {
+    public BoxJSBradge(BoxJSInterface jsInterface) {
         this.jsInterface = jsInterface;
         handler = new Handler();
     }
 
-    public BoxJSBradge(BoxJSBradge$BoxJSInterface jsInterface, int activityId,
+    public BoxJSBradge(BoxJSInterface jsInterface, int activityId,
         String activityTitle, String gameName) {
         this.jsInterface = jsInterface;
         hasActivity = true;
@@ -62,14 +71,14 @@ public class BoxJSBradge extends BaseJSBridge {
     public String getAuthInfo() {
         JSONObject obj = new JSONObject();
         try {
-            obj.put("channel", LaunchRouter.getChannel());
+            obj.put("channel", LaunchRouter.getSdkChannel());
             obj.put("isTest", Logger.isTest);
             obj.put("token", getToken());
             obj.put("uuid", SdkConfig.getUuid());
             obj.put("versionCode", SdkVersion.getInstance().versionCode);
             obj.put("sdkInt", Build.VERSION.SDK_INT + "");
             obj.put("androidVersion", AppInfo.getAndroidVersion());
-            obj.put("useEwm", AccountSwitchInfo.isUseEwm() ? "1" : "0");
+            obj.put("useEwm", AccountSwitchInfo.isQrCodeEnabled() ? "1" : "0");
             PrefsStore.getInstance();
             obj.put("isCloud", PrefsStore.isCloudEnabled() ? "1" : "0");
             if (hasActivity) {

@@ -139,10 +139,10 @@ public class ClientJSInterface extends BaseJSBridge
         try
         {
             json.put("channel", LaunchRouter.getSdkChannel());
-            json.put("isTest", Logger.testMode);
+            json.put("isTest", Logger.isTest);
             json.put("token", getToken());
             json.put("uuid", SdkConfig.getUuid());
-            json.put("versionCode", SdkVersion.getPackageInfo().versionCode);
+            json.put("versionCode", SdkVersion.getInstance().versionCode);
             json.put("sdkInt", "" + Build.VERSION.SDK_INT);
             json.put("androidVersion", AppInfo.getAndroidVersion());
             json.put("useEwm", AccountSwitchInfo.isQrCodeEnabled() ? "1" : "0");
@@ -171,7 +171,7 @@ public class ClientJSInterface extends BaseJSBridge
                         if (CloudBoxManager.getInstance().isCloudBox()) {
                             host.hideWindow();
                             final Activity activity = host.getActivity();
-                            String url = PayChannels.getPlatformCoinUrl();
+                            String url = PayChannels.getPtbUrl();
                             DialogInterface.OnDismissListener listener = new DialogInterface.OnDismissListener() {
                                 public void onDismiss(DialogInterface dialog) {
                                     host.queryOrFinish(false);
@@ -186,13 +186,13 @@ public class ClientJSInterface extends BaseJSBridge
                             Context context = GameSDK.defaultSDK().getContext();
                             if (context != null) {
                                 host.queryOrFinish(false);
-                                LaunchRouter.openActionUrl(context, PayChannels.getPlatformCoinUrl(), "PlatformCoin");
+                                LaunchRouter.openActionUrl(context, PayChannels.getPtbUrl(), "PlatformCoin");
                             }
                         }
                     } else {
                         host.hideWindow();
                         final Activity activity = host.getActivity();
-                        String url = PayChannels.getPlatformCoinUrl();
+                        String url = PayChannels.getPtbUrl();
                         DialogInterface.OnDismissListener listener = new DialogInterface.OnDismissListener() {
                             public void onDismiss(DialogInterface dialog) {
                                 host.queryOrFinish(false);

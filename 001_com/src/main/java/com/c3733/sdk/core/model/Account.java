@@ -32,6 +32,8 @@ public final class Account {
     public AccountSwitchInfo gameInfo;
     public ParamFactory vipInfo;
     public int level;
+    /** Set for logins that must not show the login-count banner. */
+    public boolean skipCountLogin;
 
     public Account() {
         // gameName comes from the app name, not from any data.

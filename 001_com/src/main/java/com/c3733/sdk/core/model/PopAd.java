@@ -73,7 +73,7 @@ public final class PopAd {
                 ", weight='" + weight + '\'' +
                 ", ad_image=" + adImage +
                 ", condition=" + (condition == null ? null : condition.toString()) +
-                ", action=" + (action == null ? null : action.describe()) +
+                ", action=" + (action == null ? null : action.toJson()) +
                 '}';
     }
 }

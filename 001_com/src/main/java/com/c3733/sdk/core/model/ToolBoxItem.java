@@ -51,4 +51,9 @@ public final class ToolBoxItem {
                 ", content='" + content + '\'' +
                 '}';
     }
+
+    /** The item's web address for a web tool (action code 0). */
+    public String getContent() {
+        return content;
+    }
 }

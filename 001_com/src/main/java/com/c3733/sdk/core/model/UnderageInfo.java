@@ -31,4 +31,6 @@ public final class UnderageInfo {
     public int getAuthStatus() { return authStatus; }
     public String getTitle() { return title; }
     public String getUnderageRule() { return underageRule; }
+    /** The server asks for the anti-addiction pop-up (isPop 1). */
+    public boolean isPop() { return isPop == 1; }
 }

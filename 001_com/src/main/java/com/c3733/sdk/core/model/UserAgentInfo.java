@@ -38,4 +38,8 @@ public final class UserAgentInfo {
         mode = 2;
         enabled = false;
     }
+
+    /** Read by DeviceInfoCollector once the agreement is accepted. */
+    public String deviceId;
+    public String phoneInfo;
 }

@@ -5,6 +5,8 @@ import android.text.TextUtils;
 import com.c3733.sdk.core.reward.Logger;
 import com.c3733.sdk.core.reward.SdkBootstrap;
 
+import com.game.sdk.core.StringUtils;
+
 import org.json.JSONObject;
 
 /**
@@ -34,6 +36,8 @@ public final class UserInfo {
     private String svipSubtitle; //SVIP 副标题
     public String svipZhekouTxt; //SVIP 游戏折扣文本
     public String avatarPendant; //头像挂件
+    /** The player's own ad_report switch (TrackingManager). */
+    public StringUtils reportConfig;
 
     private static final UserInfo INSTANCE = new UserInfo();
 
@@ -91,6 +95,7 @@ public final class UserInfo {
             INSTANCE.svipSubtitle = userInfo.optString("svip_subtitle");
             INSTANCE.svipZhekouTxt = userInfo.optString("svip_zhekou_txt");
             INSTANCE.avatarPendant = userInfo.optString("avatar_pendant");
+            INSTANCE.reportConfig = new StringUtils(userInfo.optJSONObject("ad_report"));
 
             // The saved account's avatar is updated only when an account exists for this user_id
             // and the new avatar is non-empty.

@@ -15,7 +15,7 @@ import org.json.JSONObject;
 public class ActivityAction {
     public int actionCode; //动作代码
     public String extraId;
-    private String classId;
+    public String classId;
     public String webUrl; //地址
     public String iconUrl; //标题图片
     private String bgImgUrl;
@@ -32,6 +32,8 @@ public class ActivityAction {
     private String appPackageName; //应用包名
     private String webPage;
     private String describe;
+    /** Opened inside the box's current page rather than as a new screen; not part of the JSON. */
+    public boolean inline;
 
     public ActivityAction() {
     }
@@ -83,7 +85,7 @@ public class ActivityAction {
         if(TextUtils.isEmpty(downloadUrl)){
 
             String baseUrl = "https://s7xz.xz3733.com/apk/gamebox/latest/3733gamebox_sdk.apk";
-            String channel = CoreApi.getSDKParam().channel;
+            String channel = CoreApi.getSDKParam().agentId;
             if(StringUtils.isEmpty(channel) || "default".equalsIgnoreCase(channel)){
                 downloadUrl = baseUrl;
             }else {

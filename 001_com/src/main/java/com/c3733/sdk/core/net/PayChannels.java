@@ -86,4 +86,10 @@ public class PayChannels {
                 ", pushContent='" + pushContent + '\'' +
                 '}';
     }
+
+    /** The feedback/message page address; the float menu shows its message icon only when it is set. */
+    public static String getMessageConfig() {
+        String url = SdkConfig.getInstance().feedbackUrl;
+        return TextUtils.isEmpty(url) ? "" : url;
+    }
 }

@@ -19,6 +19,15 @@ public class UserConfig {
     public String gameType;
     public double sumTime;
     public int grade;
+    // Popup conditions (PopupAdManager.checkCondition)
+    public boolean firstRegister;
+    public boolean firstLogin;
+    public boolean firstRecharge;
+    public boolean neverRecharge;
+    public String userLevel;
+    public String ageGroup;
+    public double totalConsume;
+    public int repeatCount;
 
 
     public UserConfig(JSONObject json) {
@@ -32,6 +41,14 @@ public class UserConfig {
                 gameId = json.optString("game_id","");
                 sumTime = json.optDouble("sum_time",0);
                 grade = json.optInt("grade",0);
+                firstRegister = json.optBoolean("first_register");
+                firstLogin = json.optBoolean("first_login");
+                firstRecharge = json.optBoolean("first_recharge");
+                neverRecharge = json.optBoolean("never_recharge");
+                userLevel = json.optString("user_level");
+                ageGroup = json.optString("age_group");
+                totalConsume = json.optDouble("total_consume", 0);
+                repeatCount = json.optInt("repeat_count");
             } catch (Throwable e) {
                 e.printStackTrace();
             }

@@ -360,6 +360,8 @@ public final class LocaleStrings {
     public static String claimedVouchersCount;
     public static String placedInMyVouchers;
     public static String claimedGiftsCount;
+    /** HTML; %d is the VIP extra prize count of a sign-in day. */
+    public static String vipRewardFormat;
     public static String placedInMyGifts;
     public static String gift;
     public static String giftVoucher;
@@ -519,6 +521,12 @@ public final class LocaleStrings {
     public static String schemeIntro;
     public static String launch;
     public static String laterSay;
+    public static String noticeLink;
+    public static String openLinkFailed;
+    public static String timeUnset;
+    public static String confirmResetPassword;
+    public static String menuText;
+    public static String upgradeNow;
     public static String firstLaunchDownloadPlugin;
     public static String downloading;
     public static String downloadComplete;
@@ -926,6 +934,7 @@ public final class LocaleStrings {
         	claimedVouchersCount = "成功領取%s張代金券";
         	placedInMyVouchers = "已放到「我的代金券」";
         	claimedGiftsCount = "成功領取%s個禮包";
+        	vipRewardFormat = "VIP額外獎勵<font color='#FF7E47'>x%d</font>";
         	placedInMyGifts = "已放到「我的禮包」";
         	gift = "禮包";
         	giftVoucher = "禮包券";
@@ -1129,6 +1138,12 @@ public final class LocaleStrings {
         	notRunningOnCloud = "沒有運行在海馬雲";
         	contactServiceHint = "請聯系客服";
         	coinMemberShare = "%s金幣<font color='#FF6C5B'>(會員專享)</font>";
+        	noticeLink = "查看詳情";
+        	openLinkFailed = "打開鏈接失敗";
+        	timeUnset = "待定";
+        	confirmResetPassword = "確認重置密碼";
+        	menuText = "菜單";
+        	upgradeNow = "立即陞級";
         			
         } else {
         	// 简体中文
@@ -1401,6 +1416,7 @@ public final class LocaleStrings {
             claimedVouchersCount = "成功领取%s张代金券";
             placedInMyVouchers = "已放到“我的代金券”";
             claimedGiftsCount = "成功领取%s个礼包";
+            vipRewardFormat = "VIP额外奖励<font color='#FF7E47'>x%d</font>";
             placedInMyGifts = "已放到“我的礼包”";
             gift = "礼包";
             giftVoucher = "礼包券";
@@ -1604,6 +1620,12 @@ public final class LocaleStrings {
             notRunningOnCloud = "没有运行在海马云";
             contactServiceHint = "请联系客服";
             coinMemberShare = "%s金币<font color='#FF6C5B'>(会员专享)</font>";
+            noticeLink = "查看详情";
+            openLinkFailed = "打开链接失败";
+            timeUnset = "待定";
+            confirmResetPassword = "确认重置密码";
+            menuText = "菜单";
+            upgradeNow = "立即升级";
         }
     }
 

@@ -2,6 +2,7 @@ package com.c3733.sdk.core.reward;
 
 import android.content.Context;
 
+import com.c3733.sdk.core.bean.GameClass;
 import com.c3733.sdk.core.net.ActivityAction;
 import com.c3733.sdk.core.net.JsonResponse;
 import com.c3733.sdk.core.net.ResponseCallback;
@@ -27,8 +28,9 @@ final class ClassIdCallback extends ResponseCallback {
     public final void onSuccess(JsonResponse response) {
         super.onSuccess(response);
         String classId = response.getString("classId");
+        GameClass.getInstance().setClassId(classId);
         ActivityAction action = new ActivityAction( 1000, "");
-        action.extra = this.classId;
+        action.extraId = this.classId;
         action.classId = classId;
         action.inline = false;
         LaunchRouter.dispatchLaunch(this.context, action, true);

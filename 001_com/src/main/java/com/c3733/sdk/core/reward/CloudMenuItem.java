@@ -68,7 +68,7 @@ public class CloudMenuItem {
         intent.setAction("com.xm.sqss.cloudmsg.action.CLOUD_MSG");
         intent.putExtra("msg_package_name", context.getPackageName());
         intent.putExtra("msg_type", 100);
-        intent.putExtra("msg_content", action.getContent());
+        intent.putExtra("msg_content", action.toJson());
         context.sendBroadcast(intent);
     }
 

@@ -75,7 +75,7 @@ public class DeviceInfoCollector {
             fallbackUsed = true;
             agentId = channelId;
         }
-        sign = AppInfo.getSign(context, context.getPackageName());
+        sign = AppInfo.getSignature(context, context.getPackageName());
 
 
         // A stored package name takes precedence over the running package.

@@ -17,7 +17,7 @@ import android.os.Build;
 
 /**
  * Static helpers that build background drawables. Radii and stroke widths are pixels unless
- * converted with DensityUtils.
+ * converted with SignInReward.dpToPx.
  */
 @SuppressLint("ResourceAsColor")
 public class DrawableFactory {
@@ -101,7 +101,7 @@ public class DrawableFactory {
         final StateListDrawable drawable = new StateListDrawable();
         drawable.addState(new int[]{android.R.attr.state_pressed}, roundedSolid(color2, r));
         // When not pressed, this shows a white fill with a 1dp outline in color1.
-        drawable.addState(new int[]{}, roundedWithOptionalStroke(Color.WHITE, r, DensityUtils.floatDpToPx(1.0F), color1));
+        drawable.addState(new int[]{}, roundedWithOptionalStroke(Color.WHITE, r, SignInReward.dpToPx(1.0F), color1));
         return drawable;
     }
 
@@ -109,12 +109,12 @@ public class DrawableFactory {
         final StateListDrawable drawable = new StateListDrawable();
         drawable.addState(new int[]{android.R.attr.state_pressed}, roundedSolid(color2, r));
         // When not pressed, this shows a color3 fill with a 1dp outline in color1.
-        drawable.addState(new int[]{}, roundedWithOptionalStroke(color3, r, DensityUtils.floatDpToPx(1.0F), color1));
+        drawable.addState(new int[]{}, roundedWithOptionalStroke(color3, r, SignInReward.dpToPx(1.0F), color1));
         return drawable;
     }
 
     public static Drawable grayPressedSelector(int r, int color) {
-        return pressedSelectorWithStroke(0xFFE5E5E5, 0xFFE5E5E5, DensityUtils.dpToPx(5));
+        return pressedSelectorWithStroke(0xFFE5E5E5, 0xFFE5E5E5, SignInReward.dpToPx(5));
     }
 
     public static Drawable bluePressedSelector(float r) {
@@ -125,7 +125,7 @@ public class DrawableFactory {
     }
 
     public static Drawable defaultPressedSelector(int color1, int color2) {
-        return pressedSelectorColors(color1, color2, DensityUtils.dpToPx(5));
+        return pressedSelectorColors(color1, color2, SignInReward.dpToPx(5));
     }
 
     public static Drawable darkRoundRect(int color, float r1, float r2, float r3, float r4) {
@@ -150,8 +150,8 @@ public class DrawableFactory {
         // The expression (int) r / 3 << 1 groups as ((int) r / 3) << 1; for example, r = 10 gives
         // 3, then 6dp. Only the top-right and bottom-left corners are rounded.
         return paintRounded(color, new float[]{
-                0, 0, DensityUtils.dpToPx((int) r / 3 << 1), DensityUtils.dpToPx((int) r / 3 << 1),
-                0, 0, DensityUtils.dpToPx((int) r / 3 << 1), DensityUtils.dpToPx((int) r / 3 << 1)
+                0, 0, SignInReward.dpToPx((int) r / 3 << 1), SignInReward.dpToPx((int) r / 3 << 1),
+                0, 0, SignInReward.dpToPx((int) r / 3 << 1), SignInReward.dpToPx((int) r / 3 << 1)
         });
     }
 
@@ -192,7 +192,7 @@ public class DrawableFactory {
         final GradientDrawable drawable = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, new int[]{0xFFFFF6E9, 0xFFFFFDF5});
         drawable.setCornerRadius(r);
         // Draws a 2dp white border over the gradient fill.
-        drawable.setStroke(DensityUtils.dpToPx(2), 0xffffffff);
+        drawable.setStroke(SignInReward.dpToPx(2), 0xffffffff);
         return drawable;
     }
 
@@ -215,16 +215,16 @@ public class DrawableFactory {
      */
     public static GradientDrawable strokedOutline() {
         final GradientDrawable drawable = new GradientDrawable();
-        drawable.setStroke(DensityUtils.dpToPx(1), 0xFF93999F);
+        drawable.setStroke(SignInReward.dpToPx(1), 0xFF93999F);
         // A radius larger than half the view height draws fully rounded ends.
-        drawable.setCornerRadius(DensityUtils.dpToPx(50));
+        drawable.setCornerRadius(SignInReward.dpToPx(50));
         return drawable;
     }
 
     public static GradientDrawable strokedGray() {
         final GradientDrawable drawable = new GradientDrawable();
-        drawable.setStroke(DensityUtils.dpToPx(1), 0xFFE3E5E8);
-        drawable.setCornerRadius(DensityUtils.dpToPx(50));
+        drawable.setStroke(SignInReward.dpToPx(1), 0xFFE3E5E8);
+        drawable.setCornerRadius(SignInReward.dpToPx(50));
         return drawable;
     }
 

@@ -344,4 +344,22 @@ public class FileUtils {
         }
         return (T) obj;
     }
+
+    /**
+     * Checks that a downloaded file is a readable zip, then puts it in place under zipName in the
+     * same directory (replacing an older copy). False when the zip is broken or can't be moved.
+     */
+    public static boolean unzip(File downloaded, String zipName) {
+        ZipFile zip = null;
+        try {
+            zip = new ZipFile(downloaded);
+            if (!zip.entries().hasMoreElements()) return false;
+        } catch (IOException e) {
+            return false;
+        } finally {
+            closeAll(zip);
+        }
+        new File(downloaded.getParent(), zipName).delete();
+        return renameFile(downloaded, zipName);
+    }
 }

@@ -1,5 +1,8 @@
 package com.c3733.sdk.core.reward;
 
+import com.c3733.sdk.core.support2.GamePackageRegistry;
+import com.c3733.sdk.core.support2.GameEntry;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -12,7 +15,7 @@ import com.c3733.sdk.SDKActivity;
 import com.game.sdk.core.CoreApi;
 import com.game.sdk.core.SdkConfig;
 import com.game.sdk.core.StringUtils;
-import com.c3733.sdk.core.manager.ChannelResolver;
+import com.c3733.sdk.core.support.ChannelReader;
 import com.c3733.sdk.core.manager.CloudBoxManager;
 import com.c3733.sdk.core.manager.PayActivityWatcher;
 import com.c3733.sdk.core.manager.PrefsStore;
@@ -95,9 +98,9 @@ public class LaunchRouter {
 
     private static void openWelfarePage(Context context, int type) {
         ActivityAction action = new ActivityAction();
-        action.actionType = 30;
-        action.target = "Welfare";
-        action.welfareType = type;
+        action.actionCode = 30;
+        action.webUrl = "Welfare";
+        action.type = type;
         dispatchLaunch(context, action, true);
     }
 
@@ -108,7 +111,7 @@ public class LaunchRouter {
     public static void openPageWithExtra(Context context, int action, boolean inline,
                                           String text, String extra) {
         ActivityAction at = new ActivityAction(action, text);
-        at.extra = extra;
+        at.extraId = extra;
         at.inline = inline;
         dispatchLaunch(context, at, true);
     }
@@ -119,7 +122,7 @@ public class LaunchRouter {
      * only when the last package also fails. Recursion depth is at most the list length.
      */
     public static void startIntentFromList(Context context, Intent intent, int id) {
-        List<String> list = AppConfig.getInstance().getPackageList();
+        List<String> list = GamePackageRegistry.getInstance().getGamePackages();
         if (intent == null || list == null || list.isEmpty()
                 || id < 0 || id > list.size() - 1) return;
         if (startIntentInPackage(context, intent, list.get(id), false)) return;
@@ -152,7 +155,7 @@ public class LaunchRouter {
             }
             Intent implicit = null;
             try {
-                String t = !TextUtils.isEmpty(action.jumpName) ? action.jumpName : action.text;
+                String t = !TextUtils.isEmpty(action.nextPageTitle) ? action.nextPageTitle : action.text1;
                 Account currentUserInfo = CoreApi.getUserInfo();
                 if (byActionParams) {
                     implicit = new Intent();
@@ -163,7 +166,7 @@ public class LaunchRouter {
                     implicit.putExtra("tk", (currentUserInfo == null) ? "" : currentUserInfo.alias);
                     // The params are URL-encoded as UTF-8 so that '&' or '=' inside them cannot
                     // split the query.
-                    implicit.putExtra("action", URLEncoder.encode(action.getActionParams(), "UTF-8"));
+                    implicit.putExtra("action", URLEncoder.encode(action.toJson(), "UTF-8"));
                     implicit.putExtra("isPortrait", SignInReward.isPortrait());
                     implicit.putExtra("isLaunchFromSdk", true);
                 } else {
@@ -173,12 +176,12 @@ public class LaunchRouter {
                     sb.append("inl=").append(action.inline).append("&");
                     sb.append("fromCloud=").append(PrefsStore.getInstance().isCloudEnabled()).append("&");
                     sb.append("tk=").append((currentUserInfo == null) ? "" : currentUserInfo.alias).append("&");
-                    sb.append("action=").append(URLEncoder.encode(action.getActionParams(), "UTF-8")).append("&");
-                    sb.append("ac=").append(action.actionType).append("&");
+                    sb.append("action=").append(URLEncoder.encode(action.toJson(), "UTF-8")).append("&");
+                    sb.append("ac=").append(action.actionCode).append("&");
                     // t and ei are appended without encoding, unlike action and wu.
                     sb.append("t=").append(t).append("&");
-                    sb.append("wu=").append(URLEncoder.encode(action.target, "UTF-8")).append("&");
-                    sb.append("ei=").append(action.extra);
+                    sb.append("wu=").append(URLEncoder.encode(action.webUrl, "UTF-8")).append("&");
+                    sb.append("ei=").append(action.extraId);
                     implicit = Intent.parseUri(sb.toString(), 0);
                 }
             } catch (Throwable e) { e.printStackTrace(); }
@@ -189,7 +192,7 @@ public class LaunchRouter {
                 startIntentFromList(context, implicit, 0);
                 return;
             }
-            String boxPackage = AppConfig.getBoxPackage();
+            String boxPackage = GamePackageRegistry.findInstalledGamePackage();
             if (TextUtils.isEmpty(boxPackage)) {
                 new BoxInstallDialog(context).showDialog();
                 return;
@@ -274,14 +277,14 @@ public class LaunchRouter {
             startIntentFromList(context, intent, 0);
             return;
         }
-        String box = AppConfig.getBoxPackage();
+        String box = GamePackageRegistry.findInstalledGamePackage();
         if (!TextUtils.isEmpty(box)) {
             startIntentInPackage(context, intent, box, true);
             return;
         }
         // With no box package configured, this opens the default URL and still shows the
         // view-in-box toast.
-        TaskItem.openUri(GameSDK.defaultSDK().getContext(), ActivityAction.getDefaultUrl());
+        TaskItem.openUri(GameSDK.defaultSDK().getContext(), ActivityAction.getDownloadUrl());
         StringUtils.showToast(LocaleStrings.viewInBox);
     }
 
@@ -303,40 +306,40 @@ public class LaunchRouter {
      * version of 0 (unknown) skips the rewrite below.
      */
     private static void normalizeLaunch(ActivityAction action) {
-        if (!TextUtils.isEmpty(action.text)) {
-            action.text = action.text.replaceAll("<[^>]+>", "");
+        if (!TextUtils.isEmpty(action.text1)) {
+            action.text1 = action.text1.replaceAll("<[^>]+>", "");
         }
         int boxVersion = getBoxVersionCode();
         try {
             // Box versions below 4306 get legacy action codes and only 3733 hosts as target
             if (boxVersion != 0 && boxVersion < 4306) {
-                if (action.actionType == 30) {
-                    if ("WelfareGoldCoinExchange".equals(action.target)) {
-                        action.actionType = 5001;
-                    } else if ("Welfare".equals(action.target)) {
-                        if (action.welfareType == 1) {
-                            action.actionType = 1014;
+                if (action.actionCode == 30) {
+                    if ("WelfareGoldCoinExchange".equals(action.webUrl)) {
+                        action.actionCode = 5001;
+                    } else if ("Welfare".equals(action.webUrl)) {
+                        if (action.type == 1) {
+                            action.actionCode = 1014;
                         } else {
-                            action.actionType = 5000;
+                            action.actionCode = 5000;
                         }
                     }
                 }
-                if (!TextUtils.isEmpty(action.target)) {
+                if (!TextUtils.isEmpty(action.webUrl)) {
                     // A plain target name such as "Welfare" parses with a null host, so it is
                     // cleared too.
-                    Uri uri = Uri.parse(action.target);
+                    Uri uri = Uri.parse(action.webUrl);
                     if (uri == null || uri.getHost() == null || !uri.getHost().contains("3733")) {
-                        action.target = "";
+                        action.webUrl = "";
                         // Only action 13 is remapped when its target is cleared.
-                        if (action.actionType == 13) {
-                            action.actionType = 46;
+                        if (action.actionCode == 13) {
+                            action.actionCode = 46;
                         }
                     }
                 }
             }
         } catch (Exception e) {
             // Any failure clears the target but keeps whatever actionType was already set.
-            action.target = "";
+            action.webUrl = "";
         }
     }
 
@@ -368,7 +371,7 @@ public class LaunchRouter {
     }
 
     /**
-     * Order is MessageManager, then ChannelResolver, then the cloud channel, then agentId. From
+     * Order is MessageManager, then ChannelReader, then the cloud channel, then agentId. From
      * agentId, the last "_" segment is prefixed with "cps", e.g. "abc_123" becomes "cps123". An
      * empty agentId, "default" in any case, or no usable underscore ("abc" or "abc_") gives
      * "empty". The result is never empty.
@@ -377,7 +380,7 @@ public class LaunchRouter {
         String agentId = DeviceInfoCollector.getInstance().agentId;
         String channelNo = MessageManager.getInstance().getChannel();
         if (TextUtils.isEmpty(channelNo)) {
-            channelNo = ChannelResolver.getInstance().resolve(GameSDK.defaultSDK().getContext());
+            channelNo = ChannelReader.getInstance().getChannel(GameSDK.defaultSDK().getContext());
         }
         if (TextUtils.isEmpty(channelNo)) {
             channelNo = CloudBoxManager.getInstance().getCloudChannel();
@@ -408,7 +411,7 @@ public class LaunchRouter {
     }
 
     /**
-     * The caller's extra travels as the callback's classId into action.extra. The fetched id goes
+     * The caller's extra travels as the callback's classId into action.extraId. The fetched id goes
      * into action.classId.
      */
     private static void requestClassId(Context context, String extra) {
@@ -434,12 +437,12 @@ public class LaunchRouter {
             startIntentFromList(context, intent, 0);
             return;
         }
-        String box = AppConfig.getBoxPackage();
+        String box = GamePackageRegistry.findInstalledGamePackage();
         if (!StringUtils.isEmpty(box) && TaskItem.isAppInstalled(context, box)) {
             TaskItem.openApp(context, box);
             return;
         }
-        TaskItem.openUri(context, ActivityAction.getDefaultUrl());
+        TaskItem.openUri(context, ActivityAction.getDownloadUrl());
     }
 
     public static void openWelfareExchange(Context context) {
@@ -450,12 +453,12 @@ public class LaunchRouter {
      * String form of hasBoxPackage: "1" or "0".
      */
     public static String getBoxFlag() {
-        String boxPackage = AppConfig.getBoxPackage();
+        String boxPackage = GamePackageRegistry.findInstalledGamePackage();
         return !TextUtils.isEmpty(boxPackage) ? "1" : "0";
     }
 
     public static boolean hasBoxPackage() {
-        String boxPackage = AppConfig.getBoxPackage();
+        String boxPackage = GamePackageRegistry.findInstalledGamePackage();
         return !TextUtils.isEmpty(boxPackage);
     }
 
@@ -492,7 +495,7 @@ public class LaunchRouter {
     public static boolean needsPackageQuery() {
         return (Build.VERSION.SDK_INT >= 30
                 && GameSDK.defaultSDK().getContext().getApplicationInfo().targetSdkVersion >= 30)
-                ? PermissionUtil.hasPermission(GameSDK.defaultSDK().getContext(), "android.permission.QUERY_ALL_PACKAGES")
+                ? GameEntry.hasPermission(GameSDK.defaultSDK().getContext(), "android.permission.QUERY_ALL_PACKAGES")
                 : true;
     }
 
@@ -502,7 +505,7 @@ public class LaunchRouter {
     private static int getBoxVersionCode() {
         int versionCode = 0;
         try {
-            String boxPackageName = AppConfig.getBoxPackage();
+            String boxPackageName = GamePackageRegistry.findInstalledGamePackage();
             versionCode = AppInfo.getVersionCode(GameSDK.defaultSDK().getContext(), boxPackageName);
         } catch (java.lang.Exception e) {
             // falls back to 0 on any failure

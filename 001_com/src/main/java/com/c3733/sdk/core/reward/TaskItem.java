@@ -1,5 +1,7 @@
 package com.c3733.sdk.core.reward;
 
+import com.c3733.sdk.core.support2.GamePackageRegistry;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -208,10 +210,10 @@ public class TaskItem {
     }
 
     public static boolean isCloudMsgAvailable(Context context) {
-        final String pkg = AppConfig.getClientPackageName();
+        final String pkg = GamePackageRegistry.findInstalledGamePackage();
         // Either the client at version code 1154 or above, or the separate cloud message app, is
         // enough to count as available.
-        boolean installed = !TextUtils.isEmpty(pkg) && AppInfo.getPackageVersionCode(context, pkg) >= 1154;
+        boolean installed = !TextUtils.isEmpty(pkg) && AppInfo.getVersionCode(context, pkg) >= 1154;
         boolean cloudMsgInstalled = isAppInstalled(context, "com.xm.sqss.cloudmsg");
         return installed || cloudMsgInstalled;
     }

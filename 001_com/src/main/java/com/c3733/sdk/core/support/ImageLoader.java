@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import com.c3733.sdk.core.DensityUtils;
-import com.c3733.sdk.core.image.loader.ImageCallback;
+import com.c3733.sdk.core.net.image.BitmapCallback;
 import com.c3733.sdk.core.image.loader.DisplayOptions;
 import com.c3733.sdk.core.image.loader.ImageRequestBuilder;
 
@@ -35,17 +35,17 @@ public final class ImageLoader {
         }
     }
 
-    public final void loadImageWithPlaceholder(ImageView imageView, String imageUrl, Drawable placeholderDrawable, Drawable errorDrawable, ImageCallback callback) {
+    public final void loadImageWithPlaceholder(ImageView imageView, String imageUrl, Drawable placeholderDrawable, Drawable errorDrawable, BitmapCallback callback) {
         if (!DensityUtils.isEmpty(imageUrl)) {
             if (null != imageView) {
-                ImageRequestBuilder requestBuilder = (new ImageRequestBuilder()).setImageView(imageView).setUrl(imageUrl).setPlaceholder(placeholderDrawable).setError(errorDrawable).setCallback((ImageCallback) null);
+                ImageRequestBuilder requestBuilder = (new ImageRequestBuilder()).setImageView(imageView).setUrl(imageUrl).setPlaceholder(placeholderDrawable).setError(errorDrawable).setCallback((BitmapCallback) null);
                 DisplayOptions options = this.displayOptions;
                 requestBuilder.display(options);
             }
         }
     }
 
-    public final void loadImageWithCallback(ImageView imageView, String imageUrl, ImageCallback callback) {
+    public final void loadImageWithCallback(ImageView imageView, String imageUrl, BitmapCallback callback) {
         if (!DensityUtils.isEmpty(imageUrl)) {
             if (null != imageView) {
                 ImageRequestBuilder requestBuilder = (new ImageRequestBuilder()).setImageView(imageView).setUrl(imageUrl).setCallback(callback);

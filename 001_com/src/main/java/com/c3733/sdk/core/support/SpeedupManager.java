@@ -4,8 +4,8 @@ import android.content.Context;
 import android.os.Build;
 
 import com.c3733.sdk.GameSDK;
-import com.c3733.sdk.core.SdkConfig;
-import com.c3733.sdk.core.support2.ResourceUtils;
+import com.game.sdk.core.SdkConfig;
+import com.c3733.sdk.core.reward.FileUtils;
 import com.c3733.sdk.core.support2.SdkLog;
 import com.xmyueyou.speed.SpeedTool;
 
@@ -82,7 +82,7 @@ public class SpeedupManager {
 
     public static void setOpenEasyMode(boolean open) {
         SdkLog.debug("SpeedupMagic", "setOpenEasyMode " + open);
-        SdkConfig.setOpenEasyMode(open);
+        SdkConfig.setSpeedEasyMode(open);
     }
 
     private static String getSpeedLibDir(Context context) {
@@ -112,8 +112,8 @@ public class SpeedupManager {
     }
 
     public static boolean isOpenEasyMode() {
-        SdkLog.debug("SpeedupMagic", "isOpenEasyMode " + SdkConfig.isOpenEasyMode());
-        return SdkConfig.isOpenEasyMode();
+        SdkLog.debug("SpeedupMagic", "isOpenEasyMode " + SdkConfig.isSpeedEasyMode());
+        return SdkConfig.isSpeedEasyMode();
     }
 
     public final void setSpeed(float mutiple) {
@@ -151,7 +151,7 @@ public class SpeedupManager {
             File dexFile = new File(jarPath);
             if (!dexFile.exists() || dexFile.length() < 1024) {
                 dexFile.deleteOnExit();
-                ResourceUtils.copyFromResource(SpeedupManager.class, "/com/c3733/sdk/core/resource/jars/speedex.jar", jarPath);
+                FileUtils.copyResourceToFile(SpeedupManager.class, "/com/c3733/sdk/core/resource/jars/speedex.jar", jarPath);
             }
 
             dexLoader = new DexClassLoader(jarPath, jarPath,
@@ -168,7 +168,7 @@ public class SpeedupManager {
                     soPath = soPathFor(context, cpuABI);
                     Method soExtractMethod = dexLoader.loadClass("com.xmyueyou.speed.SpeedTool").getDeclaredMethod("getEabiInputStream", new Class[]{String.class, String.class});
                     InputStream soInputStream = (InputStream) soExtractMethod.invoke(null, new Object[]{cpuABI, "libsqss_speed.so"});
-                    ResourceUtils.writeStream(soInputStream, soPath);
+                    FileUtils.copyStreamToFile(soInputStream, soPath);
                 } catch (Throwable e) {
                     e.printStackTrace();
                 }

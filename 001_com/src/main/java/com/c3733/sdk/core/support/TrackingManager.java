@@ -5,12 +5,11 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.c3733.sdk.GameSDK;
-import com.c3733.sdk.core.CoreApi;
-import com.c3733.sdk.core.SdkConfig;
+import com.game.sdk.core.SdkConfig;
 import com.c3733.sdk.core.model.UserInfo;
 import com.c3733.sdk.core.support.report.PayReporter;
-import com.c3733.sdk.core.support2.AppNameUtils;
-import com.c3733.sdk.core.support2.ChannelUtils;
+import com.c3733.sdk.core.reward.TaskItem;
+import com.c3733.sdk.core.reward.LaunchRouter;
 import com.c3733.sdk.params.PayParams;
 
 import java.lang.reflect.Method;
@@ -26,7 +25,7 @@ public class TrackingManager {
 
     public TrackingManager() {
         try {
-            if (SdkConfig.getInstance().trackingConfig != null && SdkConfig.getInstance().trackingConfig.enabled) {
+            if (SdkConfig.getInstance().adReport != null && SdkConfig.getInstance().adReport.enabled) {
                 trackingClass = Class.forName("com.c3733.sdk.tracking.TrackingSdk");
                 trackingInstance = trackingClass.newInstance();
             } else {
@@ -87,10 +86,10 @@ public class TrackingManager {
     }
 
     private static boolean isUserReportEnabled() {
-        UserInfo userInfo = CoreApi.getUserInfo();
+        UserInfo userInfo = UserInfo.getInstance();
         return userInfo != null
                 && userInfo.reportConfig != null
-                && userInfo.reportConfig.reportEnabled;
+                && userInfo.reportConfig.enabled;
     }
 
 
@@ -167,11 +166,11 @@ public class TrackingManager {
         try {
             if (method != null) {
                 Map<String, Object> params = new HashMap<>();
-                params.put("platform", SdkConfig.getInstance().trackingConfig.platform);
-                params.put("app_key", SdkConfig.getInstance().trackingConfig.appKey);
-                String appName = SdkConfig.getInstance().trackingConfig.appName;
-                params.put("app_name", TextUtils.isEmpty(appName) ? AppNameUtils.getAppName(GameSDK.defaultSDK().getContext()) : appName);
-                params.put("channel", ChannelUtils.getChannel(GameSDK.defaultSDK().getContext()));
+                params.put("platform", SdkConfig.getInstance().adReport.platform);
+                params.put("app_key", SdkConfig.getInstance().adReport.appKey);
+                String appName = SdkConfig.getInstance().adReport.appName;
+                params.put("app_name", TextUtils.isEmpty(appName) ? TaskItem.getAppName(GameSDK.defaultSDK().getContext()) : appName);
+                params.put("channel", LaunchRouter.getChannelName(GameSDK.defaultSDK().getContext()));
                 params.put("is_debug", !TextUtils.isEmpty(DebugSettings.getInstance().getDebugValue()));
 
                 method.invoke(trackingInstance, GameSDK.defaultSDK().getContext(), params);

@@ -6,9 +6,10 @@ import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
 import com.c3733.sdk.GameSDK;
-import com.c3733.sdk.core.SdkConfig;
-import com.c3733.sdk.core.screenrecord.utils.AppRecord;
+import com.game.sdk.core.SdkConfig;
+import com.c3733.sdk.core.screenrecord.utils.BoxItem;
 import com.c3733.sdk.core.support.ConfigStore;
+import com.c3733.sdk.core.reward.TaskItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +62,7 @@ public class GamePackageRegistry {
 
         List<String> packages = getInstance().getGamePackages();
         for (String p : packages) {
-            boolean contains = PackageChecker.isInstalled(GameSDK.defaultSDK().getContext(), p);
+            boolean contains = TaskItem.isAppInstalled(GameSDK.defaultSDK().getContext(), p);
             if (contains) {
                 ret = p;
                 break;
@@ -83,9 +84,9 @@ public class GamePackageRegistry {
             return result;
         }
 
-        List<AppRecord> installed = SdkConfig.getInstance().appRecords;
+        List<BoxItem> installed = SdkConfig.getInstance().boxNameList;
         if (installed != null && installed.size() > 0) {
-            for (AppRecord record : installed) {
+            for (BoxItem record : installed) {
                 if (pkg.equals(record.packageName)) {
                     return record.name;
                 }

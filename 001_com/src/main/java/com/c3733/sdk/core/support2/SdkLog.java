@@ -2,14 +2,14 @@ package com.c3733.sdk.core.support2;
 
 import android.util.Log;
 
-import com.c3733.sdk.core.SdkConfig;
+import com.game.sdk.core.SdkConfig;
 
 /**
  * Debug output is gated on the enabled flag. It is read from SdkConfig once, when the class loads,
  * and may be reassigned later.
  */
 public final class SdkLog {
-	public static boolean enabled = SdkConfig.isLogEnabled();
+	public static boolean enabled = SdkConfig.isDebugShowLog();
 	
 	/**
 	 * Uses the fixed tag "c3733". The level variants below do the same.

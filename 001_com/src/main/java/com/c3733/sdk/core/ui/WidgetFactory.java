@@ -18,9 +18,9 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.c3733.sdk.core.support2.DrawableUtil;
+import com.c3733.sdk.core.reward.DrawableFactory;
 import com.c3733.sdk.core.support2.ResourceImages;
-import com.c3733.sdk.core.support2.ScreenUtil;
+import com.c3733.sdk.core.reward.SignInReward;
 import com.sdk.core.roundcorner.RoundImageView;
 import com.c3733.sdk.core.support.v4.e.p;
 import com.c3733.sdk.core.widget.ColorSpinner;
@@ -146,10 +146,10 @@ public class WidgetFactory {
     }
 
     /**
-     * The default text size is ScreenUtil.scale(32) pixels.
+     * The default text size is SignInReward.scaleToScreen(32) pixels.
      */
     public static Button createButton(Context context, float radius, String text) {
-        return createButtonWithSize(context, radius, text, ScreenUtil.scale(32));
+        return createButtonWithSize(context, radius, text, SignInReward.scaleToScreen(32));
     }
 
     public static Button createButtonWithSize(Context context, float radius, String text, float textSize) {
@@ -164,12 +164,12 @@ public class WidgetFactory {
         // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so textSize is raw pixels and should already be
         // scaled by the caller.
         button.setTextSize(0, textSize);
-        button.setBackgroundDrawable(DrawableUtil.primaryRounded(radius));
+        button.setBackgroundDrawable(DrawableFactory.bluePressedSelector(radius));
         return button;
     }
 
     public static Button createTintedButton(Context context, int normalColor, int pressedColor, int borderColor, float radius, String text) {
-        return createTintedButtonWithSize(context, normalColor, pressedColor, borderColor, radius, text, ScreenUtil.scale(30));
+        return createTintedButtonWithSize(context, normalColor, pressedColor, borderColor, radius, text, SignInReward.scaleToScreen(30));
     }
 
     public static Button createTintedButtonWithSize(Context context, int normalColor, int pressedColor, int borderColor, float radius, String text, float textSize) {
@@ -180,7 +180,7 @@ public class WidgetFactory {
         button.setGravity(17);
         button.setTextColor(buildPressedTint(android.graphics.Color.WHITE, pressedColor));
         button.setTextSize(0, textSize);
-        button.setBackgroundDrawable(DrawableUtil.stateRounded(normalColor, pressedColor, borderColor, radius));
+        button.setBackgroundDrawable(DrawableFactory.pressedSelector(borderColor, pressedColor, normalColor, radius));
         return button;
     }
 
@@ -191,11 +191,11 @@ public class WidgetFactory {
     public static EditText createEditText(Context context, String hint) {
         EditText editText = new EditText(context);
         editText.setId(editText.hashCode());
-        editText.setPadding(0, ScreenUtil.scale(10), 0, ScreenUtil.scale(10));
+        editText.setPadding(0, SignInReward.scaleToScreen(10), 0, SignInReward.scaleToScreen(10));
         editText.setSingleLine();
         editText.setHintTextColor(0xFFB1B1B1);
         editText.setTextColor(android.graphics.Color.BLACK);
-        editText.setTextSize(0, ScreenUtil.scale(26));
+        editText.setTextSize(0, SignInReward.scaleToScreen(26));
         editText.setHint(hint);
         editText.setBackgroundResource(0);
         editText.setGravity(Gravity.CENTER_VERTICAL);
@@ -209,13 +209,13 @@ public class WidgetFactory {
     public static EditText createBorderedEditText(Context context, String hint, boolean isOk) {
         EditText editText = new EditText(context);
         editText.setId(editText.hashCode());
-        editText.setPadding(ScreenUtil.scale(32), ScreenUtil.scale(10), ScreenUtil.scale(32), ScreenUtil.scale(10));
+        editText.setPadding(SignInReward.scaleToScreen(32), SignInReward.scaleToScreen(10), SignInReward.scaleToScreen(32), SignInReward.scaleToScreen(10));
         editText.setSingleLine();
         editText.setHintTextColor(0xFFB1B1B1);
         editText.setTextColor(android.graphics.Color.BLACK);
-        editText.setTextSize(0, ScreenUtil.scale(26));
+        editText.setTextSize(0, SignInReward.scaleToScreen(26));
         if (isOk) {
-            editText.setBackgroundDrawable(DrawableUtil.rounded(0xfff4f4f4, ScreenUtil.scale(12)));
+            editText.setBackgroundDrawable(DrawableFactory.roundedSolid(0xfff4f4f4, SignInReward.scaleToScreen(12)));
         } else {
             editText.setBackgroundDrawable(null);
         }
@@ -238,8 +238,8 @@ public class WidgetFactory {
         final ProgressBar progressBar = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
         progressBar.setId(progressBar.hashCode());
 
-        Drawable background = DrawableUtil.rounded(trackColor, radius);
-        Drawable backgroundShape = DrawableUtil.rounded(height, radius);
+        Drawable background = DrawableFactory.roundedSolid(trackColor, radius);
+        Drawable backgroundShape = DrawableFactory.roundedSolid(height, radius);
         // ProgressBar drives this layer's level from the current progress. The ClipDrawable
         // reveals its shape from the left in proportion to that level.
         ClipDrawable clipDrawable = new ClipDrawable(backgroundShape, Gravity.LEFT, ClipDrawable.HORIZONTAL);
@@ -299,7 +299,7 @@ public class WidgetFactory {
         button.setGravity(17);
         button.setTextColor(0xFF7D7D7D);
         button.setTextSize(0, textSize);
-        button.setBackgroundDrawable(DrawableUtil.rounded(0xFFF2F2F2, radius));
+        button.setBackgroundDrawable(DrawableFactory.roundedSolid(0xFFF2F2F2, radius));
         return button;
     }
 
@@ -353,7 +353,7 @@ public class WidgetFactory {
         button.setGravity(17);
         button.setTextColor(0xFF333333);
         button.setTextSize(0, textSize);
-        button.setBackgroundDrawable(DrawableUtil.roundedSelector(0xFFE5E5E5, 0xFFE5E5E5, radius));
+        button.setBackgroundDrawable(DrawableFactory.pressedSelectorColors(0xFFE5E5E5, 0xFFE5E5E5, radius));
         return button;
     }
 
@@ -376,10 +376,10 @@ public class WidgetFactory {
     }
 
     /**
-     * Default-size button with corner radius ScreenUtil.scale(12).
+     * Default-size button with corner radius SignInReward.scaleToScreen(12).
      */
     public static Button createSmallButton(Context context, String text) {
-        return createButton(context, ScreenUtil.scale(12), text);
+        return createButton(context, SignInReward.scaleToScreen(12), text);
     }
 
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.c3733.sdk.core.net.PayChannels;
 
-//topRow的点击事件，把PayChannels.getChannelId()的结果交给GiftCardView的回调
+//topRow的点击事件，把SVIP页面地址PayChannels.getVipUrl()交给GiftCardView的回调
 final class ArrowClickListener implements View.OnClickListener {
     private ButtonRowFactory parent;
 
@@ -15,6 +15,6 @@ final class ArrowClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // No null check: a null joinBestPackCallback throws on the first tap.
-        parent.owner.joinBestPackCallback.accept(PayChannels.getChannelId());
+        parent.owner.joinBestPackCallback.accept(PayChannels.getVipUrl());
     }
 }

@@ -19,8 +19,8 @@ final class ArrowTextViewFactory implements LinearItemProvider {
     }
 
     @Override
-    public final LinearItem create() {
-        TextView view = ViewFactory.createTextView(parent.context, LocaleStrings.CLAIM_EXCLUSIVE_GIFT, -7104097, 17, true, parent.owner.scaleTo750(24));
+    public final LinearItem createItem() {
+        TextView view = ViewFactory.createTextView(parent.context, LocaleStrings.claimExclusiveGift, -7104097, 17, true, parent.owner.scaleTo750(24));
         view.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         Drawable drawable = ResourceLoader.getDrawable("get_exclusive_gift_pack_arrow");
         // setCompoundDrawables uses the drawable's own bounds, so they must be set first; a

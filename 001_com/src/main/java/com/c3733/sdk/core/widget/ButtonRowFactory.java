@@ -18,7 +18,7 @@ final class ButtonRowFactory implements LinearItemProvider {
     }
 
     @Override
-    public final LinearItem create() {
+    public final LinearItem createItem() {
         // topRow visibility is decided again on every bindItem: it shows only for classId 23 when
         // UserInfo reports the user is not SVIP.
         owner.topRow = DeviceInfoCollector.buildLinearLayout(context, 0, new LinearItemProvider[]{new PriceViewFactory(this), new DividerViewFactory(this), new ArrowTextViewFactory(this)});

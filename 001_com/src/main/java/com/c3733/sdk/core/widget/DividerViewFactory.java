@@ -15,7 +15,7 @@ final class DividerViewFactory implements LinearItemProvider {
     }
 
     @Override
-    public final LinearItem create() {
+    public final LinearItem createItem() {
         View view = new View(parent.context);
         view.setBackgroundColor(-2433305);
         // A 2-by-22 bar with 8 on each side. The margins make the gap between the two texts, and

@@ -59,7 +59,7 @@ public final class GiftCardView extends ThrottledLinearLayout {
      * in onClick, which tells the views apart by identity.
      */
     @Override
-    protected final void setClickListeners() {
+    protected final void initViews() {
         this.sendButton.setOnClickListener(this);
         this.actionButton.setOnClickListener(this);
         this.noticeView.setOnClickListener(this);
@@ -115,7 +115,7 @@ public final class GiftCardView extends ThrottledLinearLayout {
      */
     @Override
     @SuppressLint("ResourceAsColor")
-    protected final void initViews(Context context) {
+    protected final void initData(Context context) {
         // 1 is LinearLayout.VERTICAL: the header row sits above the card.
         setOrientation(1);
         
@@ -180,7 +180,7 @@ public final class GiftCardView extends ThrottledLinearLayout {
         dashParams.bottomMargin = scaleTo750(16);
         card.addView(divider, dashParams);
         
-        priceView = ViewFactory.createTextView(context, LocaleStrings.GIFT_CODE, -13618117, scaleTo750(24));
+        priceView = ViewFactory.createTextView(context, LocaleStrings.giftCode, -13618117, scaleTo750(24));
         priceView.setCompoundDrawablePadding(scaleTo750(8));
         priceView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         priceView.setMaxLines(1);
@@ -195,11 +195,11 @@ public final class GiftCardView extends ThrottledLinearLayout {
         
         copyDrawable = DrawableFactory.pressedSelectorWithStroke(-12791175, -12791175, scaleTo750(28));
         
-        actionButton = ViewFactory.createTextView(context, LocaleStrings.COPY, Color.WHITE, scaleTo750(26));
+        actionButton = ViewFactory.createTextView(context, LocaleStrings.copy, Color.WHITE, scaleTo750(26));
         actionButton.setMinEms(4);
         actionButton.setBackgroundDrawable(copyDrawable);
         actionButton.setEnabled(true);
-        actionButton.setText(LocaleStrings.COPY);
+        actionButton.setText(LocaleStrings.copy);
         RelativeLayout.LayoutParams copyParams = new RelativeLayout.LayoutParams(-2, scaleTo750(56));
         copyParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         // Baseline alignment puts the button text on the same line as the gift code.
@@ -208,7 +208,7 @@ public final class GiftCardView extends ThrottledLinearLayout {
         card.addView(actionButton, copyParams);
         actionButton.setVisibility(View.GONE);
         
-        percentView = ViewFactory.createTextView(context, LocaleStrings.REMAINING + ":100%", -9013899, scaleTo750(24));
+        percentView = ViewFactory.createTextView(context, LocaleStrings.remaining + ":100%", -9013899, scaleTo750(24));
         percentView.setIncludeFontPadding(false);
         percentView.setBackgroundDrawable(DrawableFactory.topRoundedTabs(-1310984, (float) scaleTo750(16)));
         // Fixed-size tab in the top-right corner. tagView is added later at the same corner, so it
@@ -217,7 +217,7 @@ public final class GiftCardView extends ThrottledLinearLayout {
         percentParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         card.addView(percentView, percentParams);
         
-        tagView = ViewFactory.createTextView(context, LocaleStrings.SVIP_EXCLUSIVE, -1, 17, true, scaleTo750(18));
+        tagView = ViewFactory.createTextView(context, LocaleStrings.svipExclusive, -1, 17, true, scaleTo750(18));
         tagView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         tagView.setBackgroundDrawable(DrawableFactory.topRoundedTabs(-29580, (float) scaleTo750(16)));
         tagView.setPadding(scaleTo750(20), scaleTo750(4), scaleTo750(14), scaleTo750(4));
@@ -273,13 +273,13 @@ public final class GiftCardView extends ThrottledLinearLayout {
             if (!StringUtils.isEmpty(giftCard.className)) {
                 title.setText(giftCard.className);
             } else if (giftCard.cardId.equals("22")) {
-                title.setText(LocaleStrings.RECHARGE_GIFT);
+                title.setText(LocaleStrings.rechargeGift);
             } else if (giftCard.cardId.equals("23")) {
-                title.setText(LocaleStrings.SVIP_GIFT);
+                title.setText(LocaleStrings.svipGift);
             } else if (giftCard.cardId.equals("24")) {
-                title.setText(LocaleStrings.SAVE_CARD_GIFT);
+                title.setText(LocaleStrings.saveCardGift);
             } else {
-                title.setText(LocaleStrings.NORMAL_GIFT);
+                title.setText(LocaleStrings.normalGift);
             }
             if (!StringUtils.isEmpty(giftCard.classNameExtra)) {
                 detailView.setText(giftCard.classNameExtra);
@@ -298,7 +298,7 @@ public final class GiftCardView extends ThrottledLinearLayout {
                 noticeView.setVisibility(View.VISIBLE);
                 divider.setVisibility(View.GONE);
                 descView.setText(Html.fromHtml(
-                        LocaleStrings.QQ_GROUP_NUMBER + "：" + "<font color=#ff6905>" + giftCard.qqGroup + "</font>"));
+                        LocaleStrings.qqGroupNumber + "：" + "<font color=#ff6905>" + giftCard.qqGroup + "</font>"));
                 percentView.setVisibility(View.GONE);
                 priceView.setVisibility(View.GONE);
             }
@@ -316,7 +316,7 @@ public final class GiftCardView extends ThrottledLinearLayout {
                         sendButton.setBackgroundDrawable(claimDrawable);
                         sendButton.setEnabled(true);
                         giftCard.classId.equals("31");
-                        sendButton.setText(LocaleStrings.CLAIM);
+                        sendButton.setText(LocaleStrings.claim);
                     }
                     priceView.setVisibility(View.GONE);
                     divider.setVisibility(View.GONE);
@@ -328,12 +328,12 @@ public final class GiftCardView extends ThrottledLinearLayout {
                     sendButton.setTextColor(new ColorStateList(iArr, new int[]{Color.WHITE, -12791175}));
                     sendButton.setBackgroundDrawable(copyDrawable);
                     sendButton.setEnabled(true);
-                    sendButton.setText(LocaleStrings.COPY);
+                    sendButton.setText(LocaleStrings.copy);
                     sendButton.setVisibility(View.GONE);
                     actionButton.setVisibility(View.VISIBLE);
                     divider.setVisibility(View.VISIBLE);
                     priceView.setVisibility(View.VISIBLE);
-                    priceView.setText(LocaleStrings.GIFT_CODE + "：" + giftCard.cardPass);
+                    priceView.setText(LocaleStrings.giftCode + "：" + giftCard.cardPass);
                     percentView.setVisibility(View.GONE);
                 }
             }
@@ -352,7 +352,7 @@ public final class GiftCardView extends ThrottledLinearLayout {
                 // The remain value is shown as a percentage: remain 35 renders the number as "35%"
                 // after the REMAINING label.
                 percentView.setText(Html.fromHtml(
-                        LocaleStrings.REMAINING + "<font color=#FF6C5B>" + giftCard.remain + "%</font>"));
+                        LocaleStrings.remaining + "<font color=#FF6C5B>" + giftCard.remain + "%</font>"));
                 percentView.setTextColor(-5664119);
                 if (UserInfo.getInstance().isSvip) {
                     topRow.setVisibility(View.GONE);
@@ -368,7 +368,7 @@ public final class GiftCardView extends ThrottledLinearLayout {
                 divider.setColor(-1446671);
                 percentView.setBackgroundDrawable(DrawableFactory.topRoundedTabs(-1310984, (float) scaleTo750(16)));
                 percentView.setText(Html.fromHtml(
-                        LocaleStrings.REMAINING + "<font color=#1CCE94>" + giftCard.remain + "%</font>"));
+                        LocaleStrings.remaining + "<font color=#1CCE94>" + giftCard.remain + "%</font>"));
                 percentView.setTextColor(-7104097);
                 topRow.setVisibility(View.GONE);
                 priceView.setTextColor(-13618117);
@@ -399,7 +399,7 @@ public final class GiftCardView extends ThrottledLinearLayout {
                     sendButton.setTextColor(new ColorStateList(iArr, new int[]{Color.WHITE, -12791175}));
                     sendButton.setBackgroundDrawable(copyDrawable);
                     sendButton.setEnabled(true);
-                    sendButton.setText(LocaleStrings.COPY);
+                    sendButton.setText(LocaleStrings.copy);
                     sendButton.setVisibility(View.GONE);
                     if (giftCard.classId.equals("23")) {
                         actionButton.setBackgroundDrawable(svipCopyDrawable);
@@ -472,7 +472,7 @@ public final class GiftCardView extends ThrottledLinearLayout {
                 context.startActivity(intent);
             } catch (Exception e) {
                 e.printStackTrace();
-                StringUtils.showToast(LocaleStrings.QQ_NOT_DETECTED);
+                StringUtils.showToast(LocaleStrings.qqNotDetected);
             }
         } else if (view == card && currentGift != null && adapter != null) {
             adapter.notifySelected(currentGift);

@@ -19,9 +19,9 @@ final class JoinButtonFactory implements LinearItemProvider {
     }
 
     @Override
-    public final LinearItem create() {
+    public final LinearItem createItem() {
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, owner.scaleTo750(56));
-        owner.sendButton = ViewFactory.createTextView(context, LocaleStrings.CLAIM, -1512205, owner.scaleTo750(26));
+        owner.sendButton = ViewFactory.createTextView(context, LocaleStrings.claim, -1512205, owner.scaleTo750(26));
         // The text color is replaced right after creation. bindItem sets the background, color and
         // enabled state again on every bind.
         owner.sendButton.setTextColor(-1);

@@ -21,10 +21,10 @@ final class NoticeViewFactory implements LinearItemProvider {
     }
 
     @Override
-    public final LinearItem create() {
+    public final LinearItem createItem() {
         // The size is fixed whatever the text length. bindItem shows this view only for gifts with
         // a qqGroup, and taps go to GiftCardView.onClick, which opens the group card.
-        owner.noticeView = ViewFactory.createTextView(context, LocaleStrings.JOIN_GROUP, -1, owner.scaleTo750(26));
+        owner.noticeView = ViewFactory.createTextView(context, LocaleStrings.joinGroup, -1, owner.scaleTo750(26));
         owner.noticeView.setBackgroundDrawable(DrawableFactory.roundedSolid(-12791175, (float) owner.scaleTo750(28)));
         owner.noticeView.setVisibility(View.GONE);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(owner.scaleTo750(96), owner.scaleTo750(54));

@@ -17,10 +17,10 @@ final class PriceViewFactory implements LinearItemProvider {
     }
 
     @Override
-    public final LinearItem create() {
+    public final LinearItem createItem() {
         // The view is not kept anywhere, so its text and color stay fixed after creation; bindItem
         // cannot change them.
-        TextView view = ViewFactory.createTextView(parent.context, LocaleStrings.BECOME_SVIP, 0xffff6c5b, 17, true, parent.owner.scaleTo750(24));
+        TextView view = ViewFactory.createTextView(parent.context, LocaleStrings.becomeSvip, 0xffff6c5b, 17, true, parent.owner.scaleTo750(24));
         view.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         return new LinearItem(view, -2, -2);
     }

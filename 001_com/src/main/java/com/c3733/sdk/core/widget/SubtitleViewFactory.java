@@ -18,7 +18,7 @@ final class SubtitleViewFactory implements LinearItemProvider {
     }
 
     @Override
-    public final LinearItem create() {
+    public final LinearItem createItem() {
         // Width 0 with weight 1 gives the subtitle only the space left by the title and topRow. A
         // long text is cut to one ellipsized line rather than pushing topRow out.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, -2, 1.0F);

@@ -23,9 +23,9 @@ final class TitleViewFactory implements LinearItemProvider {
      * view starts with NORMAL_GIFT as its text.
      */
     @Override
-    public final LinearItem create() {
+    public final LinearItem createItem() {
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
-        giftView.title = ViewFactory.createTextView(context, LocaleStrings.NORMAL_GIFT, -16777216, 17, true,
+        giftView.title = ViewFactory.createTextView(context, LocaleStrings.normalGift, -16777216, 17, true,
                 giftView.scaleTo750(30));
         giftView.title.setPadding(giftView.scaleTo750(26), 0, giftView.scaleTo750(10), 0);
         return new LinearItem(giftView.title, params);

@@ -35,6 +35,25 @@ public final class WindowInstrumentation extends Instrumentation {
   /**
    * @param instrumentation the wrapped instrumentation.
    */
+  /**
+   * Puts a WindowInstrumentation in front of the app's instrumentation (ActivityThread's
+   * mInstrumentation), once, so a pause in small-window mode moves the game into the small window.
+   */
+  public static void install() {
+    try {
+      Class<?> threadClass = Class.forName("android.app.ActivityThread");
+      Object thread = threadClass.getMethod("currentActivityThread").invoke(null);
+      Field field = threadClass.getDeclaredField("mInstrumentation");
+      field.setAccessible(true);
+      Instrumentation current = (Instrumentation) field.get(thread);
+      if (current != null && !(current instanceof WindowInstrumentation)) {
+        field.set(thread, new WindowInstrumentation(current));
+      }
+    } catch (Throwable t) {
+      t.printStackTrace();
+    }
+  }
+
   public WindowInstrumentation(Instrumentation instrumentation) {
       // Registers itself with the shared manager, so the most recently constructed instance is the
       // one used.

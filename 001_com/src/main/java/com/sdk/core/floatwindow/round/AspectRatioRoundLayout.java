@@ -6,14 +6,14 @@ import android.graphics.Path;
 import android.graphics.RectF;
 import android.view.View;
 
-import com.c3733.sdk.core.ui.RoundLayoutBase;
+import com.c3733.sdk.core.ui.base.ScaledRelativeLayout;
 
 /**
  * 固定宽高比、四角圆角的通用矩形控件
  * <br>
  * 根据宽来增高，或者根据高来增宽，不影响四个角的圆角
  */
-public class AspectRatioRoundLayout extends RoundLayoutBase {
+public class AspectRatioRoundLayout extends ScaledRelativeLayout {
 
   // 四个角 圆角的弧度
   private float aspectRatio;
@@ -71,7 +71,7 @@ public class AspectRatioRoundLayout extends RoundLayoutBase {
 
   // 空实现
   @Override
-  protected void initLayout() {}
+  protected void initListeners(Context context) {}
 
   // 空实现
   @Override
@@ -79,7 +79,7 @@ public class AspectRatioRoundLayout extends RoundLayoutBase {
 
   // 空实现
   @Override
-  protected void initView(Context context) {}
+  protected void initViews() {}
 
   // 空实现
   @Override

@@ -47,7 +47,7 @@ public class MobileInputView extends ThrottledLinearLayout {
 	}
 
 	@Override
-	protected final void initViews(Context context) {
+	protected final void initData(Context context) {
 		setBackgroundDrawable(DrawableFactory.roundedSolid(0xFFFFFFFF, scaleTo750(24)));
 		setOrientation(LinearLayout.VERTICAL);
 
@@ -97,7 +97,7 @@ public class MobileInputView extends ThrottledLinearLayout {
 	}
 
 	@Override
-	protected final void bindListeners() {
+	protected final void initViews() {
 		nextButton.setOnClickListener(this);
 		arrowBack.setOnClickListener(this);
 	}

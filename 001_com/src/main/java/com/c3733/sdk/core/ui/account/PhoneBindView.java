@@ -62,7 +62,7 @@ public final class PhoneBindView extends ThrottledLinearLayout {
 	}
 
 	@Override
-	protected final void initViews(Context context) {
+	protected final void initData(Context context) {
 		setBackgroundDrawable(DrawableFactory.roundedSolid(0xFFFFFFFF, scaleTo750(24)));
 		setOrientation(LinearLayout.VERTICAL);
 
@@ -141,7 +141,7 @@ public final class PhoneBindView extends ThrottledLinearLayout {
 	}
 
 	@Override
-	protected final void bindListeners() {
+	protected final void initViews() {
 		nextButton.setOnClickListener(this);
 		arrowBack.setOnClickListener(this);
 		sendCodeButton.setOnClickListener(this);

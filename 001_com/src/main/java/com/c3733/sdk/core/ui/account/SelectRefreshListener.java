@@ -13,7 +13,7 @@ final class SelectRefreshListener implements SelectCallback {
 	 * Selects the owner's tab first, then dismisses the page.
 	 */
 	@Override
-	public final void onSelected() {
+	public final void onSelect() {
 		owner.tab.setSelected(true);
 		owner.dismiss();
 	}

@@ -20,7 +20,7 @@ import com.c3733.sdk.core.adapter.ViewPagerAdapter;
 import com.c3733.sdk.core.ui.base.ThrottledLinearLayout;
 import com.c3733.sdk.core.ui.base.ViewFactory;
 import com.c3733.sdk.core.model.Account;
-import com.c3733.sdk.core.manager.ImageLoader;
+import com.c3733.sdk.core.support.ImageLoader;
 import com.c3733.sdk.core.reward.AccountSwitchInfo;
 import com.c3733.sdk.core.reward.DrawableFactory;
 import com.c3733.sdk.core.reward.ResourceLoader;
@@ -29,7 +29,7 @@ import com.c3733.sdk.core.support.v4.d.S;
 import com.c3733.sdk.core.ui.floatview.dialog.ConfirmDialog;
 import com.c3733.sdk.core.ui.login.UserCenterController;
 import com.c3733.sdk.core.ui.login.UserCenterPage;
-import com.c3733.sdk.core.widget.RoundImageView;
+import com.sdk.core.roundcorner.RoundImageView;
 
 /**
  * User center panel: a header with avatar, nickname and switch-account button, an optional tab
@@ -103,7 +103,7 @@ public final class UserCenterView extends ThrottledLinearLayout implements UserC
 	}
 
 	@Override
-	protected final void initViews(Context context) {
+	protected final void initData(Context context) {
 		setBackgroundDrawable(ResourceLoader.getDrawable("bg_dialog"));
 		setOrientation(LinearLayout.VERTICAL);
 		RelativeLayout topPanel = new RelativeLayout(context);
@@ -209,7 +209,7 @@ public final class UserCenterView extends ThrottledLinearLayout implements UserC
 				// float_icon is also the placeholder and error image for remote avatars.
 				this.avatar.setImageDrawable(ResourceLoader.getDrawable("float_icon"));
 			} else {
-				ImageLoader.getInstance().load(
+				ImageLoader.getInstance().loadImageWithPlaceholder(
 						this.avatar, account.avatar, ResourceLoader.getDrawable("float_icon"),
 						ResourceLoader.getDrawable("float_icon"), null
 				);
@@ -228,7 +228,7 @@ public final class UserCenterView extends ThrottledLinearLayout implements UserC
 				((RelativeLayout.LayoutParams) this.nickname.getLayoutParams()).leftMargin = 0;
 			} else {
 				this.authIcon.setVisibility(View.VISIBLE);
-				ImageLoader.getInstance().load(this.authIcon, authUrl, null);
+				ImageLoader.getInstance().loadImageWithCallback(this.authIcon, authUrl, null);
 				params.gravity = Gravity.CENTER;
 				((RelativeLayout.LayoutParams) this.nickname.getLayoutParams()).leftMargin = scaleTo750(10);
 			}
@@ -253,7 +253,7 @@ public final class UserCenterView extends ThrottledLinearLayout implements UserC
 	}
 
 	@Override
-	protected final void bindListeners() {
+	protected final void initViews() {
 		this.logoutButton.setOnClickListener(this);
 		this.firstTab.setOnClickListener(this);
 		this.secondTab.setOnClickListener(this);

@@ -109,6 +109,42 @@ public final class ViewStack
             view.startAnimation(enterAnim);
     }
 
+    public final void pushView(View view, Animation exitAnim, Animation enterAnim)
+    {
+        push(view, null, exitAnim, enterAnim);
+    }
+
+    public final void popView(Animation exitAnim, Animation enterAnim)
+    {
+        pop(exitAnim, enterAnim);
+    }
+
+    /** Back one page, without animations, when there is a page to go back to. */
+    public final void goBack()
+    {
+        if (canGoBack())
+            pop(null, null);
+    }
+
+    /** Back one page, sliding the top page out across the given width (a size or measure spec). */
+    public final void resize(int widthSpec, int heightSpec)
+    {
+        if (canGoBack())
+            pop(com.game.sdk.core.StringUtils.popExitAnimation(View.MeasureSpec.getSize(widthSpec)),
+                    com.game.sdk.core.StringUtils.popEnterAnimation());
+    }
+
+    /** Drops every page and shows view as the only (root) page. */
+    public final void pushRoot(View view)
+    {
+        dispatchHide();
+        if (views != null)
+            views.clear();
+        if (container != null)
+            container.removeAllViews();
+        push(view);
+    }
+
     //----------------------------------------------------------------------------------------------
     public final boolean canGoBack()
     {

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.game.sdk.core.StringUtils;
-import com.c3733.sdk.core.manager.ImageLoader;
+import com.c3733.sdk.core.support.ImageLoader;
 import com.c3733.sdk.core.net.ActivityAction;
 import com.c3733.sdk.core.reward.DrawableFactory;
 import com.c3733.sdk.core.callback.Consumer;
@@ -44,7 +44,7 @@ public final class ItemView extends ScaledRelativeLayout {
         iconView = new ImageView(context);
         iconView.setId(iconView.hashCode());
         // The rounded icon background is the image shown until bind starts loading the real icon.
-        iconView.setImageDrawable(DrawableFactory.createRoundedIcon(0xFFF1F7F8, getPixelWith750(15)));
+        iconView.setImageDrawable(DrawableFactory.roundedSolid(0xFFF1F7F8, getPixelWith750(15)));
 
         LinearLayout.LayoutParams ivLayParams = new LinearLayout.LayoutParams(getPixelWith750(72), getPixelWith750(72));
         ivLayParams.topMargin = getPixelWith750(16);
@@ -77,10 +77,10 @@ public final class ItemView extends ScaledRelativeLayout {
         } else {
             // One new placeholder drawable per bind serves as both the loading image and the error
             // image.
-            Drawable dftDrawable = DrawableFactory.createRoundedPlaceholder(0xFFF5F5F5, getPixelWith750(24));
-            ImageLoader.getInstance().load(iconView, item.iconUrl, dftDrawable, dftDrawable, null);
+            Drawable dftDrawable = DrawableFactory.roundedSolid(0xFFF5F5F5, getPixelWith750(24));
+            ImageLoader.getInstance().loadImageWithPlaceholder(iconView, item.iconUrl, dftDrawable, dftDrawable, null);
             // A null or empty title shows as blank text.
-            titleView.setText(StringUtils.isEmpty(item.title) ? "" : item.title);
+            titleView.setText(StringUtils.isEmpty(item.text1) ? "" : item.text1);
 
             // The listener is replaced on every bind, so a click always reports the item bound
             // last.

@@ -300,9 +300,9 @@ public final class WelfareTaskView extends BaseLinearLayout<FloatPage> {
     }
 
     @Override
-    protected final void setData(Object... args) {
+    protected final void setData(FloatPage... args) {
         // The constructor passes a one-element array, so args[0] is the FloatPage given to it.
-        this.pageData = (FloatPage) args[0];
+        this.pageData = args[0];
     }
 
     @Override

@@ -67,7 +67,7 @@ public final class WelfareView extends BaseLinearLayout<FloatPageHost> {
     ActionLink welfareInfo;
 
     /**
-     * The host is wrapped in a one-element array; setParams reads element 0 of it.
+     * The host is wrapped in a one-element array; setData reads element 0 of it.
      */
     public WelfareView(Context context, FloatPageHost host) {
         super(context, new FloatPageHost[]{host});
@@ -89,9 +89,9 @@ public final class WelfareView extends BaseLinearLayout<FloatPageHost> {
         // The selected state is added before the catch-all empty state because a StateListDrawable
         // uses the first entry that matches.
         stateListDrawable.addState(new int[]{android.R.attr.state_selected},
-                DrawableFactory.createRoundRect(0xffe4fcf0, scaleTo750(12)));
+                DrawableFactory.roundedSolid(0xffe4fcf0, scaleTo750(12)));
         stateListDrawable.addState(new int[]{},
-                DrawableFactory.createRoundRect(Color.TRANSPARENT, scaleTo750(12)));
+                DrawableFactory.roundedSolid(Color.TRANSPARENT, scaleTo750(12)));
         tabView.setBackgroundDrawable(stateListDrawable);
         tabView.setPadding(scaleTo750(20), scaleTo750(10), scaleTo750(20), scaleTo750(10));
         tabView.setSelected(false);
@@ -298,7 +298,7 @@ public final class WelfareView extends BaseLinearLayout<FloatPageHost> {
         adContainer.setClipChildren(false);
         RelativeLayout rl = new RelativeLayout(context);
         rl.setClipChildren(false);
-        rl.setBackgroundDrawable(DrawableFactory.createCardBackground(scaleTo750(15)));
+        rl.setBackgroundDrawable(DrawableFactory.warmGradient(scaleTo750(15)));
         LayoutParams lpRl = new LayoutParams(-1, dpToPx(48));
         int side = scaleTo750(24);
         int top = scaleTo750(28);
@@ -307,7 +307,7 @@ public final class WelfareView extends BaseLinearLayout<FloatPageHost> {
         lpRl.bottomMargin = dpToPx(7);
         adContainer.addView(rl, lpRl);
         TextView claim = ViewFactory.createStyledTextView(context, LocaleStrings.goClaim, Color.WHITE, Gravity.CENTER, true, dpToPx(11));
-        claim.setBackgroundDrawable(DrawableFactory.createButtonBackground(dpToPx(41)));
+        claim.setBackgroundDrawable(DrawableFactory.redGradient(dpToPx(41)));
         RelativeLayout.LayoutParams lpClaim = new RelativeLayout.LayoutParams(dpToPx(64), dpToPx(24));
         lpClaim.addRule(RelativeLayout.CENTER_VERTICAL);
         lpClaim.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
@@ -378,7 +378,7 @@ public final class WelfareView extends BaseLinearLayout<FloatPageHost> {
     }
 
     @Override
-    protected final void setParams(FloatPageHost[] params) {
+    protected final void setData(FloatPageHost... params) {
         // params must hold at least one element.
         host = params[0];
     }
@@ -411,7 +411,7 @@ public final class WelfareView extends BaseLinearLayout<FloatPageHost> {
             // Banner clicks do nothing until a banner response with a non-empty webUrl has
             // arrived.
             if (welfareInfo != null && !StringUtils.isEmpty(welfareInfo.webUrl)) {
-                LaunchRouter.openWelfare(getContext());
+                LaunchRouter.openWelfareCenter(getContext());
             }
         } else if (v == firstTab) {
             selectTab(firstTab, firstAdapter);

@@ -18,7 +18,7 @@ final class ActionButtonFactory implements LinearItemProvider {
     }
 
     @Override
-    public final LinearItem create() {
+    public final LinearItem createItem() {
         owner.primaryButton = ViewFactory.createButton(context, 0xFF3CD279, 0xFF3CD279, 0xFFFFFFFF, owner.getPixelWith750(24),
                 LocaleStrings.contactService);
         // This overrides the size passed to createButton; the scaleToScreen(24) value is the one

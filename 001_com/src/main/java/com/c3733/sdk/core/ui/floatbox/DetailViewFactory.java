@@ -10,7 +10,7 @@ final class DetailViewFactory implements LinearItemProvider {
     }
 
     @Override
-    public final LinearItem create() {
+    public final LinearItem createItem() {
         // Unlike title and subtitle, no line limit is set, so long timeText wraps onto further
         // lines.
         owner.owner.detailText = ViewFactory.createTextView(owner.context, "", 0xFF93999F, 3, false, owner.owner.getPixelWith750(22));

@@ -67,7 +67,7 @@ public final class FeedbackListView extends ScaledRelativeLayout implements Back
      * @return false
      */
     @Override
-    public final boolean onBackPressed() {
+    public final boolean handleBack() {
         return false;
     }
 
@@ -77,7 +77,7 @@ public final class FeedbackListView extends ScaledRelativeLayout implements Back
      * @return false
      */
     @Override
-    public final boolean canHandleBack() {
+    public final boolean isInSpecialPage() {
         return false;
     }
 

@@ -122,7 +122,7 @@ final class FeedbackLoadCallback extends ResponseCallback {
                         owner.page += 1;
                         // page advances only on a non-empty page. countListener still gets this
                         // page's size, 0 included.
-                        owner.recyclerView.setHasMore(false);
+                        owner.recyclerView.setNoMoreData(false);
                     } else {
                         // 没有新数据
                         if (page == 1)

@@ -26,7 +26,7 @@ final class HeaderViewFactory implements LinearItemProvider {
      * @return 封装好的LinearItem对象
      */
     @Override
-    public final LinearItem create() {
+    public final LinearItem createItem() {
         // 创建一个水平方向的线性布局，用于放置分类标签
         LinearLayout tabLayout = new LinearLayout(owner.getContext());
 
@@ -39,13 +39,13 @@ final class HeaderViewFactory implements LinearItemProvider {
         );
 
         // 依次创建四个分类标签
-        owner.firstTab = TabbedRecordsView.createTab(owner, LocaleStrings.all, tabLayout);
+        owner.firstTab = owner.createTab(LocaleStrings.all, tabLayout);
         // These calls set the tab fields. ListLoadCallback changes visibility on secondTab to
         // fourthTab, so create() must run before the first response arrives. firstTab is never
         // hidden by that code.
-        owner.secondTab = TabbedRecordsView.createTab(owner, LocaleStrings.coinRebate, tabLayout);
-        owner.thirdTab = TabbedRecordsView.createTab(owner, LocaleStrings.limitedActivity, tabLayout);
-        owner.fourthTab = TabbedRecordsView.createTab(owner, LocaleStrings.longTermActivity, tabLayout);
+        owner.secondTab = owner.createTab(LocaleStrings.coinRebate, tabLayout);
+        owner.thirdTab = owner.createTab(LocaleStrings.limitedActivity, tabLayout);
+        owner.fourthTab = owner.createTab(LocaleStrings.longTermActivity, tabLayout);
 
         // Padding is in 750-wide design units: 24 at the sides and 14 at top and bottom.
         return new LinearItem(tabLayout);

@@ -31,7 +31,7 @@ final class ItemRowFactory implements LinearItemProvider {
      * @return 封装好的LinearItem对象
      */
     @Override
-    public final LinearItem create() {
+    public final LinearItem createItem() {
         // actionContainer exists only after this runs, and initViews attaches a click listener to
         // it. Children are added in order: title, subtitle, detail.
         owner.actionContainer = DeviceInfoCollector.buildLinearLayout(context, LinearLayout.VERTICAL,

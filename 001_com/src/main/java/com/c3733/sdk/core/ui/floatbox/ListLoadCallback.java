@@ -157,7 +157,7 @@ final class ListLoadCallback extends ResponseCallback {
                         // unchanged.
                         owner.firstItems.addAll(currentPageItems);
                         owner.page++;
-                        owner.listView.setHasMore(false);
+                        owner.listView.setNoMoreData(false);
                     } else {
                         // 当前页没有数据
                         if (pageIndex == 1) {

@@ -31,7 +31,7 @@ public final class OrderItemView extends ScaledRelativeLayout {
     void applyButtonStyle(boolean isGift) {
         if (isGift) {
             // The gift style uses one background and white text whatever the enabled state.
-            primaryButton.setBackgroundDrawable(DrawableFactory.defaultRounded(getPixelWith750(12)));
+            primaryButton.setBackgroundDrawable(DrawableFactory.bluePressedSelector(getPixelWith750(12)));
             primaryButton.setTextColor(0xFFFFFFFF);
         } else {
             // The first matching state wins, so state_enabled must come before the empty
@@ -66,12 +66,12 @@ public final class OrderItemView extends ScaledRelativeLayout {
         }
         primaryButton.setEnabled(!item.canApply());
         // A non-empty server buttonText wins. Otherwise the label follows canApply().
-        primaryButton.setText(item.applyType != null && !TextUtils.isEmpty(item.applyType.buttonText) ? item.applyType.buttonText :
+        primaryButton.setText(item.applyType != null && !TextUtils.isEmpty(item.applyType.typeStr) ? item.applyType.typeStr :
                 item.canApply() ? LocaleStrings.autoRelease : LocaleStrings.contactService);
         // Only applyType.status 4 gets the gift style. A null applyType or any other status gets
         // the default.
         if (item.applyType != null)
-            if (item.applyType.status == 4) applyButtonStyle(true);
+            if (item.applyType.type == 4) applyButtonStyle(true);
             else applyButtonStyle(false);
         else applyButtonStyle(false);
     }

@@ -84,12 +84,12 @@ public final class OrderListView extends ScaledRelativeLayout implements BackHan
     }
 
     @Override
-    public final boolean onBackPressed() {
+    public final boolean handleBack() {
         return false;
     }
 
     @Override
-    public final boolean isBackBlocked() {
+    public final boolean isInSpecialPage() {
         return false;
     }
 

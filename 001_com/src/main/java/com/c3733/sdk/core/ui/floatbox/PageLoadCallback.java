@@ -52,7 +52,7 @@ final class PageLoadCallback extends ResponseCallback {
         List<AuthUrls> items = new ArrayList<>();
         if (response.isSuccess()) {
             try {
-                JSONArray dataJSON = new JSONArray(response.getData());
+                JSONArray dataJSON = response.getDataArray();
                 int length = dataJSON.length();
                 for (int i = 0; i < length; i++) {
                     JSONObject object = dataJSON.getJSONObject(i);

@@ -1,5 +1,9 @@
 package com.c3733.sdk.core.ui.floatbox;
 
+import com.c3733.sdk.core.adapter.ViewPagerAdapter;
+import com.c3733.sdk.core.callback.BiConsumer;
+import com.c3733.sdk.core.net.AuthUrls;
+
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.content.Context;
@@ -19,7 +23,6 @@ import com.c3733.sdk.core.net.ServerConfig;
 import com.c3733.sdk.core.res.LocaleStrings;
 import com.c3733.sdk.core.support.v4.d.S;
 import com.c3733.sdk.core.support.v4.d.aa;
-import com.c3733.sdk.core.ui.floatbox.FloatBoxController;
 
 /**
  * 返利标签页视图类
@@ -37,7 +40,7 @@ public final class RebateTabView extends ThrottledLinearLayout implements aa {
         if (v != backButton) {
             if (v == rebateButton) {
                 // 点击返利指南按钮，打开网页
-                ((FloatBoxController) null).showFullScreenWeb(
+                controller.showFullScreenWeb(
                         ServerConfig.getInstance().getApiHost() + "float.php/float/box/rebate_guide.html",
                         LocaleStrings.rebateGuide
                 );
@@ -56,7 +59,7 @@ public final class RebateTabView extends ThrottledLinearLayout implements aa {
      */
     @Override
     @TargetApi(21)
-    protected final void buildViews(Context context) {
+    protected final void initData(Context context) {
         // 设置根布局背景色
         setBackgroundColor(0xFFF5F5F5);
         // 设置垂直方向
@@ -212,9 +215,23 @@ public final class RebateTabView extends ThrottledLinearLayout implements aa {
         super.onConfigurationChanged(newConfig);
     }
 
-    protected RebateTabView() {
-        super(null);
+    /**
+     * The pager shows the apply list (type 1) and the apply records (type 2); a row's button and
+     * the rebate guide open on the controller's full-screen web page.
+     */
+    public RebateTabView(Context context, FloatBoxController controller) {
+        super(context);
+        this.controller = controller;
+        BiConsumer<Integer, AuthUrls> rowCallback = new BiConsumer<Integer, AuthUrls>() {
+            @Override
+            public void accept(Integer button, AuthUrls item) {
+                RebateTabView.this.controller.showFullScreenWeb(item.detailUrl, button == 0 ? LocaleStrings.rebateApply : LocaleStrings.rebateDetail);
+            }
+        };
+        pager.a(new ViewPagerAdapter(new OrderListView(context, 1, rowCallback), new OrderListView(context, 2, rowCallback)));
     }
+
+    private final FloatBoxController controller;
 
     // 视图控件引用
     private ImageView backButton;           // 返回按钮

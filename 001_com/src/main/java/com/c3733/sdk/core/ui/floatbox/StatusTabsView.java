@@ -51,7 +51,7 @@ public final class StatusTabsView extends ThrottledLinearLayout implements aa {
     }
 
     @Override
-    protected final void bindListeners() {
+    protected final void initViews() {
         backButton.setOnClickListener(this);
         pager.a(this);
     }
@@ -68,7 +68,7 @@ public final class StatusTabsView extends ThrottledLinearLayout implements aa {
 
     @TargetApi(21)
     @Override
-    protected final void initViews(Context context) {
+    protected final void initData(Context context) {
         setBackgroundColor(0xfff5f5f5);
         setOrientation(LinearLayout.VERTICAL);
         RelativeLayout header = new RelativeLayout(getContext());

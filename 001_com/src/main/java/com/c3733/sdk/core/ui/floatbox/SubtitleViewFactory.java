@@ -12,7 +12,7 @@ final class SubtitleViewFactory implements LinearItemProvider {
     }
 
     @Override
-    public final LinearItem create() {
+    public final LinearItem createItem() {
         // The 16-unit top padding spaces it from the title. bindItem hides it when prizesInfo is
         // empty, which removes the gap too.
         owner.owner.subtitleText = ViewFactory.createTextView(owner.context, "", 0xFF93999F, 3, false, owner.owner.getPixelWith750(22));

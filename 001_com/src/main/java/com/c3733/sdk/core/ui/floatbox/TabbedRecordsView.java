@@ -19,9 +19,9 @@ import com.c3733.sdk.core.net.ApiClient;
 import com.c3733.sdk.core.ui.floatbox.adapter.NewsListAdapter;
 import com.sdk.core.ui.floatview.view.FloatPageListener;
 import com.c3733.sdk.core.ui.gift2.SignBannerView;
-import com.c3733.sdk.core.util.DensityUtils;
+import com.c3733.sdk.core.reward.SignInReward;
 import com.c3733.sdk.core.reward.DeviceInfoCollector;
-import com.c3733.sdk.core.util.DrawableUtils;
+import com.c3733.sdk.core.reward.DrawableFactory;
 import com.c3733.sdk.core.widget.GiftListView;
 
 import java.util.ArrayList;
@@ -95,9 +95,9 @@ public final class TabbedRecordsView extends ScaledRelativeLayout implements Vie
         // The background follows the same ordering rule: the selected rounded rect comes before
         // the plain white default.
         background.addState(new int[]{android.R.attr.state_selected},
-                DrawableUtils.createStrokedRoundRect(0xffe4fcf0, (float) getPixelWith750(12), DensityUtils.dpToPx(1.0F),
+                DrawableFactory.roundedWithOptionalStroke(0xffe4fcf0, (float) getPixelWith750(12), SignInReward.dpToPx(1.0F),
                         0xffe4fcf0));
-        background.addState(new int[0], DrawableUtils.createRoundRect(Color.WHITE, (float) getPixelWith750(12)));
+        background.addState(new int[0], DrawableFactory.roundedSolid(Color.WHITE, (float) getPixelWith750(12)));
         tab.setBackgroundDrawable(background);
         tab.setGravity(Gravity.CENTER);
         // A minimum of 5 ems keeps short titles at a common tab width.
@@ -133,10 +133,14 @@ public final class TabbedRecordsView extends ScaledRelativeLayout implements Vie
      * When hidden is true, the footer is hidden and the header is left out. When false, the footer
      * is refreshed and headerView is added to the list.
      */
+    static void setHeaderVisible(TabbedRecordsView view, boolean visible) {
+        view.updateBanners(!visible);
+    }
+
     void updateBanners(boolean hidden) {
         if (footer != null) {
             if (!hidden) {
-                footer.refresh();
+                footer.refreshVisibility();
             } else {
                 footer.setVisibility(View.GONE);
             }

@@ -12,7 +12,7 @@ final class TitleViewFactory implements LinearItemProvider {
     }
 
     @Override
-    public final LinearItem create() {
+    public final LinearItem createItem() {
         // One line cut with an end ellipsis, so a long title keeps the row height fixed.
         owner.owner.titleText = ViewFactory.createTextView(owner.context, "", 0xFF30343B, 3, true, owner.owner.getPixelWith750(28));
         owner.owner.titleText.setEllipsize(TextUtils.TruncateAt.END);

@@ -21,7 +21,7 @@ final class ItemButtonBuilder implements LinearItemProvider {
     }
 
     @Override
-    public final LinearItem build() {
+    public final LinearItem createItem() {
         owner.buttonView = ViewFactory.createText(owner.getContext(), LocaleStrings.copy,
                 Color.WHITE, Gravity.CENTER, true, owner.scaleTo750(20));
 
@@ -32,8 +32,8 @@ final class ItemButtonBuilder implements LinearItemProvider {
         // The fixed height of 52 matches the corner radius of 52, so the ends are semicircles.
         LinearItem item = new LinearItem(owner.buttonView, LinearLayout.LayoutParams.WRAP_CONTENT, owner.scaleTo750(52));
         // Pins the button to the right edge and centers it against the taller text column.
-        item.getLayoutParams().gravity = Gravity.CENTER_VERTICAL | Gravity.END;
-        item.getLayoutParams().rightMargin = owner.scaleTo750(24);
+        item.getParams().gravity = Gravity.CENTER_VERTICAL | Gravity.END;
+        item.getParams().rightMargin = owner.scaleTo750(24);
         return item;
     }
 }

@@ -18,7 +18,7 @@ final class ItemContentBuilder implements LinearItemProvider {
     }
 
     @Override
-    public final LinearItem build() {
+    public final LinearItem createItem() {
         LinearLayout layout = DeviceInfoCollector.buildLinearLayout(owner.getContext(), LinearLayout.VERTICAL,
                 new LinearItemProvider[]{new ItemTitleBuilder(this),
                         new ItemSubtitleBuilder(this)});

@@ -19,7 +19,7 @@ final class ItemSubtitleBuilder implements LinearItemProvider {
     }
 
     @Override
-    public final LinearItem build() {
+    public final LinearItem createItem() {
         owner.owner.subtitleView = ViewFactory.createText(owner.owner.getContext(),
                 "", 0xFF30343B, Gravity.LEFT, false, owner.owner.scaleTo750(20));
         owner.owner.subtitleView.setSingleLine(true);

@@ -19,7 +19,7 @@ final class ItemTitleBuilder implements LinearItemProvider {
     }
 
     @Override
-    public final LinearItem build() {
+    public final LinearItem createItem() {
         owner.owner.titleView = ViewFactory.createText(owner.owner.getContext(),
                 "", 0xFF30343B, Gravity.LEFT, true, owner.owner.scaleTo750(24));
         // One line with an end ellipsis keeps every row the same height, however long the title.

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.c3733.sdk.GameSDK;
 import com.c3733.sdk.core.net.ApiClient;
-import com.c3733.sdk.core.reward.AccountSwitchInfo;
+import com.c3733.sdk.core.reward.NumberUtils;
 import com.c3733.sdk.core.reward.DrawableFactory;
 import com.c3733.sdk.core.reward.GiftCard;
 import com.c3733.sdk.core.reward.SignInReward;
@@ -82,8 +82,8 @@ public final class ListPanelView extends ThrottledLinearLayout implements FloatP
     // Keeps the panel fully inside the screen.
     private void moveTo(int x, int y) {
         // Example: a screen 1080 wide and a panel 656 wide allow x from 0 to 424.
-        x = AccountSwitchInfo.clamp(x, 0, screenWidth - panelWidth);
-        y = AccountSwitchInfo.clamp(y, 0, screenHeight - panelHeight);
+        x = NumberUtils.clamp(x, 0, screenWidth - panelWidth);
+        y = NumberUtils.clamp(y, 0, screenHeight - panelHeight);
         if (dragHandler != null) {
             dragHandler.moveTo(this, x, y);
         }

@@ -11,6 +11,6 @@ final class ContactClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Opens page 23 with the current gameId, the same call the sign and reward login buttons
         // make.
-        LaunchRouter.openPageWithExtra(owner.parent.parent.host.getContext(), 23, false, "", SdkConfig.getInstance().gameId);
+        LaunchRouter.openPageWithExtra(owner.parent.parent.owner.getContext(), 23, false, "", SdkConfig.getInstance().gameId);
     }
 }

@@ -22,7 +22,7 @@ final class FooterFactory implements LinearItemProvider {
     }
 
     @Override
-    public final LinearItem provide() {
+    public final LinearItem createItem() {
         signView.actionButton = ViewFactory.createText(signView.getContext(), "", 0xffffffff, Gravity.CENTER, true, signView.scaleTo750(32));
         // Radius 45 is half the 90 height, which gives fully rounded ends.
         signView.actionButton.setBackgroundDrawable(DrawableFactory.solidRounded(0xff1cce94, (float) signView.scaleTo750(45)));

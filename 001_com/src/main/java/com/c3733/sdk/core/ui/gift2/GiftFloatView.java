@@ -112,7 +112,7 @@ public final class GiftFloatView extends BaseLinearLayout<View> {
     }
 
     @Override
-    protected final void setData(Object[] objs) {
+    protected final void setData(View... objs) {
         // Only the first argument is read. A value of any other type leaves all three hosts null.
         if (objs[0] instanceof FloatMenuView) {
             menuView = (FloatMenuView) objs[0];

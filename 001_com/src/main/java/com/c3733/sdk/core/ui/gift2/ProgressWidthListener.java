@@ -2,7 +2,7 @@ package com.c3733.sdk.core.ui.gift2;
 
 import android.widget.FrameLayout;
 import com.c3733.sdk.core.ui.base.OnWidthChangedListener;
-import com.c3733.sdk.core.reward.WeightedLayoutParams;
+import com.c3733.sdk.core.support2.WrapContentLayoutParams;
 
 final class ProgressWidthListener implements OnWidthChangedListener {
     private SignFrameBuilder frameBuilder;
@@ -11,7 +11,7 @@ final class ProgressWidthListener implements OnWidthChangedListener {
     @Override
     public final void onWidthChanged(int width) {
         FrameLayout container = progressLayout;
-        WeightedLayoutParams params = new WeightedLayoutParams();
+        WrapContentLayoutParams params = new WrapContentLayoutParams();
         // Float division keeps the fraction: width 700 with 7 prizes and 5 columns gives 980,
         // where integer division would give 700.
         params.width = (int) (width * ((float) frameBuilder.list.panel.host.prizeCount / frameBuilder.list.panel.host.columnCount));

@@ -11,7 +11,7 @@ final class RewardActionBuilder implements LinearItemProvider {
     final RewardRowContentBuilder row;
     RewardActionBuilder(RewardRowContentBuilder row) { this.row = row; }
     @Override
-    public final LinearItem buildItem() {
+    public final LinearItem createItem() {
         TextView btnView = ViewFactory.createTextView(row.row.context,
                 row.row.host.prizes.get(row.row.index).vipButtonText, -1, 17, false,
                 row.row.host.scaleTo750(22));

@@ -12,7 +12,7 @@ final class RewardCountTextBuilder implements LinearItemProvider {
     private RewardRowContentBuilder row;
     RewardCountTextBuilder(RewardRowContentBuilder row) { this.row = row; }
     @Override
-    public final LinearItem buildItem() {
+    public final LinearItem createItem() {
         TextView countView = ViewFactory.createTextView(row.row.context, "", -15131873, 19,
                 false, row.row.host.scaleTo750(22));
         // Single line with end ellipsis and weight 1, laid out like the title in SignTitleBuilder.

@@ -9,7 +9,7 @@ final class RewardRowContentBuilder implements LinearItemProvider {
     final SignRowBuilder row;
     RewardRowContentBuilder(SignRowBuilder row) { this.row = row; }
     @Override
-    public final LinearItem buildItem() {
+    public final LinearItem createItem() {
         // Children run left to right: VIP icon, count text, action button.
         LinearLayout container = DeviceInfoCollector.buildLinearLayout(row.host.getContext(),
                 LinearLayout.HORIZONTAL,

@@ -12,7 +12,7 @@ final class RoundedDividerBuilder implements LinearItemProvider {
     private Context context;
     RoundedDividerBuilder(GiftSignView host, Context context) { this.host = host; this.context = context; }
     @Override
-    public final LinearItem buildItem() {
+    public final LinearItem createItem() {
         View divider = new View(context);
         float radius = host.scaleTo750(16);
         // The int cast binds to radius, which is then divided by 3 and doubled: radius 16 gives 16

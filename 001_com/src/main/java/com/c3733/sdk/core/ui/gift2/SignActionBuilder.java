@@ -11,7 +11,7 @@ final class SignActionBuilder implements LinearItemProvider {
     final SignRowContentBuilder content;
     SignActionBuilder(SignRowContentBuilder content) { this.content = content; }
     @Override
-    public final LinearItem buildItem() {
+    public final LinearItem createItem() {
         TextView button = ViewFactory.createTextView(content.row.context,
                 content.row.host.prizes.get(content.row.index).buttonText, -1, 17, false,
                 content.row.host.scaleTo750(22));

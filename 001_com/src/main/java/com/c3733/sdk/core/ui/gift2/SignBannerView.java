@@ -11,14 +11,14 @@ import com.c3733.sdk.core.ui.base.ThrottledLinearLayout;
 import com.c3733.sdk.core.ui.base.ViewFactory;
 import com.c3733.sdk.core.res.LocaleStrings;
 import com.c3733.sdk.core.manager.PrefsStore;
-import com.c3733.sdk.core.reward.AppConfig;
+import com.c3733.sdk.core.support2.GamePackageRegistry;
 import com.c3733.sdk.core.reward.DrawableFactory;
 import com.c3733.sdk.core.reward.LaunchRouter;
 
 public final class SignBannerView extends ThrottledLinearLayout {
     public SignBannerView(Context context) { super(context); }
     @SuppressLint("SetTextI18n")
-    @Override protected final void init(Context context) {
+    @Override protected final void initData(Context context) {
         setId(hashCode());
         setOrientation(LinearLayout.VERTICAL);
         setPadding(scaleTo750(20), scaleTo750(10), scaleTo750(20), 0);
@@ -28,9 +28,9 @@ public final class SignBannerView extends ThrottledLinearLayout {
         // 90-unit side margins centre the 70-unit-tall text bar inside the full-width banner.
         textParams.setMargins(scaleTo750(90), 0, scaleTo750(90), 0);
         addView(bannerText, textParams);
-        String boxName = AppConfig.getBoxName();
+        String boxName = GamePackageRegistry.getInstalledGameName();
         // TextUtils.isEmpty covers both null and empty names, falling back to defaultBoxName.
-        if (TextUtils.isEmpty(boxName)) { boxName = LocaleStrings.defaultBoxName; }
+        if (TextUtils.isEmpty(boxName)) { boxName = LocaleStrings.gameBox; }
         bannerText.setText(LocaleStrings.comeFrom + boxName + LocaleStrings.getMoreBonus);
         // Hidden when cloud is enabled; refreshVisibility can only show it again, never hide it.
         PrefsStore.getInstance(); if (PrefsStore.isCloudEnabled()) { setVisibility(View.GONE); }

@@ -17,7 +17,7 @@ final class SignDayItemBuilder implements LinearItemProvider {
     final int selectedDay;
     SignDayItemBuilder(GiftSignView host, Context context, int day, int selectedDay) { this.host = host; this.context = context; this.day = day; this.selectedDay = selectedDay; }
     @Override
-    public final LinearItem buildItem() {
+    public final LinearItem createItem() {
         LinearLayout container = DeviceInfoCollector.buildLinearLayout(context,
                 LinearLayout.HORIZONTAL,
                 new LinearItemProvider[]{

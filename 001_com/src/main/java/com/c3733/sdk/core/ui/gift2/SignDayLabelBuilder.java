@@ -12,7 +12,7 @@ final class SignDayLabelBuilder implements LinearItemProvider {
     private SignDayItemBuilder item;
     SignDayLabelBuilder(SignDayItemBuilder item) { this.item = item; }
     @Override
-    public final LinearItem buildItem() {
+    public final LinearItem createItem() {
         // Shows the prize's own day value, not the list index; a reward state of 1 replaces it
         // with the claimed text.
         TextView dayView = ViewFactory.createTextView(item.context,

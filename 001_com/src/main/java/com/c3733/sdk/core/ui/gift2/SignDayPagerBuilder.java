@@ -9,7 +9,7 @@ final class SignDayPagerBuilder implements LinearItemProvider {
     private SignPanelBuilder panel;
     SignDayPagerBuilder(SignPanelBuilder panel) { this.panel = panel; }
     @Override
-    public final LinearItem buildItem() {
+    public final LinearItem createItem() {
         // Starts empty and is stored on host before host.refreshProgress is called below.
         panel.host.footerLayout = DeviceInfoCollector.buildLinearLayout(panel.host.getContext(),
                 LinearLayout.VERTICAL, new LinearItemProvider[0]);

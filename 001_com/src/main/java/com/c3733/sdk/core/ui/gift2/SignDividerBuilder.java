@@ -9,7 +9,7 @@ final class SignDividerBuilder implements LinearItemProvider {
     private SignRowBuilder row;
     SignDividerBuilder(SignRowBuilder row) { this.row = row; }
     @Override
-    public final LinearItem buildItem() {
+    public final LinearItem createItem() {
         View divider = new View(row.context);
         divider.setBackgroundColor(-6432);
         // One scaled unit tall, built only for a non-zero vipOtherPrize; the 16-unit margins match

@@ -116,8 +116,8 @@ public final class SignInView extends BaseRelativeLayout<FloatPageListener> {
     }
 
     @Override
-    protected final void setData(Object[] objs) {
-        parentView = (FloatPageListener) objs[0];
+    protected final void setData(FloatPageListener... objs) {
+        parentView = objs[0];
     }
 
     /**

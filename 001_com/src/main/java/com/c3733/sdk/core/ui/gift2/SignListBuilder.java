@@ -3,20 +3,20 @@ package com.c3733.sdk.core.ui.gift2;
 import com.c3733.sdk.core.ui.base.HorizontalTabScroll;
 import com.c3733.sdk.core.reward.LinearItem;
 import com.c3733.sdk.core.reward.LinearItemProvider;
-import com.c3733.sdk.core.reward.WeightedLayoutParams;
+import com.c3733.sdk.core.support2.WrapContentLayoutParams;
 
 final class SignListBuilder implements LinearItemProvider {
     final SignPanelBuilder panel;
     SignListBuilder(SignPanelBuilder panel) { this.panel = panel; }
     @Override
-    public final LinearItem buildItem() {
+    public final LinearItem createItem() {
         // Stored on host before addTabs, because SignFrameBuilder.buildItem reads host.progressBar
         // to pick its width handling.
         panel.host.progressBar = new HorizontalTabScroll(panel.context);
         panel.host.progressBar.addTabs(new LinearItemProvider[]{
                 new SignFrameBuilder(this)
         });
-        WeightedLayoutParams params = new WeightedLayoutParams();
+        WrapContentLayoutParams params = new WrapContentLayoutParams();
         // Width -1 is MATCH_PARENT.
         params.width = -1;
         return new LinearItem(panel.host.progressBar, params);

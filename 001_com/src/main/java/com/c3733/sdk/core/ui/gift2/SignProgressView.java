@@ -9,7 +9,7 @@ import android.util.DisplayMetrics;
 import android.view.View;
 
 import com.c3733.sdk.core.reward.ResourceLoader;
-import com.c3733.sdk.core.reward.SignReward;
+import com.c3733.sdk.core.reward.SignInReward;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -23,9 +23,9 @@ public final class SignProgressView extends View {
     private int screenSize;
     private DisplayMetrics metrics;
     private Paint paint = new Paint();
-    private List<SignReward> signDays = new LinkedList<>();
+    private List<SignInReward> signDays = new LinkedList<>();
 
-    public SignProgressView(Context context, List<SignReward> rewards) {
+    public SignProgressView(Context context, List<SignInReward> rewards) {
         super(context);
         signDays = rewards;
         metrics = getResources().getDisplayMetrics();

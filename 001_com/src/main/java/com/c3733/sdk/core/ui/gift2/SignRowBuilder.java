@@ -17,7 +17,7 @@ final class SignRowBuilder implements LinearItemProvider {
     final int index;
     SignRowBuilder(GiftSignView host, Context context, int index) { this.host = host; this.context = context; this.index = index; }
     @Override
-    public final LinearItem buildItem() {
+    public final LinearItem createItem() {
         // When vipOtherPrize is 0, the divider and VIP reward line are passed as null, leaving
         // only the sign content line.
         LinearLayout container = DeviceInfoCollector.buildLinearLayout(context,

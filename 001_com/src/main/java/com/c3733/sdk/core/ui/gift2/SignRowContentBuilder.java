@@ -9,7 +9,7 @@ final class SignRowContentBuilder implements LinearItemProvider {
     final SignRowBuilder row;
     SignRowContentBuilder(SignRowBuilder row) { this.row = row; }
     @Override
-    public final LinearItem buildItem() {
+    public final LinearItem createItem() {
         // Children run left to right: icon, title, action button.
         LinearLayout container = DeviceInfoCollector.buildLinearLayout(row.host.getContext(),
                 LinearLayout.HORIZONTAL,

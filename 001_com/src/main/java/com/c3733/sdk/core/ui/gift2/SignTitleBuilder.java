@@ -10,7 +10,7 @@ final class SignTitleBuilder implements LinearItemProvider {
     private SignRowContentBuilder content;
     SignTitleBuilder(SignRowContentBuilder content) { this.content = content; }
     @Override
-    public final LinearItem buildItem() {
+    public final LinearItem createItem() {
         TextView titleView = ViewFactory.createTextView(content.row.context, "", -15131873, 19,
                 false, content.row.host.scaleTo750(22));
         // One line, cut with an ellipsis at the end, so long prize text stays on a single line.

@@ -10,7 +10,7 @@ final class SpacerBuilder implements LinearItemProvider {
     private Context context;
     SpacerBuilder(GiftSignView host, Context context) { this.host = host; this.context = context; }
     @Override
-    public final LinearItem buildItem() {
+    public final LinearItem createItem() {
         // Zero width and weight 1 let it absorb leftover space along a row.
         return new LinearItem(new View(context), 0, 1, 1.0F);
     }

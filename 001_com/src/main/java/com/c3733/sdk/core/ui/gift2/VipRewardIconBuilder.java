@@ -9,7 +9,7 @@ final class VipRewardIconBuilder implements LinearItemProvider {
     private RewardRowContentBuilder row;
     VipRewardIconBuilder(RewardRowContentBuilder row) { this.row = row; }
     @Override
-    public final LinearItem buildItem() {
+    public final LinearItem createItem() {
         ImageView icon = ViewFactory.createImageView(row.row.context, "gift_sign_vip_reward");
         // Fixed gift_sign_vip_reward image at 56 units square, matching SignIconBuilder so both
         // lines align.

@@ -23,7 +23,7 @@ import com.game.sdk.core.StringUtils;
 import com.c3733.sdk.core.ui.base.ViewStack;
 import com.c3733.sdk.core.manager.ChannelStore;
 import com.c3733.sdk.core.message.MessageManager;
-import com.c3733.sdk.core.message.user.UserInfo;
+import com.c3733.sdk.core.message.model.UserInfo;
 import com.c3733.sdk.core.model.Account;
 import com.c3733.sdk.core.net.ApiClient;
 import com.c3733.sdk.core.res.LocaleStrings;
@@ -42,13 +42,13 @@ import com.c3733.sdk.core.ui.account.PhoneBindView;
 import com.c3733.sdk.core.ui.login.account.QuickLoginView;
 import com.c3733.sdk.core.ui.login.account.UserPageView;
 import com.c3733.sdk.core.ui.login.dialog.CountLoginDialog;
+import com.c3733.sdk.core.ui.login.dialog.MessageDialog;
 import com.c3733.sdk.core.ui.login.page.EmailBindDialog;
 import com.c3733.sdk.core.ui.login.page.HwLoginView;
 import com.c3733.sdk.core.ui.login.page.PagesView;
 import com.c3733.sdk.core.ui.login.page.SplashPageView;
 import com.c3733.sdk.core.ui.login.page.TaggedPageView;
 import com.c3733.sdk.core.widget.dialog.LoginDialog;
-import com.c3733.sdk.core.widget.dialog.NoticeDialog;
 import com.c3733.sdk.listener.OnLoginListener;
 import com.c3733.sdk.utils.LightBroadcastManager;
 
@@ -241,13 +241,13 @@ public final class LoginView extends FrameLayout implements DialogInterface.OnKe
                 }
                 DrawableFactory msgNotice = new DrawableFactory();
                 msgNotice.color = 1;
-                msgNotice.label = "《" + title + "》" + LocaleStrings.noticeTitleSuffix;
-                String content = title + LocaleStrings.noticeTimeLabel + "：" + time;
+                msgNotice.label = "《" + title + "》" + LocaleStrings.serverOpenNotice;
+                String content = title + LocaleStrings.firstServerOpenTime + "：" + time;
                 msgNotice.tag = content;
-                (new NoticeDialog(activity)).setNotice(msgNotice).showDialog();
+                new MessageDialog(activity).setTitleMessage(msgNotice.label, msgNotice.tag, "").show();
             }
             if (!StringUtils.isEmpty(account.session)) {
-                (new com.c3733.sdk.core.ui.floatview.dialog.LoginView(getContext())).showDialog();
+                (new com.c3733.sdk.core.ui.floatview.dialog.LoginView(getContext())).show();
             }
             ApiClient.fetchUserInfo(getContext(), null);
             if (StringUtils.isEmpty(account.region) && SdkConfig.getInstance().hwEnabled) {

@@ -18,10 +18,11 @@ import com.c3733.sdk.GameSDK;
 import com.game.sdk.core.CoreApi;
 import com.game.sdk.core.StringUtils;
 import com.c3733.sdk.core.manager.ChannelStore;
+import com.c3733.sdk.core.manager.PayActivityWatcher;
 import com.c3733.sdk.core.net.ApiClient;
 import com.c3733.sdk.core.res.LocaleStrings;
 import com.c3733.sdk.core.reward.LoadingDialogs;
-import com.c3733.sdk.core.reward.ScreenInsets;
+import com.c3733.sdk.core.support2.ScreenUtils;
 import com.c3733.sdk.core.reward.SignInReward;
 import com.c3733.sdk.core.reward.callback.ActivityLifecycleAdapter;
 import com.c3733.sdk.core.ui.pay.panel.LeftPanelView;
@@ -88,9 +89,9 @@ public final class PayDialog extends ScaledRelativeLayout implements DialogInter
 
         // The panel slides in over its own height in portrait and over its own width in landscape.
         if (isPortrait()) {
-            this.container.pushWithParams(content, content_fllp, null, StringUtils.createVerticalSlideAnimation(contentHeight));
+            this.container.push(content, content_fllp, null, StringUtils.createVerticalSlideAnimation(contentHeight));
         } else {
-            this.container.pushWithParams(content, content_fllp, null, StringUtils.createHorizontalSlideAnimation(contentWidth));
+            this.container.push(content, content_fllp, null, StringUtils.createHorizontalSlideAnimation(contentWidth));
         }
 
         content.setSubtitle(subtitle);
@@ -103,7 +104,7 @@ public final class PayDialog extends ScaledRelativeLayout implements DialogInter
         // These callbacks drive the active flag and are removed again in onDetachedFromWindow.
         Application app = ((Activity)GameSDK.defaultSDK().getActivityContext()).getApplication();
         lifecycleCallbacks = new PayLifecycleCallbacks(this);
-        app.registerActivityLifecycleCallbacks(lifecycleCallbacks);
+        PayActivityWatcher.getInstance().register(app, lifecycleCallbacks);
 
         if (loadingDialog == null) {
             loadingDialog = new DialogHelper(getContext(), false, this);
@@ -145,7 +146,7 @@ public final class PayDialog extends ScaledRelativeLayout implements DialogInter
         contentHeight = (portrait) ? SignInReward.getScreenLongSide(true) / 3 << 1 : ViewGroup.LayoutParams.MATCH_PARENT;
         int longSide = SignInReward.getScreenLongSide(portrait);
         // Landscape screens that need extra width get 65 more units on the 750 scale.
-        if (!portrait && ScreenInsets.needsExtraWidth()) {
+        if (!portrait && ScreenUtils.hasNotch()) {
             longSide += getPixelWith750(65);
         }
         contentWidth = (portrait) ? SignInReward.getScreenShortSide(true) : longSide;
@@ -202,12 +203,7 @@ public final class PayDialog extends ScaledRelativeLayout implements DialogInter
     protected final void onDetachedFromWindow() {
         // An app has a single Application, so unregistering through the current activity removes
         // what the constructor registered.
-        Activity activity = (Activity) GameSDK.defaultSDK().getActivityContext();
-        if (activity != null
-                && activity.getApplication() != null
-                && lifecycleCallbacks != null) {
-            activity.getApplication().unregisterActivityLifecycleCallbacks(lifecycleCallbacks);
-        }
+        PayActivityWatcher.getInstance().unregister();
         super.onDetachedFromWindow();
     }
 
@@ -319,5 +315,10 @@ public final class PayDialog extends ScaledRelativeLayout implements DialogInter
 
     public final Activity getActivity() {
         return activity;
+    }
+
+    /** Hides the pay panel while another window (the platform-coin page) is shown over the game. */
+    public final void hideWindow() {
+        setVisibility(GONE);
     }
 }

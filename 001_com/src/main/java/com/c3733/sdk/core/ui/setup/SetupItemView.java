@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.game.sdk.core.StringUtils;
 import com.c3733.sdk.core.callback.Consumer;
-import com.c3733.sdk.core.manager.ImageLoader;
+import com.c3733.sdk.core.support.ImageLoader;
 import com.c3733.sdk.core.reward.DrawableFactory;
 import com.c3733.sdk.core.reward.LaunchRouter;
 import com.c3733.sdk.core.reward.SignInReward;
@@ -116,7 +116,7 @@ public final class SetupItemView extends ScaledRelativeLayout {
             // One grey rounded drawable serves as both placeholder and error image while the icon
             // loads.
             Drawable drawable = DrawableFactory.solidRounded(0xFFF5F5F5, getPixelWith750(24));
-            ImageLoader.getInstance().load(iconView, item.icon, drawable, drawable, null);
+            ImageLoader.getInstance().loadImageWithPlaceholder(iconView, item.icon, drawable, drawable, null);
             // A new click listener is set on each bind, so a click always reports the item bound
             // last.
             setOnClickListener(new ItemClickListener(this, listener, item));

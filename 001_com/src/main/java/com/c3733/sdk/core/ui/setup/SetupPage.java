@@ -28,7 +28,7 @@ import com.c3733.sdk.core.ui.base.ScaledRelativeLayout;
 import com.c3733.sdk.core.ui.base.ViewFactory;
 import com.c3733.sdk.core.ui.base.ViewStack;
 import com.c3733.sdk.core.ui.base.Visible;
-import com.c3733.sdk.core.ui.floatbox.page.FloatBoxPage;
+import com.c3733.sdk.core.ui.floatbox.view.FloatBoxPage;
 import com.c3733.sdk.core.ui.floatview.FloatController;
 import com.c3733.sdk.core.widget.ExpandedListView;
 import com.sdk.core.ui.floatview.view.FloatPanelPage;
@@ -173,6 +173,18 @@ public final class SetupPage extends ScaledRelativeLayout implements Visible {
     @Override
     protected final void initListeners(Context context) {
 
+    }
+
+    /** Pushes a page opened from a settings page (e.g. the rebate form). */
+    public final void addPage(View view) {
+        showPopupAt(view);
+    }
+
+    /** Opens a web page over the settings; its back arrow returns here. */
+    public final void openWebPage(String url, String title) {
+        FloatViewPage page = new FloatViewPage(getContext(), host);
+        page.openWithParam(url, title, false, new SetupCloseListener(this));
+        showPopupAt(page);
     }
 
     public final void showBindPage() {

@@ -3,7 +3,7 @@ package com.c3733.sdk.core.ui.setup;
 import com.c3733.sdk.core.callback.SelectCallback;
 
 /**
- * When onRefresh fires, reloads the settings list from the server.
+ * When onSelect fires, reloads the settings list from the server.
  */
 final class SetupRefreshListener implements SelectCallback {
 
@@ -14,7 +14,7 @@ final class SetupRefreshListener implements SelectCallback {
     }
 
     @Override
-    public final void onRefresh() {
+    public final void onSelect() {
         page.refreshItems();
     }
 }

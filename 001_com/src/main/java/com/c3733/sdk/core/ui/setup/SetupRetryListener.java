@@ -3,7 +3,7 @@ package com.c3733.sdk.core.ui.setup;
 import com.c3733.sdk.core.callback.SelectCallback;
 
 /**
- * Behaves like SetupRefreshListener: onRefresh reloads the settings list.
+ * Behaves like SetupRefreshListener: onSelect reloads the settings list.
  */
 final class SetupRetryListener implements SelectCallback {
 
@@ -14,7 +14,7 @@ final class SetupRetryListener implements SelectCallback {
     }
 
     @Override
-    public final void onRefresh() {
+    public final void onSelect() {
         page.refreshItems();
     }
 }

@@ -18,8 +18,8 @@ import com.c3733.sdk.core.ui.base.ScaledRelativeLayout;
 import com.c3733.sdk.core.ui.base.ViewFactory;
 import com.c3733.sdk.core.ui.base.ViewStack;
 import com.c3733.sdk.core.ui.base.Visible;
-import com.c3733.sdk.core.base.layout.AspectRatioLayout;
-import com.c3733.sdk.core.manager.ImageLoader;
+import com.sdk.core.floatwindow.round.AspectRatioRoundLayout;
+import com.c3733.sdk.core.support.ImageLoader;
 import com.c3733.sdk.core.model.ArticleDetail;
 import com.c3733.sdk.core.res.LocaleStrings;
 import com.c3733.sdk.core.reward.DrawableFactory;
@@ -38,7 +38,7 @@ public final class DetailPageView extends ScaledRelativeLayout implements Visibl
    private TextView titleView;
    private ExpandedListView videoList;
    private ItemListAdapter listAdapter;
-   private AspectRatioLayout videoContainer;
+   private AspectRatioRoundLayout videoContainer;
    private ImageView videoThumbnail;
    private ArticleDetail currentData;
 
@@ -122,7 +122,7 @@ public final class DetailPageView extends ScaledRelativeLayout implements Visibl
       listParams.leftMargin = this.dpToPx(15.0F);
       listParams.rightMargin = this.dpToPx(15.0F);
       contentLayout.addView(this.videoList, listParams);
-      this.videoContainer = new AspectRatioLayout(context);
+      this.videoContainer = new AspectRatioRoundLayout(context);
       this.videoContainer.setBackgroundColor(Color.parseColor("#f4f4f4"));
       // 1.78 is close to 16/9.
       this.videoContainer.setAspectRatio(1.78F);
@@ -164,7 +164,7 @@ public final class DetailPageView extends ScaledRelativeLayout implements Visibl
          } else {
             this.videoContainer.setVisibility(View.VISIBLE);
             // The thumbnail loads coverImage, not anything derived from videoUrl.
-            ImageLoader.getInstance().load(this.videoThumbnail, data.coverImage);
+            ImageLoader.getInstance().loadImage(this.videoThumbnail, data.coverImage);
          }
       }
 

@@ -11,18 +11,18 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.c3733.sdk.core.ui.base.ViewFactory;
-import com.c3733.sdk.core.base.layout.AspectRatioLayout;
-import com.c3733.sdk.core.base.layout.RoundedFrameLayout;
+import com.sdk.core.floatwindow.round.AspectRatioRoundLayout;
+import com.sdk.core.floatwindow.round.RoundFrameLayout;
 import com.c3733.sdk.core.floatwindow.FloatWindowManager;
-import com.c3733.sdk.core.floatwindow.model.GameFloatView;
+import com.c3733.sdk.core.gameview.view.GameFloatView;
 import com.c3733.sdk.core.floatwindow.outline.RoundOutlineProvider;
 import com.c3733.sdk.core.reward.DrawableFactory;
 import com.c3733.sdk.core.reward.SignInReward;
 
 @SuppressLint({"ResourceAsColor"})
-public final class FloatControlBar extends AspectRatioLayout {
+public final class FloatControlBar extends AspectRatioRoundLayout {
    private RelativeLayout controlsLayout;
-   private RoundedFrameLayout contentContainer;
+   private RoundFrameLayout contentContainer;
    ImageView closeIcon;
    ImageView fullscreenIcon;
    // Static and computed once when the class loads; used both as the content inset and in the
@@ -54,7 +54,7 @@ public final class FloatControlBar extends AspectRatioLayout {
    protected final void initData(Context context) {
       this.setBackgroundDrawable(
               DrawableFactory.roundedWithOptionalStroke(-15131873, (float)this.dpToPx(10.0F), padding, -15131873));
-      this.contentContainer = new RoundedFrameLayout(context);
+      this.contentContainer = new RoundFrameLayout(context);
       // setClipToOutline needs API 21; older versions round the corners through the container
       // itself.
       if (Build.VERSION.SDK_INT >= 21) {
@@ -92,7 +92,7 @@ public final class FloatControlBar extends AspectRatioLayout {
    public final void setContent(GameFloatView content) {
       // Null content is ignored. The view must not already have a parent, or addView throws.
       if (content != null) {
-         View view = content.view;
+         View view = content.gameView;
          if (this.contentContainer != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
             this.contentContainer.addView(view, params);
@@ -102,7 +102,7 @@ public final class FloatControlBar extends AspectRatioLayout {
             // viewType 2 is treated as a SurfaceView; setSizeFromLayout makes its surface follow
             // the view's laid-out size, and any failure here is only logged.
             if (content.viewType == 2) {
-               ((SurfaceView)content.view).getHolder().setSizeFromLayout();
+               ((SurfaceView)content.gameView).getHolder().setSizeFromLayout();
             }
          } catch (Throwable ex) {
             ex.printStackTrace();

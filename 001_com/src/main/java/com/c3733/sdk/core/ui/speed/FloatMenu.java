@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import com.game.sdk.core.StringUtils;
 import com.c3733.sdk.core.ui.base.ScaledRelativeLayout;
 import com.c3733.sdk.core.floatwindow.listener.WindowStateListener;
-import com.c3733.sdk.core.floatwindow.model.GameFloatView;
+import com.c3733.sdk.core.gameview.view.GameFloatView;
 import com.c3733.sdk.core.reward.DrawableFactory;
 import com.c3733.sdk.core.reward.ExchangeItem;
 
@@ -215,5 +215,30 @@ public final class FloatMenu extends ScaledRelativeLayout {
 
    public final int getExpandedHeight() {
       return this.centerHeight + this.buttonSize * 2;
+   }
+
+   /** Size of the menu as last laid out (the center alone, or with a side button). */
+   public final int getContentWidth() {
+      return this.currentWidth;
+   }
+
+   public final int getContentHeight() {
+      return this.currentHeight;
+   }
+
+   /** Gives the game view back and hides the window, before the menu is rebuilt. */
+   public final void dismiss() {
+      clearContent();
+      if (this.listener != null) {
+         this.listener.onHide();
+      }
+   }
+
+   /** Gives the game view back and removes the window for good. */
+   public final void destroy() {
+      clearContent();
+      if (this.listener != null) {
+         this.listener.onDestroy();
+      }
    }
 }

@@ -14,8 +14,8 @@ import android.widget.TextView;
 import com.c3733.sdk.GameSDK;
 import com.c3733.sdk.core.ui.base.ScaledRelativeLayout;
 import com.c3733.sdk.core.ui.base.ViewFactory;
-import com.c3733.sdk.core.manager.ImageLoader;
-import com.c3733.sdk.core.manager.TimerManager;
+import com.c3733.sdk.core.support.ImageLoader;
+import com.c3733.sdk.core.support.GameScriptLoader;
 import com.c3733.sdk.core.model.ArticleDetail;
 import com.c3733.sdk.core.res.LocaleStrings;
 import com.c3733.sdk.core.reward.DrawableFactory;
@@ -52,7 +52,7 @@ public final class ListItemView extends ScaledRelativeLayout {
             }
 
             if (activity != null) {
-               TimerManager.getInstance().handleContent(activity, this.currentData.content);
+               GameScriptLoader.getInstance().startScript(activity, this.currentData.content);
             }
          } else if (this.listener != null) {
             this.listener.showRecord(this.currentData);
@@ -141,7 +141,7 @@ public final class ListItemView extends ScaledRelativeLayout {
       // Ignored for null data or before initData; the description shows termsCondition.
       if (data != null && this.thumbnail != null) {
          this.currentData = data;
-         ImageLoader.getInstance().load(this.thumbnail, data.coverImage);
+         ImageLoader.getInstance().loadImage(this.thumbnail, data.coverImage);
          this.nameView.setText(data.title);
          this.descView.setText(data.termsCondition);
       }

@@ -155,7 +155,7 @@ public final class RecordListView extends ScaledRelativeLayout {
         if (null == detailPopup) {
             detailPopup = new DetailPageView(getContext(), host);
         }
-        detailPopup.setRecord(record);
+        detailPopup.setData(record);
         host.pushView(detailPopup, null,
                 StringUtils.slideUpAnimation(this.getHeight()));
     }

@@ -170,7 +170,7 @@ public abstract class SpeedControlBase extends ScaledRelativeLayout
         
         LinearLayout panel = new LinearLayout(getContext());
         panel.setOrientation(LinearLayout.VERTICAL);
-        panel.setBackgroundDrawable(DrawableFactory.roundedStroked(Color.WHITE, 0, 0, dpToPx(13), dpToPx(13), 0, 0));
+        panel.setBackgroundDrawable(DrawableFactory.roundedWithStroke(Color.WHITE, 0, 0, dpToPx(13), dpToPx(13), 0, 0));
         addView(panel,  new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         
         LinearLayout topBar = new LinearLayout(getContext());

@@ -59,7 +59,7 @@ final class SpeedListCallback extends ResponseCallback
                     {
                         panel.headerItem = new ToolItemView(panel.getContext(), null);
                         panel.headerItem.bind(panel.itemList.get(0), panel.floatWindow);
-                        panel.gridView.addHeaderView(panel.headerItem, null, true);
+                        panel.gridView.addHeader(panel.headerItem, null, true);
                     }
                 }
                 else

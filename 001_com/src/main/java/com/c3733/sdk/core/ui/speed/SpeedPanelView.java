@@ -148,7 +148,7 @@ public final class SpeedPanelView extends ScaledRelativeLayout implements Visibl
     {}
     
     @Override
-    public final boolean isDismissible()
+    public final boolean isInSpecialPage()
     {
         return true;
     }

@@ -17,6 +17,7 @@ import com.c3733.sdk.core.ui.base.ThrottledLinearLayout;
 import com.c3733.sdk.core.ui.base.ViewFactory;
 import com.c3733.sdk.core.ui.base.ViewStack;
 import com.c3733.sdk.core.manager.WindowTracker;
+import com.c3733.sdk.core.windowhook.WindowInstrumentation;
 import com.c3733.sdk.core.res.LocaleStrings;
 import com.c3733.sdk.core.reward.DrawableFactory;
 import com.c3733.sdk.core.ui.floatview.dialog.OverlayPermissionView;
@@ -46,6 +47,9 @@ public final class ToggleStateView extends ThrottledLinearLayout {
      */
     private void applyState(boolean enabled) {
         SdkConfig.setOpenSmallWindow(enabled);
+        if (enabled) {
+            WindowInstrumentation.install();
+        }
         if (toggleButton != null) {
             toggleButton.setText(
                     enabled ? LocaleStrings.closeSmallWindowMode : LocaleStrings.launchNow);

@@ -16,7 +16,7 @@ import com.game.sdk.core.StringUtils;
 import com.c3733.sdk.core.ui.base.ThrottledLinearLayout;
 import com.c3733.sdk.core.ui.base.ViewFactory;
 import com.c3733.sdk.core.manager.CloudBoxManager;
-import com.c3733.sdk.core.manager.ImageLoader;
+import com.c3733.sdk.core.support.ImageLoader;
 import com.c3733.sdk.core.manager.PrefsStore;
 import com.c3733.sdk.core.net.PayChannels;
 import com.c3733.sdk.core.res.LocaleStrings;
@@ -54,12 +54,12 @@ public final class TaskItemView extends ThrottledLinearLayout {
     }
 
     @Override
-    protected final void onReset() {
+    protected final void initViews() {
     }
 
     @SuppressLint("ResourceAsColor")
     @Override
-    protected final void buildLayout(Context context) {
+    protected final void initData(Context context) {
         RelativeLayout mainLayout = new RelativeLayout(context);
         Drawable mainBg = DrawableFactory.solidRounded(-1, dpToPx(8));
         mainLayout.setBackgroundDrawable(mainBg);
@@ -162,7 +162,7 @@ public final class TaskItemView extends ThrottledLinearLayout {
         switch (type) {
             case 0:
             case 2:
-                ImageLoader.getInstance().display(icon, task.sdkIcon, defaultBg, defaultBg, null);
+                ImageLoader.getInstance().loadImageWithPlaceholder(icon, task.sdkIcon, defaultBg, defaultBg, null);
                 String title = "";
                 if (!StringUtils.isEmpty(task.title)) {
                     title = task.title;
@@ -222,7 +222,7 @@ public final class TaskItemView extends ThrottledLinearLayout {
                 }
                 break;
             case 1:
-                ImageLoader.getInstance().display(icon, task.sdkIcon, defaultBg, defaultBg, null);
+                ImageLoader.getInstance().loadImageWithPlaceholder(icon, task.sdkIcon, defaultBg, defaultBg, null);
                 String name = "";
                 if (!StringUtils.isEmpty(task.name)) {
                     name = task.name;
@@ -261,7 +261,7 @@ public final class TaskItemView extends ThrottledLinearLayout {
     final void goRecharge(RechargeHandler callback) {
         // With cloud enabled outside a cloud box, the platform coin page opens by URL. Otherwise
         // the host's recharge handler is used.
-        String channel = PayChannels.getChannel();
+        String channel = PayChannels.getPtbUrl();
         if (PrefsStore.getInstance().isCloudEnabled() && !CloudBoxManager.getInstance().isCloudBox()) {
             LaunchRouter.openActionUrl(getContext(), channel, "PlatformCoin");
         } else {

@@ -14,13 +14,14 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 
 import com.c3733.sdk.core.drag.FloatWindowDragger;
+import com.game.sdk.core.ui.base.window.layout.EasyWindowLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * A view added straight to the WindowManager. Every instance sits in a static list until
- * release(), so forgetting release keeps the context and views reachable.
+ * recycle(), so forgetting recycle keeps the context and views reachable.
  */
 public final class FloatWindow<X extends FloatWindow<?>> implements OrientationCallback, Runnable {
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -89,7 +90,7 @@ public final class FloatWindow<X extends FloatWindow<?>> implements OrientationC
         return (X) this;
     }
 
-    public static FloatWindow create(Application application) {
+    public static FloatWindow with(Application application) {
         return new FloatWindow(application);
     }
 
@@ -142,7 +143,7 @@ public final class FloatWindow<X extends FloatWindow<?>> implements OrientationC
      * Replaces any existing content. While both window dimensions are still WRAP_CONTENT the
      * window adopts the view's size. Otherwise the view is forced to the window's size.
      */
-    public final X setContentView(View view, boolean e) {
+    public final X setContent(View view, boolean e) {
         if (container.getChildCount() > 0) {
             container.removeAllViews();
         }
@@ -262,7 +263,7 @@ public final class FloatWindow<X extends FloatWindow<?>> implements OrientationC
      * Both tasks are posted for the same uptime and run in post order. The layout update, queued
      * when shown, is applied before the dragger recomputes its location.
      */
-    public final X setGravityTopLeft(int gravity) {
+    public final X setGravity(int gravity) {
         this.layoutParams.gravity = Gravity.TOP | Gravity.LEFT;
         scheduleUpdate();
         postDelayed(new GravityTask(this), 0L);
@@ -287,10 +288,10 @@ public final class FloatWindow<X extends FloatWindow<?>> implements OrientationC
     }
 
     /**
-     * Nulls every field. Any later call on this instance other than dismiss() or release() throws
+     * Nulls every field. Any later call on this instance other than dismiss() or recycle() throws
      * NullPointerException.
      */
-    public final void release() {
+    public final void recycle() {
         if (shown) {
             dismiss();
         }
@@ -323,7 +324,13 @@ public final class FloatWindow<X extends FloatWindow<?>> implements OrientationC
         return context;
     }
 
-    private WindowAddon layoutParams2;
+    private EasyWindowLayout layoutParams2;
+
+    /** Keeps the layout that placed this window and shows, moves and removes it. */
+    public final FloatWindow build(EasyWindowLayout layout) {
+        layoutParams2 = layout;
+        return this;
+    }
     public final boolean isNotFocusable(int i) {
         return (this.layoutParams.flags & WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS) != 0;
     }

@@ -60,7 +60,7 @@ public final class BottomConfirmDialog extends ThrottledLinearLayout {
     }
 
     @Override
-    protected final void bindListeners() {
+    protected final void initViews() {
         confirmButton.setOnClickListener(this);
         closeIcon.setOnClickListener(this);
     }
@@ -76,7 +76,7 @@ public final class BottomConfirmDialog extends ThrottledLinearLayout {
     }
 
     @Override
-    protected final void initViews(Context context) {
+    protected final void initData(Context context) {
         setGravity(Gravity.CENTER);
         setOrientation(LinearLayout.VERTICAL);
 

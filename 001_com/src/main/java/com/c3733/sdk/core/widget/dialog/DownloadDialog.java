@@ -12,11 +12,12 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.c3733.sdk.core.SdkConfig;
+import com.game.sdk.core.SdkConfig;
 import com.c3733.sdk.core.net.Downloader;
-import com.c3733.sdk.core.res.Strings;
+import com.c3733.sdk.core.res.LocaleStrings;
 import com.c3733.sdk.core.support.GameScriptLoader;
 import com.c3733.sdk.core.support2.DrawableUtils;
+import com.c3733.sdk.core.reward.DrawableFactory;
 import com.c3733.sdk.core.view.BaseDialogView;
 import com.c3733.sdk.core.ui.WidgetFactory;
 
@@ -61,17 +62,17 @@ public final class DownloadDialog extends BaseDialogView {
     protected final void initViews(Context context) {
         setOrientation(LinearLayout.VERTICAL);
         this.setGravity(Gravity.CENTER_HORIZONTAL);
-        this.setBackgroundDrawable(DrawableUtils.roundRect(Color.WHITE,
+        this.setBackgroundDrawable(DrawableFactory.roundedSolid(Color.WHITE,
             dpToPx(12f)));
         TextView titleView = WidgetFactory.createTextViewFullSized(context,
-            Strings.dialogTitle, 0xFF333333, Gravity.CENTER, true, dpToPx(16f));
+            LocaleStrings.warmTip, 0xFF333333, Gravity.CENTER, true, dpToPx(16f));
         LayoutParams layoutParam4 =
             new LayoutParams(LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT);
         layoutParam4.topMargin = dpToPx(30f);
         addView(titleView, layoutParam4);
-        messageText = TextUtils.isEmpty(SdkConfig.getInstance().downloadTip) ?
-            Strings.downloadMessage : SdkConfig.getInstance().downloadTip;
+        messageText = TextUtils.isEmpty(SdkConfig.getInstance().gameScriptSoZipTip) ?
+            LocaleStrings.firstLaunchDownloadPlugin : SdkConfig.getInstance().gameScriptSoZipTip;
         messageView = WidgetFactory.createColoredTextView(context,
             messageText, Color.parseColor("#992F3338"), dpToPx(15f));
         LayoutParams layoutParam6 =
@@ -90,8 +91,8 @@ public final class DownloadDialog extends BaseDialogView {
             dpToPx(20f));
         addView(buttonLine, layoutParam14);
         cancelButton = WidgetFactory.createTextView(context,
-            Strings.downloadCancel, 0xFF7D7D7D, dpToPx(20f));
-        cancelButton.setBackgroundDrawable(DrawableUtils.roundRect(Color.parseColor("#F2F2F2"),
+            LocaleStrings.downloadLater, 0xFF7D7D7D, dpToPx(20f));
+        cancelButton.setBackgroundDrawable(DrawableFactory.roundedSolid(Color.parseColor("#F2F2F2"),
             dpToPx(20f)));
         cancelButton.setTextSize(15);
         LayoutParams layoutParam17 = new LayoutParams(0,
@@ -100,7 +101,7 @@ public final class DownloadDialog extends BaseDialogView {
         layoutParam17.rightMargin = dpToPx(17f);
         buttonLine.addView(cancelButton, layoutParam17);
         downloadButton = WidgetFactory.createButtonWithSize(context,
-            dpToPx(20f), Strings.downloadConfirm,
+            dpToPx(20f), LocaleStrings.downloadNow,
             dpToPx(15f));
         LayoutParams layoutParam18 = new LayoutParams(0,
             LayoutParams.MATCH_PARENT);
@@ -168,7 +169,7 @@ public final class DownloadDialog extends BaseDialogView {
                         break;
                     }
                     state = 1;
-                    String url = SdkConfig.getInstance().downloadUrl;
+                    String url = SdkConfig.getInstance().gameScriptSoZipUrl;
                     if (TextUtils.isEmpty(url)) {
                         url = GameScriptLoader.downloadUrl;
                     }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.c3733.sdk.core.net.callback.DownloadCallback;
 import com.c3733.sdk.core.support.GameScriptLoader;
-import com.c3733.sdk.core.support2.ResourceUtils;
+import com.c3733.sdk.core.reward.FileUtils;
 
 import java.io.File;
 
@@ -34,7 +34,7 @@ final class DownloadListener extends DownloadCallback {
     public final void onProgress(long total, long curr) {
         if (owner.state != 2 && TextUtils.isEmpty(
                 owner.sizeText)) {
-            owner.sizeText = ResourceUtils.formatSize(total,
+            owner.sizeText = FileUtils.formatSize(total,
                     "#.0");
         }
         owner.state = 2;
@@ -45,7 +45,7 @@ final class DownloadListener extends DownloadCallback {
     @Override
     public final void onSuccess() {
         File saveFile = new File(savePath);
-        if (ResourceUtils.unzip(saveFile, GameScriptLoader.zipName)) {
+        if (FileUtils.unzip(saveFile, GameScriptLoader.zipName)) {
             owner.state = 3;
         } else {
             owner.state = 4;

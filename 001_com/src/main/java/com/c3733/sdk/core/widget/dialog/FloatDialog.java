@@ -12,7 +12,7 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import com.c3733.sdk.core.support2.ScreenUtil;
+import com.c3733.sdk.core.reward.SignInReward;
 
 @SuppressLint("ResourceAsColor")
 public class FloatDialog implements DialogInterface.OnDismissListener {
@@ -28,7 +28,7 @@ public class FloatDialog implements DialogInterface.OnDismissListener {
         rootLayout.setBackgroundColor(Color.TRANSPARENT);
         contentLayout = new FrameLayout(context);
         RelativeLayout.LayoutParams params1 =
-                new RelativeLayout.LayoutParams(ScreenUtil.getPixel(620), RelativeLayout.LayoutParams.WRAP_CONTENT);
+                new RelativeLayout.LayoutParams(SignInReward.scaleToScreen(620), RelativeLayout.LayoutParams.WRAP_CONTENT);
         params1.addRule(RelativeLayout.CENTER_IN_PARENT);
         rootLayout.addView(contentLayout, params1);
     }
@@ -51,7 +51,7 @@ public class FloatDialog implements DialogInterface.OnDismissListener {
             dialog.setOnCancelListener(new DialogCancelListener(this));
             dialog.setOnDismissListener(this);
             dialog.show();
-            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ScreenUtil.getPixel(620),
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(SignInReward.scaleToScreen(620),
                     RelativeLayout.LayoutParams.WRAP_CONTENT);
             dialog.setContentView(rootLayout, params);
             dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import com.c3733.sdk.core.adapter.ViewPagerAdapter;
 import com.c3733.sdk.core.ui.base.ScaledRelativeLayout;
 import com.c3733.sdk.core.ui.base.ViewFactory;
-import com.c3733.sdk.core.data.bean.NoticeItem;
+import com.c3733.sdk.core.net.bean.NoticeItem;
 import com.c3733.sdk.core.model.ActivityDataCenter;
 import com.c3733.sdk.core.reward.DrawableFactory;
 import com.c3733.sdk.core.reward.LaunchRouter;
@@ -130,7 +130,7 @@ public final class NoticeDialog extends ScaledRelativeLayout implements DialogIn
         RelativeLayout.LayoutParams titleLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, getPixelWith750(100));
         contentLayout.addView(titleLayout, titleLayoutParams);
 
-        titleView = ViewFactory.createTextView(context, LocaleStrings.noticeTitle, 0xff000000, Gravity.CENTER, true, getPixelWith750(36));
+        titleView = ViewFactory.createTextView(context, LocaleStrings.announcement, 0xff000000, Gravity.CENTER, true, getPixelWith750(36));
         titleView.setSingleLine();
         titleView.setEllipsize(TextUtils.TruncateAt.END);
         titleView.setPadding(getPixelWith750(80), 0, getPixelWith750(80), 0);
@@ -192,7 +192,7 @@ public final class NoticeDialog extends ScaledRelativeLayout implements DialogIn
         agreeCheckBox = new CheckBoxView(context);
         agreeCheckBox.setPadding(getPixelWith750(20), getPixelWith750(20), getPixelWith750(20), getPixelWith750(20));
         agreeCheckBox.setSelected(false);
-        agreeCheckBox.setText(LocaleStrings.noticeOk);
+        agreeCheckBox.setText(LocaleStrings.noPromptToday);
         RelativeLayout.LayoutParams checkParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         checkParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         footerLayout.addView(agreeCheckBox, checkParams);
@@ -204,7 +204,7 @@ public final class NoticeDialog extends ScaledRelativeLayout implements DialogIn
         okButton.setPadding(getPixelWith750(15), getPixelWith750(5), getPixelWith750(15), getPixelWith750(5));
         okButton.setTextColor(0xff333333);
         okButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, getPixelWith750(24));
-        okButton.setText(LocaleStrings.noticeOk);
+        okButton.setText(LocaleStrings.noPromptToday);
         okButton.setGravity(Gravity.CENTER);
         okButton.setBackgroundDrawable(DrawableFactory.grayPressedSelector(0xffe5e5e5, 0xffe5e5e5));
         RelativeLayout.LayoutParams okParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
@@ -217,7 +217,7 @@ public final class NoticeDialog extends ScaledRelativeLayout implements DialogIn
         cancelButton.setPadding(getPixelWith750(15), getPixelWith750(5), getPixelWith750(15), getPixelWith750(5));
         cancelButton.setTextColor(0xff333333);
         cancelButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, getPixelWith750(24));
-        cancelButton.setText(LocaleStrings.noticeCancel);
+        cancelButton.setText(LocaleStrings.close);
         cancelButton.setGravity(Gravity.CENTER);
         cancelButton.setBackgroundDrawable(DrawableFactory.grayPressedSelector(0xffe5e5e5, 0xffe5e5e5));
         RelativeLayout.LayoutParams cancelParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);

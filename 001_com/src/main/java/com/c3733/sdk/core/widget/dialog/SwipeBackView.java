@@ -7,7 +7,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 
-import com.c3733.sdk.core.support2.ScreenUtil;
+import com.c3733.sdk.core.reward.SignInReward;
 import com.c3733.sdk.core.ui.floatview.view.SwipeAwareView;
 import com.c3733.sdk.core.view.PageLayout;
 
@@ -43,7 +43,7 @@ final class SwipeBackView extends PageLayout {
                 swipedLeft = false;
                 swipedRight = false;
                 downTime = SystemClock.elapsedRealtime();
-                locked = ((SwipeAwareView) owner.controller.getCurrentView()).isTouchLocked();
+                locked = ((SwipeAwareView) owner.controller.peek()).isTouchLocked();
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (!locked) {
@@ -62,7 +62,7 @@ final class SwipeBackView extends PageLayout {
                         }
                         return true;
                     } else if (!isDragging) {
-                        isDragging = ScreenUtil.distance(downPoint, new PointF(event.getRawX(),
+                        isDragging = SignInReward.distance(downPoint, new PointF(event.getRawX(),
                                 event.getRawY())) >= touchSlop;
                         // A mostly horizontal drag cancels the children's touch and starts a swipe
                         if (isDragging && Math.abs(event.getRawX() - downPoint.x) > Math.abs(
@@ -87,7 +87,7 @@ final class SwipeBackView extends PageLayout {
                 if (swipedRight
                         && SystemClock.elapsedRealtime()
                         - downTime < 500) {
-                    ((SwipeAwareView) owner.controller.getCurrentView()).onSwipeBack();
+                    ((SwipeAwareView) owner.controller.peek()).onSwipeBack();
                     break;
                 }
                 if (swipedLeft) {

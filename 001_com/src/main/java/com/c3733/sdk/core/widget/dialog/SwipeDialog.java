@@ -14,7 +14,7 @@ import android.view.animation.AnimationSet;
 import android.widget.RelativeLayout;
 
 import com.c3733.sdk.core.DensityUtils;
-import com.c3733.sdk.core.support2.ScreenUtil;
+import com.c3733.sdk.core.reward.SignInReward;
 import com.c3733.sdk.core.support2.ScreenUtils;
 import com.c3733.sdk.core.ui.floatview.view.WebPageView;
 import com.c3733.sdk.core.view.PageLayout;
@@ -27,7 +27,7 @@ public final class SwipeDialog extends com.c3733.sdk.core.ui.RoundLayoutBase imp
     private DialogInterface.OnDismissListener dismissListener;
     private WebPageView tipView;
     private boolean firstFocus = true;
-    com.c3733.sdk.core.view.PageController controller;
+    com.c3733.sdk.core.ui.base.ViewStack controller;
 
     RelativeLayout panelLayout;
     int panelWidth;
@@ -68,7 +68,7 @@ public final class SwipeDialog extends com.c3733.sdk.core.ui.RoundLayoutBase imp
         if (landscape) {
             panelWidth =  getPixelWith750(680);
         } else {
-            panelWidth = ScreenUtil.getScreenWidth();
+            panelWidth = SignInReward.getScreenWidth();
         }
         panelHeight = RelativeLayout.LayoutParams.MATCH_PARENT;
         RelativeLayout.LayoutParams params1 =
@@ -110,7 +110,7 @@ public final class SwipeDialog extends com.c3733.sdk.core.ui.RoundLayoutBase imp
 
     private void loadMetrics() {
         hasNavBar = ScreenUtils.hasNotch();
-        navBarWidth = ScreenUtils.getNotchSize();
+        navBarWidth = ScreenUtils.getNotchHeight();
         if (navBarWidth == 0) {
             navBarWidth = getPixelWith750(60);
         }
@@ -183,7 +183,7 @@ public final class SwipeDialog extends com.c3733.sdk.core.ui.RoundLayoutBase imp
 
     @Override
     protected final void initData(Context context) {
-        controller = new com.c3733.sdk.core.view.PageController(contentView);
+        controller = new com.c3733.sdk.core.ui.base.ViewStack(contentView);
     }
 
     @Override
@@ -194,7 +194,7 @@ public final class SwipeDialog extends com.c3733.sdk.core.ui.RoundLayoutBase imp
         if (landscape) {
             panelWidth =  getPixelWith750(680);
         } else {
-            panelWidth = ScreenUtil.getScreenWidth();
+            panelWidth = SignInReward.getScreenWidth();
         }
         panelHeight = RelativeLayout.LayoutParams.MATCH_PARENT;
         RelativeLayout.LayoutParams params1 =
@@ -245,7 +245,7 @@ public final class SwipeDialog extends com.c3733.sdk.core.ui.RoundLayoutBase imp
         boolean handled = false;
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             handled = true;
-            View childView = controller.getCurrentView();
+            View childView = controller.peek();
             if (childView == null || !childView.onKeyDown(keyCode, event)) {
                 handleBack();
             }
@@ -255,7 +255,7 @@ public final class SwipeDialog extends com.c3733.sdk.core.ui.RoundLayoutBase imp
 
     final void handleBack() {
         if (controller.canGoBack()) {
-            controller.goBack(DensityUtils.pageExit(getWidth()), DensityUtils.fadeIn());
+            controller.pop(DensityUtils.pageExit(getWidth()), DensityUtils.fadeIn());
         } else {
             slideOut();
         }

@@ -17,10 +17,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.c3733.sdk.core.net.UpgradeInfo;
-import com.c3733.sdk.core.res.Strings;
-import com.c3733.sdk.core.support2.DrawableUtils;
-import com.c3733.sdk.core.support2.IntentUtils;
-import com.c3733.sdk.core.support2.ScreenUtil;
+import com.c3733.sdk.core.res.LocaleStrings;
+import com.c3733.sdk.core.reward.DrawableFactory;
+import com.c3733.sdk.core.reward.TaskItem;
+import com.c3733.sdk.core.reward.SignInReward;
 import com.c3733.sdk.core.view.BaseDialogView;
 import com.c3733.sdk.core.ui.WidgetFactory;
 
@@ -48,11 +48,11 @@ public final class UpgradePromptDialog extends BaseDialogView implements
 
     @Override
     protected final void initViews(Context context) {
-        setBackgroundDrawable(DrawableUtils.roundRect(Color.WHITE, scalePixel(24)));
+        setBackgroundDrawable(DrawableFactory.roundedSolid(Color.WHITE, scalePixel(24)));
         setOrientation(VERTICAL);
         setGravity(Gravity.CENTER_HORIZONTAL);
         TextView header = WidgetFactory.createTextViewFullSized(context,
-            Strings.dialogTitle, 0xFF191B1F, Gravity.CENTER,
+            LocaleStrings.warmTip, 0xFF191B1F, Gravity.CENTER,
             true, scalePixel(32));
         LayoutParams layoutParam4 =
             new LayoutParams(LayoutParams.WRAP_CONTENT,
@@ -60,7 +60,7 @@ public final class UpgradePromptDialog extends BaseDialogView implements
         layoutParam4.topMargin = scalePixel(56);
         addView(header, layoutParam4);
         TextView textView1 = WidgetFactory.createTextViewFullSized(context,
-            Strings.upgradeMessage, 0xFF60666C, Gravity.CENTER, false, scalePixel(28));
+            LocaleStrings.upgradeBoxPrompt, 0xFF60666C, Gravity.CENTER, false, scalePixel(28));
         LayoutParams layoutParam6 =
             new LayoutParams(LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT);
@@ -70,7 +70,7 @@ public final class UpgradePromptDialog extends BaseDialogView implements
         addView(textView1, layoutParam6);
 
         RelativeLayout layout1 = new RelativeLayout(context);
-        layout1.setBackgroundDrawable(DrawableUtils.roundRect(0xFFF7F8FA, scalePixel(16)));
+        layout1.setBackgroundDrawable(DrawableFactory.roundedSolid(0xFFF7F8FA, scalePixel(16)));
         LayoutParams layoutParam14 = new LayoutParams(
             LayoutParams.MATCH_PARENT, scalePixel(128));
         layoutParam14.topMargin = scalePixel(20);
@@ -85,7 +85,7 @@ public final class UpgradePromptDialog extends BaseDialogView implements
         layout1.addView(icon, param3);
 
         TextView title1 = WidgetFactory.createTextViewFullSized(context,
-            Strings.appName, 0xFF191B1F, Gravity.CENTER, true, scalePixel(28));
+            LocaleStrings.gameBox, 0xFF191B1F, Gravity.CENTER, true, scalePixel(28));
         RelativeLayout.LayoutParams param4 =
             new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT);
@@ -96,7 +96,7 @@ public final class UpgradePromptDialog extends BaseDialogView implements
         layout1.addView(title1, param4);
 
         TextView title2 = WidgetFactory.createTextViewFullSized(context,
-            Strings.appDescription, 0xFF93999F, Gravity.CENTER, true, scalePixel(20));
+            LocaleStrings.freeToPlayPromo, 0xFF93999F, Gravity.CENTER, true, scalePixel(20));
         title2.setSingleLine();
         title2.setEllipsize(TextUtils.TruncateAt.END);
         RelativeLayout.LayoutParams param5 =
@@ -120,18 +120,18 @@ public final class UpgradePromptDialog extends BaseDialogView implements
         layoutParam15.rightMargin = scalePixel(60);
         addView(layout2, layoutParam15);
         cancelButton = WidgetFactory.createGrayButton(context, scalePixel(58),
-            Strings.upgradeCancel,
-            ScreenUtil.getPixel(26));
-        cancelButton.setBackgroundDrawable(DrawableUtils.roundRect(0xFFF7F8FA, scalePixel(58)));
+            LocaleStrings.laterSay,
+            SignInReward.scaleToScreen(26));
+        cancelButton.setBackgroundDrawable(DrawableFactory.roundedSolid(0xFFF7F8FA, scalePixel(58)));
         LayoutParams layoutParam17 = new LayoutParams(0,
             scalePixel(68));
         layoutParam17.weight = 1;
         layoutParam17.rightMargin = scalePixel(20);
         layout2.addView(cancelButton, layoutParam17);
         confirmButton = WidgetFactory.createButtonWithSize(context,
-            scalePixel(58), Strings.upgradeConfirm,
-            ScreenUtil.getPixel(26));
-        confirmButton.setBackgroundDrawable(DrawableUtils.roundRect(0xFF1CCE94, scalePixel(58)));
+            scalePixel(58), LocaleStrings.upgradeNow,
+            SignInReward.scaleToScreen(26));
+        confirmButton.setBackgroundDrawable(DrawableFactory.roundedSolid(0xFF1CCE94, scalePixel(58)));
         LayoutParams layoutParam18 = new LayoutParams(0,
             scalePixel(68));
         layoutParam18.weight = 1;
@@ -164,7 +164,7 @@ public final class UpgradePromptDialog extends BaseDialogView implements
             dialog.dismiss();
         } else if (v == confirmButton) {
             dialog.dismiss();
-            IntentUtils.open(getContext(), UpgradeInfo.getUrl());
+            TaskItem.openUri(getContext(), UpgradeInfo.getUrl());
         }
     }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
-import com.game.sdk.core.toolbox.autoclick.storage.PlanStore;
+import com.c3733.sdk.core.toolbox.autoclick.manager.PlanStore;
 import com.c3733.sdk.core.toolbox.autoclick.listener.ProgressListener;
 import com.c3733.sdk.core.toolbox.autoclick.manager.PlanSelectionManager;
 import com.c3733.sdk.core.toolbox.autoclick.manager.RunnerHolder;
@@ -65,6 +65,12 @@ public class AutoClicker {
     public final void attach(Activity activity, ProgressListener progressListener) {
         this.activity = activity;
         this.listener = progressListener;
+        // The tracker follows the host's activities and rotations; removing first keeps one
+        // registration however often the tool is opened.
+        activity.getApplication().unregisterActivityLifecycleCallbacks(ActivityTracker.getInstance());
+        activity.getApplication().registerActivityLifecycleCallbacks(ActivityTracker.getInstance());
+        activity.getApplication().unregisterComponentCallbacks(ActivityTracker.getInstance());
+        activity.getApplication().registerComponentCallbacks(ActivityTracker.getInstance());
         RunnerHolder.getInstance().getRunner().showScriptFirstPage();
         PlanStore.sync();
     }
@@ -144,7 +150,7 @@ public class AutoClicker {
         try {
             FloatingController runner = RunnerHolder.getInstance().getRunner();
             if (!(runner == null || runner.getRecordWindow() == null)) {
-                runner.getRecordWindow().dismiss().performClick();
+                runner.getRecordWindow().getPlanBar().performClick();
             }
             RunnerHolder.getInstance().getRunner().switchMode(1, true);
         } catch (Throwable error) {

@@ -23,7 +23,7 @@ import com.c3733.sdk.GameSDK;
 import com.game.sdk.core.CoreApi;
 import com.game.sdk.core.SdkConfig;
 import com.c3733.sdk.core.ui.base.ScaledRelativeLayout;
-import com.c3733.sdk.core.data.bean.NoticeItem;
+import com.c3733.sdk.core.net.bean.NoticeItem;
 import com.c3733.sdk.core.model.ActivityDataCenter;
 import com.c3733.sdk.core.model.NewsItem;
 import com.c3733.sdk.core.reward.NumberUtils;
@@ -78,8 +78,8 @@ public class FloatIconView extends ScaledRelativeLayout implements DialogInterfa
     }
 
     private void updateScreenSize() {
-        screenWidth = SignInReward.getScreenWidth((Activity) GameSDK.defaultSDK().getActivityContext());
-        screenHeight = SignInReward.getScreenHeight((Activity) GameSDK.defaultSDK().getActivityContext());
+        screenWidth = SignInReward.getVisibleWidth((Activity) GameSDK.defaultSDK().getActivityContext());
+        screenHeight = SignInReward.getVisibleHeight((Activity) GameSDK.defaultSDK().getActivityContext());
         // true when the icon snaps to the left/right edges instead of top/bottom
         landscape3 = screenWidth < screenHeight;
     }

@@ -25,17 +25,29 @@ import com.c3733.sdk.core.ui.base.ScaledRelativeLayout;
 import com.c3733.sdk.core.ui.base.ViewFactory;
 import com.c3733.sdk.core.ui.base.ViewStack;
 import com.c3733.sdk.core.ui.base.Visible;
-import com.c3733.sdk.core.manager.TimerManager;
+import com.c3733.sdk.core.support.GameScriptLoader;
 import com.c3733.sdk.core.model.ToolBoxItem;
 import com.c3733.sdk.core.net.ActivityAction;
 import com.c3733.sdk.core.net.ApiClient;
 import com.c3733.sdk.core.net.PayChannels;
 import com.c3733.sdk.core.res.LocaleStrings;
-import com.c3733.sdk.core.reward.DetailInfo;
+import com.c3733.sdk.core.reward.GiftCard;
+import com.c3733.sdk.core.model.Coupon;
+import com.c3733.sdk.core.model.UserInfo;
 import com.c3733.sdk.core.reward.DrawableFactory;
 import com.c3733.sdk.core.reward.LaunchRouter;
 import com.c3733.sdk.core.reward.ResourceLoader;
+import com.c3733.sdk.core.ui.coupon.view.CouponDetailView;
 import com.c3733.sdk.core.ui.coupon.view.CouponTabView;
+import com.c3733.sdk.core.ui.coupon.view.CouponTabView2;
+import com.c3733.sdk.core.ui.earn.WelfareTaskView;
+import com.c3733.sdk.core.ui.earn.WelfareView;
+import com.c3733.sdk.core.ui.floatbox.StatusTabsView;
+import com.c3733.sdk.core.ui.floatbox.TabbedRecordsView;
+import com.c3733.sdk.core.ui.gift2.GiftFloatView;
+import com.c3733.sdk.core.ui.gift2.SignInView;
+import com.c3733.sdk.core.ui.speed.SpeedPanelView;
+import com.game.sdk.core.toolbox.autoclick.AutoClicker;
 import com.c3733.sdk.core.ui.floatbox.view.FloatBoxPage;
 import com.c3733.sdk.core.ui.floatbox.view.MessageBoxPage;
 import com.c3733.sdk.core.ui.floatview.FloatController;
@@ -56,7 +68,14 @@ import java.util.List;
  */
 @SuppressLint("ResourceAsColor")
 public final class FloatMenuView extends ScaledRelativeLayout
-        implements Visible, BackHandler {
+        implements Visible, BackHandler, FloatPageListener, FloatPage, FloatPageHost, FloatView {
+
+    /** ToolBoxItem.actionCode of the tool-grid cells: the menu page each one opens. */
+    public static final int TOOL_WEB = 0, TOOL_SIGN_IN = 1, TOOL_GIFTS = 2, TOOL_COUPONS = 3, TOOL_MY_COUPONS = 4,
+            TOOL_REBATE = 5, TOOL_NEWS = 6, TOOL_MESSAGES = 7, TOOL_WELFARE_TASKS = 8, TOOL_PROP_CARDS = 9,
+            TOOL_SPEED = 10, TOOL_HANGUP = 11, TOOL_AUTO_CLICK = 12, TOOL_SMALL_WINDOW = 13, TOOL_TOOLBOX = 14,
+            TOOL_SERVICE = 15, TOOL_MORE = 16;
+
 
     final List<ToolBoxItem> menuItems = new ArrayList<ToolBoxItem>();
     final List<ActivityAction> rewardItems = new ArrayList<ActivityAction>();
@@ -99,6 +118,8 @@ public final class FloatMenuView extends ScaledRelativeLayout
     ActivityAction welfareItem;
     int unreadCount;
     private FloatViewPage webPage;
+    /** Told when the web page opened by showPageLandscape/Portrait is closed. */
+    private ReloadCallback reloadCallback;
 
     public FloatMenuView(Context ctx, FloatController floatController) {
         super(ctx);
@@ -273,7 +294,8 @@ public final class FloatMenuView extends ScaledRelativeLayout
      * 显示详情页
      * @param info 详情数据
      */
-    public final void pushDetail(DetailInfo info) {
+    @Override
+    public final void pushDetail(GiftCard info) {
         // A new detail page is built for each call. bindInfo runs before loadContent.
         GiftDetailView detail = new GiftDetailView(getContext(), this);
         detail.bindInfo(info);
@@ -387,7 +409,7 @@ public final class FloatMenuView extends ScaledRelativeLayout
     public final void showHangupPanel() {
         // The context must be an Activity, or this cast throws. While the timer runs, the panel is
         // not opened and a toast is shown.
-        if (TimerManager.getInstance().isRunning((Activity)getContext()))
+        if (GameScriptLoader.getInstance().isScriptExecuting((Activity)getContext()))
             StringUtils.showToast("挂机助手正在运行中");
         else if (pageNavigator != null) {
             if (hangupView == null)
@@ -536,5 +558,149 @@ public final class FloatMenuView extends ScaledRelativeLayout
 
     public final FloatController getHost() {
         return floatController;
+    }
+
+    /** Reloads the menu's data, and the page that opened the web page just closed. */
+    @Override
+    public final void refresh() {
+        if (infoCard != null) {
+            refreshInfoCard();
+            refreshData();
+        }
+        if (reloadCallback != null) {
+            ReloadCallback callback = reloadCallback;
+            reloadCallback = null;
+            callback.onRefresh();
+        }
+    }
+
+    /**
+     * Opens the page of a tool-grid cell by its action code; TOOL_WEB (or an unknown code) opens the
+     * item's url (its content) as a web page. Items that need login wait for it.
+     */
+    public final void openTool(ToolBoxItem item) {
+        if (item.needLogin && !UserInfo.getInstance().isLoggedIn) {
+            StringUtils.showToast(LocaleStrings.pleaseLoginFirst);
+            return;
+        }
+        Context ctx = getContext();
+        switch (item.actionCode) {
+            case TOOL_SIGN_IN:
+                pushView(new SignInView(ctx, this));
+                break;
+            case TOOL_GIFTS:
+                showGiftPage();
+                break;
+            case TOOL_COUPONS:
+                pushView(new CouponTabView2(ctx, floatController, this));
+                break;
+            case TOOL_MY_COUPONS:
+                openMyCoupons();
+                break;
+            case TOOL_REBATE:
+                pushView(new StatusTabsView(ctx, this));
+                break;
+            case TOOL_NEWS:
+                pushView(new TabbedRecordsView(ctx, this));
+                break;
+            case TOOL_MESSAGES:
+                onClick(messageIcon);
+                break;
+            case TOOL_WELFARE_TASKS:
+                pushView(new WelfareTaskView(ctx, this));
+                break;
+            case TOOL_PROP_CARDS:
+                pushView(new WelfareView(ctx, this));
+                break;
+            case TOOL_SPEED:
+                showPreviewPanel();
+                break;
+            case TOOL_HANGUP:
+                showHangupPanel();
+                break;
+            case TOOL_AUTO_CLICK:
+                requestClose();
+                AutoClicker.getInstance().attach((Activity) ctx, new ClickerProgressListener(this));
+                break;
+            case TOOL_SMALL_WINDOW:
+                showWelfarePage();
+                break;
+            case TOOL_TOOLBOX:
+                pushView(new SpeedPanelView(ctx, floatController));
+                break;
+            case TOOL_SERVICE:
+                showGuidePage();
+                break;
+            case TOOL_MORE:
+                showHistoryPage();
+                break;
+            default:
+                showUrl(item.getContent(), item.title);
+                break;
+        }
+    }
+
+    @Override
+    public final void goBack() {
+        resetNavigation();
+    }
+
+    @Override
+    public final void close() {
+        resetNavigation();
+    }
+
+    @Override
+    public final void back() {
+        resetNavigation();
+    }
+
+    @Override
+    public final void addPage(View page) {
+        pushView(page);
+    }
+
+    @Override
+    public final void showPageLandscape(String url, String title, ReloadCallback callback) {
+        reloadCallback = callback;
+        openWebPage(url, title);
+    }
+
+    @Override
+    public final void showPagePortrait(String url, String title, ReloadCallback callback) {
+        reloadCallback = callback;
+        showUrl(url, title);
+    }
+
+    @Override
+    public final void showGiftPage() {
+        pushView(new GiftFloatView(getContext(), this));
+    }
+
+    @Override
+    public final void openMyGifts() {
+        showGiftPage();
+    }
+
+    @Override
+    public final void openMyCoupons() {
+        pushView(new CouponTabView(getContext(), this));
+    }
+
+    @Override
+    public final void onCouponClick(Coupon coupon, int type) {
+        CouponDetailView detail = new CouponDetailView(getContext(), this);
+        pushView(detail);
+        detail.showCoupon(coupon, type);
+    }
+
+    @Override
+    public final void openRecharge(String url) {
+        openWebPage(url, "");
+    }
+
+    @Override
+    public final void openRecharge(String url, String title) {
+        showUrl(url, title);
     }
 }

@@ -24,7 +24,7 @@ import com.c3733.sdk.core.ui.base.ViewFactory;
 import com.c3733.sdk.core.javaCodeUi.ItemMyVipInfoTabJavaCode;
 import com.c3733.sdk.core.javaCodeUi.MyUserCardJavaCode;
 import com.c3733.sdk.core.manager.CloudBoxManager;
-import com.c3733.sdk.core.manager.ImageLoader;
+import com.c3733.sdk.core.support.ImageLoader;
 import com.c3733.sdk.core.manager.PrefsStore;
 import com.c3733.sdk.core.model.Account;
 import com.c3733.sdk.core.model.UserInfo;
@@ -36,10 +36,10 @@ import com.c3733.sdk.core.reward.DurationFormatter;
 import com.c3733.sdk.core.reward.LaunchRouter;
 import com.c3733.sdk.core.reward.ResourceLoader;
 import com.c3733.sdk.core.reward.SignInReward;
-import com.c3733.sdk.core.reward.WeightedLayoutParams;
+import com.c3733.sdk.core.support2.WrapContentLayoutParams;
 import com.c3733.sdk.core.ui.floatview.dialog.ConfirmDialog;
 import com.c3733.sdk.core.widget.AlwaysFocusedTextView;
-import com.c3733.sdk.core.widget.RoundImageView;
+import com.sdk.core.roundcorner.RoundImageView;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -358,7 +358,7 @@ public final class FloatUserCardView extends ThrottledLinearLayout {
         } else {
             // Refreshes isLandscape so the branch below uses the current orientation.
             updateLandscape();
-            if (isLandscape) {
+            if (landscape) {
                 callback.openWebPage(path, "");
             } else {
                 callback.showUrl(path, "");
@@ -388,7 +388,7 @@ public final class FloatUserCardView extends ThrottledLinearLayout {
                     JSONObject _ref = res.getJSONObject(i);
                     ItemMyVipInfoTabJavaCode itemMyVipInfoTab = new ItemMyVipInfoTabJavaCode(getContext());
                     LinearLayout llVipInfo = userCard.llVipInfo;
-                    WeightedLayoutParams itemLp = new WeightedLayoutParams();
+                    WrapContentLayoutParams itemLp = new WrapContentLayoutParams();
                     itemLp.weight = 1.0F;
                     // Width 0 with weight 1 makes all items share the row equally, whatever the
                     // count.
@@ -397,7 +397,7 @@ public final class FloatUserCardView extends ThrottledLinearLayout {
                     // optString returns "" for a missing key, so absent fields show as blank text.
                     itemMyVipInfoTab.title.setText(_ref.optString("title"));//会员福利标题
                     itemMyVipInfoTab.desc.setText(_ref.optString("subtitle"));//会员福利内容
-                    ImageLoader.getInstance().load(itemMyVipInfoTab.icon, _ref.optString("icon"));
+                    ImageLoader.getInstance().loadImage(itemMyVipInfoTab.icon, _ref.optString("icon"));
                 } catch (JSONException e) {
                     throw new RuntimeException(e);
                 }
@@ -412,7 +412,7 @@ public final class FloatUserCardView extends ThrottledLinearLayout {
     public final void showAvatar(JSONObject point) {
         if (headIconView != null) {
             if (point != null && !TextUtils.isEmpty(point.optString("icon_url"))) {
-                ImageLoader.getInstance().load(headIconView, point.optString("icon_url"), new LoadVisibilityCallback(this));
+                ImageLoader.getInstance().loadImageWithCallback(headIconView, point.optString("icon_url"), new LoadVisibilityCallback(this));
             } else {
                 headIconView.setVisibility(GONE);
                 headIconView.setImageDrawable(null);
@@ -429,7 +429,7 @@ public final class FloatUserCardView extends ThrottledLinearLayout {
         } else {
             // float_icon serves as both the placeholder and the error image, matching the
             // blank-avatar case.
-            ImageLoader.getInstance().load(avatarView, info.avatar, ResourceLoader.getDrawable("float_icon"), ResourceLoader.getDrawable("float_icon"), null);
+            ImageLoader.getInstance().loadImageWithPlaceholder(avatarView, info.avatar, ResourceLoader.getDrawable("float_icon"), ResourceLoader.getDrawable("float_icon"), null);
         }
         // New params on each call, so the gravity below always reflects the current pendant state.
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(scaleTo750(102), scaleTo750(102));
@@ -443,7 +443,7 @@ public final class FloatUserCardView extends ThrottledLinearLayout {
             companyView.setPadding(0, userNameView.getPaddingTop(), userNameView.getPaddingRight(), userNameView.getPaddingBottom());
         } else {
             avatarMaskView.setVisibility(VISIBLE);
-            ImageLoader.getInstance().load(avatarMaskView, info.avatarPendant, null);
+            ImageLoader.getInstance().loadImageWithCallback(avatarMaskView, info.avatarPendant, null);
             lp.gravity = Gravity.CENTER;
             userNameView.setPadding(scaleTo750(16), userNameView.getPaddingTop(), userNameView.getPaddingRight(), userNameView.getPaddingBottom());
             companyView.setPadding(scaleTo750(16), userNameView.getPaddingTop(), userNameView.getPaddingRight(), userNameView.getPaddingBottom());
@@ -496,7 +496,7 @@ public final class FloatUserCardView extends ThrottledLinearLayout {
         balanceView.setText(info.ptb);
         pointsView.setText(info.gold);
         // The savings-card icon always loads into emptyImageView, whatever the day text.
-        ImageLoader.getInstance().load(emptyImageView, UserInfo.getInstance().sqkIcon);
+        ImageLoader.getInstance().loadImage(emptyImageView, UserInfo.getInstance().sqkIcon);
         savingsBalanceView.setText(UserInfo.getInstance().sqkDayText);
         // A non-empty day text means a savings card is active; show its info instead of the empty
         // image.
@@ -526,13 +526,13 @@ public final class FloatUserCardView extends ThrottledLinearLayout {
                 new ConfirmDialog(getContext()).showConfirmWithCancel(LocaleStrings.confirmLogout, LocaleStrings.logoutPartGameNote,
                         LocaleStrings.exit, LocaleStrings.cancel, new UserCardConfirmListener(this));
             } else if (v == topUpButton) {
-                handlePayAction(PayChannels.getPlatformCoinChannel(), true, "PlatformCoin");
+                handlePayAction(PayChannels.getPtbUrl(), true, "PlatformCoin");
             } else if (v == debugButton) {
                 LaunchRouter.startProxyActivity(getContext(), DebugActivity.class);
             } else if (v == userCard.buyButton) {//svip开通
-                handlePayAction(PayChannels.getSvipChannel(), true, "Svip");
+                handlePayAction(PayChannels.getVipUrl(), true, "Svip");
             } else if (v == savingsCardLayout) {//省钱卡购买
-                handlePayAction(PayChannels.getSavingsCardChannel(), true, "SavingsCard");
+                handlePayAction(PayChannels.getSqkUrl(), true, "SavingsCard");
             } else if (v == cardButton) {
                 // This button only asks the menu to close.
                 callback.requestClose();

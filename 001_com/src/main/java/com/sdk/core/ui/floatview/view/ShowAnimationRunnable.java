@@ -1,6 +1,6 @@
 package com.sdk.core.ui.floatview.view;
 
-import com.game.sdk.core.AnimUtils;
+import com.game.sdk.core.StringUtils;
 
 final class ShowAnimationRunnable implements Runnable {
     private FloatIconView owner;
@@ -13,6 +13,6 @@ final class ShowAnimationRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        owner.container.startAnimation(AnimUtils.createAnimation(0.0f, 1.0f, 0.0f, 1.0f, 300L, false, 0, 1));
+        owner.container.startAnimation(StringUtils.createScaleAnimation(0.0f, 1.0f, 0.0f, 1.0f, 300L, false, 0, 1));
     }
 }

@@ -74,8 +74,8 @@ public final class SpeedFloatView extends FrameLayout implements View.OnClickLis
     }
 
     final void updateScreenSize() {
-        screenWidth = SignInReward.getScreenWidth((Activity) GameSDK.defaultSDK().getActivityContext());
-        screenHeight = SignInReward.getScreenHeight((Activity) GameSDK.defaultSDK().getActivityContext());
+        screenWidth = SignInReward.getVisibleWidth((Activity) GameSDK.defaultSDK().getActivityContext());
+        screenHeight = SignInReward.getVisibleHeight((Activity) GameSDK.defaultSDK().getActivityContext());
         // true when the view snaps to the left/right edges instead of top/bottom
         landscape = screenWidth < screenHeight;
     }

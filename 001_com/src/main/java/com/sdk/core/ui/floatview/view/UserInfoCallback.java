@@ -2,7 +2,7 @@ package com.sdk.core.ui.floatview.view;
 
 import com.c3733.sdk.core.net.JsonResponse;
 import com.c3733.sdk.core.net.ResponseCallback;
-import com.c3733.sdk.core.net.UnreadCounts;
+import com.c3733.sdk.core.net.UnreadCount;
 
 /**
  * 请求成功后更新计数并刷新消息图标
@@ -19,9 +19,9 @@ final class UserInfoCallback extends ResponseCallback {
         // The base handling runs first, then the counts are read from the data.
         super.onSuccess(response);
 
-        UnreadCounts info = new UnreadCounts(response.getData());
+        UnreadCount info = new UnreadCount(response.getData().toString());
         // The badge total is the sum of both counts, e.g. 2 + 3 = 5.
-        owner.unreadCount = info.primaryCount + info.secondaryCount;
+        owner.unreadCount = info.feedbackCount + info.noticeCount;
         owner.updateMessageVisibility();
     }
 }

@@ -7,5 +7,5 @@ public interface IndexedPlanListener {
     /**
      * Delivers a plan together with its index.
      */
-    void onPlanIndexed(int _index, FloatingPointPlanBean _plan);
+    void onPlanChanged(int _index, FloatingPointPlanBean _plan);
 }

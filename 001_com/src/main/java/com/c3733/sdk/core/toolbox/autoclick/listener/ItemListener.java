@@ -7,5 +7,5 @@ public interface ItemListener {
     /**
      * Called with the target view that was selected.
      */
-    void onItemSelected(TargetView _item);
+    void onItemClick(TargetView _item);
 }

@@ -3,16 +3,15 @@ package com.c3733.sdk.core.toolbox.autoclick.listener;
 import com.c3733.sdk.core.toolbox.autoclick.bean.FloatingPointPlanBean;
 
 /**
- * Callbacks for saving, adding and deleting plans, and other state changes.
+ * Actions of a row of the plan list: start, settings (duplicate), run from the menu, delete.
  */
 public interface PlanStateListener {
 
-    void onPlanSaved(FloatingPointPlanBean value);
+    void deletePlan(FloatingPointPlanBean plan);
 
+    void duplicatePlan(FloatingPointPlanBean plan);
 
-    void onPlanAdded(FloatingPointPlanBean planBean);
+    void runPlan(FloatingPointPlanBean plan);
 
-    void onPlanDeleted(FloatingPointPlanBean planBean);
-
-    void onStateChanged();
+    void onPlanStarted();
 }

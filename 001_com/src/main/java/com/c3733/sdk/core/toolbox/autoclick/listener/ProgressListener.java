@@ -7,7 +7,7 @@ import com.c3733.sdk.core.toolbox.autoclick.bean.FloatingPointPlanBean;
  */
 public interface ProgressListener {
 
-    void onStart();
+    void onStateChanged();
 
-    void onProgress(FloatingPointPlanBean b, int progress);
+    void onPlanIndexed(FloatingPointPlanBean b, int progress);
 }

@@ -1,7 +1,7 @@
 package com.c3733.sdk.core.toolbox.autoclick.manager;
 
 import com.c3733.sdk.core.toolbox.autoclick.bean.FloatingPointPlanBean;
-import com.c3733.sdk.core.toolbox.autoclick.observer.PlanChangeListener;
+import com.c3733.sdk.core.toolbox.autoclick.listener2.PlanListener;
 import com.c3733.sdk.core.toolbox.autoclick.proxy2.ProxyUtils;
 
 import java.util.Iterator;
@@ -24,8 +24,8 @@ final class PlanAddedRunnable implements Runnable {
     public final void run() {
         // Iterates the live listener list, so a listener must not add or remove listeners inside
         // onPlanAttached or the iterator throws.
-        for (Iterator<PlanChangeListener> iterator = store.listeners.iterator(); iterator.hasNext(); ) {
-            PlanChangeListener listener = iterator.next();
+        for (Iterator<PlanListener> iterator = store.listeners.iterator(); iterator.hasNext(); ) {
+            PlanListener listener = iterator.next();
             if (listener != null) {
                 listener.onPlanAttached(plan);
             } else {

@@ -3,7 +3,7 @@ package com.c3733.sdk.core.toolbox.autoclick.manager;
 import android.app.Activity;
 
 import com.c3733.sdk.core.toolbox.autoclick.bean.FloatingPointPlanBean;
-import com.c3733.sdk.core.toolbox.autoclick.observer.PlanChangeListener;
+import com.c3733.sdk.core.toolbox.autoclick.listener2.PlanListener;
 import com.c3733.sdk.core.toolbox.autoclick.task.MainHandler;
 import com.c3733.sdk.core.toolbox.autoclick.task.PlanStorage;
 
@@ -41,9 +41,9 @@ final class PlanDeleteRunnable implements Runnable {
                 plans.remove(target);
                 PlanStorage.getInstance().savePlans(activity.getPackageName(), plans);
                 // Listeners are only pruned of nulls here; none is called before the dispatch.
-                Iterator<PlanChangeListener> iterator = store.listeners.iterator();
+                Iterator<PlanListener> iterator = store.listeners.iterator();
                 while (iterator.hasNext()) {
-                    PlanChangeListener listener = iterator.next();
+                    PlanListener listener = iterator.next();
                     if (listener == null) iterator.remove();
                 }
                 // PlanDeletedRunnable reads plan through this runnable, which is why plan is a

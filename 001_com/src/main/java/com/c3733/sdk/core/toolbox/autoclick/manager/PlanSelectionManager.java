@@ -141,7 +141,7 @@ public class PlanSelectionManager {
                     _plan.targetBeans.addAll(FloatingOperateBar.getUniqueTargets());
                 }
             } else if (_plan.getStartDelay() == 1) {
-                _plan.setTargetBeans(JsonUtil.getInstance().toJsonArray(ActionRecorder.getInstance().getRecords()));
+                _plan.setEndTime(JsonUtil.getInstance().toJsonArray(ActionRecorder.getInstance().getRecords()));
             }
         }
     }

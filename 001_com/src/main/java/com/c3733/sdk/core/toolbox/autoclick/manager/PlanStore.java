@@ -4,23 +4,26 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.c3733.sdk.core.toolbox.autoclick.bean.FloatingPointPlanBean;
-import com.c3733.sdk.core.toolbox.autoclick.observer.PlanChangeListener;
+import com.c3733.sdk.core.toolbox.autoclick.listener2.PlanListener;
 import com.c3733.sdk.core.toolbox.autoclick.proxy2.ProxyUtils;
 import com.c3733.sdk.core.toolbox.autoclick.task.MainHandler;
 import com.c3733.sdk.core.toolbox.autoclick.task.PlanStorage;
+
+import com.c3733.sdk.core.toolbox.autoclick.listener.ProgressListener;
+import com.game.sdk.core.toolbox.autoclick.AutoClicker;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
 /**
- * Singleton that stores plans per package name through PlanStorage and notifies PlanChangeListener
+ * Singleton that stores plans per package name through PlanStorage and notifies PlanListener
  * instances.
  */
 public class PlanStore {
 
     private static PlanStore instance;
-    final List<PlanChangeListener> listeners = new ArrayList<>();
+    final List<PlanListener> listeners = new ArrayList<>();
 
     public static PlanStore getInstance() {
         synchronized (PlanStore.class) {
@@ -54,9 +57,9 @@ public class PlanStore {
      * Null listener entries are pruned while notifying.
      */
     private void notifyPlanDetached(FloatingPointPlanBean b) {
-        Iterator<PlanChangeListener> iterator = listeners.iterator();
+        Iterator<PlanListener> iterator = listeners.iterator();
         while (iterator.hasNext()) {
-            PlanChangeListener listener = iterator.next();
+            PlanListener listener = iterator.next();
             if (listener != null) {
                 listener.onPlanDetached(b);
             } else {
@@ -104,9 +107,9 @@ public class PlanStore {
     /* ----------------- 注册监听------------------- */
 
     /**
-     * register {@link PlanChangeListener}, if not exists then add, or else ignore
+     * register {@link PlanListener}, if not exists then add, or else ignore
      */
-    public final void addListener(PlanChangeListener _listener) {
+    public final void addListener(PlanListener _listener) {
         if (!listeners.contains(_listener)) {
             listeners.add(_listener);
         }
@@ -114,10 +117,21 @@ public class PlanStore {
 
 
     /**
-     * unregister {@link PlanChangeListener}
+     * unregister {@link PlanListener}
      */
-    public final void removeListener(PlanChangeListener listener) {
+    public final void removeListener(PlanListener listener) {
         listeners.remove(listener);
     }
 
+
+    /**
+     * Tells the host's progress listener, if any, that the tool's state changed (a plan was
+     * stored, started or stopped).
+     */
+    public static void sync() {
+        ProgressListener listener = AutoClicker.getInstance().getListener();
+        if (listener != null) {
+            listener.onStateChanged();
+        }
+    }
 }

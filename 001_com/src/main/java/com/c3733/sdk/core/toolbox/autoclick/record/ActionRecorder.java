@@ -14,7 +14,6 @@ import android.widget.Toast;
 
 import com.game.sdk.core.toolbox.autoclick.AutoClicker;
 import com.c3733.sdk.core.toolbox.autoclick.bean.FloatingPointPlanBean;
-import com.c3733.sdk.core.toolbox.autoclick.data.PlanRefresher;
 import com.c3733.sdk.core.toolbox.autoclick.listener.window.TaskCallback;
 import com.c3733.sdk.core.toolbox.autoclick.listener.window.WindowEventHandler;
 import com.c3733.sdk.core.toolbox.autoclick.manager.PlanSelectionManager;
@@ -286,7 +285,7 @@ public class ActionRecorder implements WindowEventHandler {
     public final void loadPlan(FloatingPointPlanBean floatingPointPlanBean) {
         currentPlan = floatingPointPlanBean;
         ensureRecordView();
-        recordView.setRecorder(this);
+        recordView.setGestureListener(this);
         recordView.setDrawMode(2);
         contentView.removeView(recordView);
         contentView.addView(recordView);
@@ -370,7 +369,7 @@ public class ActionRecorder implements WindowEventHandler {
     public final void ensureRecordView() {
         if (recordView == null) {
             this.recordView = new TouchTrackView(activity);
-            recordView.setRecorder(this);
+            recordView.setGestureListener(this);
         }
     }
 
@@ -454,9 +453,9 @@ public class ActionRecorder implements WindowEventHandler {
             PlanSelectionManager.getInstance();
             PlanSelectionManager.loadPlanSteps(currentPlan);
             RunnerHolder.getInstance().getRunner().savePlanWithConfirm(currentPlan, true, new SaveClickListener(this));
-            PlanRefresher.refresh();
+            PlanStore.sync();
         } else {
-            RunnerHolder.getInstance().getRunner().setMode(1, true);
+            RunnerHolder.getInstance().getRunner().switchMode(1, true);
         }
     }
 

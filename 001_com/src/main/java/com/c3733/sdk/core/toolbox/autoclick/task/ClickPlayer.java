@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.util.Log;
 
-import com.game.sdk.core.toolbox.autoclick.AutoClickApp;
+import com.game.sdk.core.toolbox.autoclick.AutoClicker;
 import com.game.sdk.core.toolbox.autoclick.support.CallbackTask;
 import com.c3733.sdk.core.toolbox.autoclick.bean.FloatingPointPlanBean;
 import com.c3733.sdk.core.toolbox.autoclick.bean.FloatingTargetBean;
@@ -43,7 +43,7 @@ public class ClickPlayer {
     private void performLongClick(final float x, final float y, final long duration) {
         Log.e("longClick=======", x + " " + y + " " + duration);
         try {
-            if (!AutoClickApp.getInstance().getActivity().isFinishing()) {
+            if (!AutoClicker.getInstance().getActivity().isFinishing()) {
                 float pressPlayX = ScreenOffset.getInstance().removeStatusBarHeight((int) x);
                 float pressPlayY = ScreenOffset.getInstance().removeStatusBarHeightInverse((int) y);
                 long touchDownStartTime = SystemClock.uptimeMillis();
@@ -60,14 +60,14 @@ public class ClickPlayer {
                     while (remainingCurrentTime > 20) {
                         Thread.sleep(20);
                         remainingCurrentTime = remainingCurrentTime - 20;
-                        if (!AutoClickApp.getInstance().isActive()) {
+                        if (!AutoClicker.getInstance().isActive()) {
                             break;
                         }
                         handler.post(new RandomClickTask(this, pressPlayX, pressPlayY, touchDownStartTime));
                     }
                     Thread.sleep(remainingCurrentTime);
                     // 循环中断
-                    if (!AutoClickApp.getInstance().isActive()) {
+                    if (!AutoClicker.getInstance().isActive()) {
                         break;
                     }
                     // 延迟补偿
@@ -107,46 +107,46 @@ public class ClickPlayer {
             int clickTimes = target.getClickTimes();
             // Repeats clickTimes times. isActive is checked between stages, so a stop takes effect
             // before the next stage begins.
-            for (int index = 0; index < clickTimes && AutoClickApp.getInstance().isActive(); index++) {
+            for (int index = 0; index < clickTimes && AutoClicker.getInstance().isActive(); index++) {
                 // From API 33 each axis goes through its own convertX or convertY; below that, one
                 // convert is used for both axes.
                 boolean newApi = Build.VERSION.SDK_INT >= 33;
                 int startX;
                 int startY;
                 if (newApi) {
-                    startX = ScreenOffset.getInstance().convertX(target.getStartX());
-                    startY = ScreenOffset.getInstance().convertY(target.getStartY());
+                    startX = ScreenOffset.getInstance().convertX(target.getRandomX());
+                    startY = ScreenOffset.getInstance().convertY(target.getRandomY());
                 } else {
-                    startX = ScreenOffset.getInstance().convert(target.getStartX());
-                    startY = ScreenOffset.getInstance().convert(target.getStartY());
+                    startX = ScreenOffset.getInstance().convert(target.getRandomX());
+                    startY = ScreenOffset.getInstance().convert(target.getRandomY());
                 }
-                if (target.isSwipe()) {
+                if (target.isSwipeType()) {
                     int endX;
                     int endY;
                     if (newApi) {
-                        endX = ScreenOffset.getInstance().convertX(target.getEndX());
-                        endY = ScreenOffset.getInstance().convertY(target.getEndY());
+                        endX = ScreenOffset.getInstance().convertX(target.getSwipeRandomX());
+                        endY = ScreenOffset.getInstance().convertY(target.getSwipeRandomY());
                     } else {
-                        endX = ScreenOffset.getInstance().convert(target.getEndX());
-                        endY = ScreenOffset.getInstance().convert(target.getEndY());
+                        endX = ScreenOffset.getInstance().convert(target.getSwipeRandomX());
+                        endY = ScreenOffset.getInstance().convert(target.getSwipeRandomY());
                     }
                     Log.e("doClick======", "slide");
                     float fromX = startX;
                     float fromY = startY;
                     float toX = endX;
                     float toY = endY;
-                    long swipeDuration = target.getSwipeDuration();
+                    long swipeDuration = target.getRandomSwipeDuration();
                     Log.e("slide=======", fromX + " " + fromY + " " + swipeDuration);
                     Log.e("slide=======2", toX + " " + toY);
                     try {
-                        if (!AutoClickApp.getInstance().getActivity().isFinishing()) {
+                        if (!AutoClicker.getInstance().getActivity().isFinishing()) {
                             float playFromX = ScreenOffset.getInstance().removeStatusBarHeight((int) fromX);
                             float playFromY = ScreenOffset.getInstance().removeStatusBarHeightInverse((int) fromY);
                             float playToX = ScreenOffset.getInstance().removeStatusBarHeight((int) toX);
                             float playToY = ScreenOffset.getInstance().removeStatusBarHeightInverse((int) toY);
                             long touchDownStartTime = SystemClock.uptimeMillis();
                             TouchDispatcher.getInstance()
-                                    .dispatch(ProxyUtils.obtainMotionEvent(touchDownStartTime, playFromX, playFromY, 0));
+                                    .dispatchEvent(ProxyUtils.obtainTouchEvent(touchDownStartTime, playFromX, playFromY, 0));
                             int totalSteps;
                             // The step count grows with duration: 20 below 1 s, 50 from 1 s, and
                             // 500 from 5 s. For example, 2000 ms gives 50 steps of 40 ms.
@@ -166,7 +166,7 @@ public class ClickPlayer {
                                 while (remainingCurrentTime > 20) {
                                     Thread.sleep(20);
                                     remainingCurrentTime = remainingCurrentTime - 20;
-                                    if (!AutoClickApp.getInstance().isActive()) {
+                                    if (!AutoClicker.getInstance().isActive()) {
                                         break;
                                     }
                                     player.handler.post(new SwipeRepeatTask(player, playFromX, playFromY, playToX,
@@ -174,7 +174,7 @@ public class ClickPlayer {
                                 }
                                 Thread.sleep(remainingCurrentTime);
                                 // 循环中断
-                                if (!AutoClickApp.getInstance().isActive()) {
+                                if (!AutoClicker.getInstance().isActive()) {
                                     break;
                                 }
                                 // 延迟补偿
@@ -199,25 +199,25 @@ public class ClickPlayer {
                 } else {
                     player.performLongClick(startX, startY, target.getPressTime());
                 }
-                if (!AutoClickApp.getInstance().isActive()) {
+                if (!AutoClicker.getInstance().isActive()) {
                     return;
                 }
                 // Only taps notify the listener, never swipes.
-                if (listener != null && !target.isSwipe()) {
+                if (listener != null && !target.isSwipeType()) {
                     listener.onTargetClicked(target);
                 }
-                if (!AutoClickApp.getInstance().isActive()) {
+                if (!AutoClicker.getInstance().isActive()) {
                     return;
                 }
                 // Waits a random interval between the two click intervals before the next
                 // repetition, holding this thread.
                 SessionManager.getInstance()
-                        .delay(RandomDelay.getInstance().between(target.getClickInterval(), target.getClickTwoInterval()))
-                        .await();
-                if (!AutoClickApp.getInstance().isActive()) {
+                        .createSession(RandomLayoutHelper.getInstance().nextLongInRange(target.getClickInterval(), target.getClickTwoInterval()))
+                        .pause();
+                if (!AutoClicker.getInstance().isActive()) {
                     return;
                 }
-                if (listener != null && !target.isSwipe()) {
+                if (listener != null && !target.isSwipeType()) {
                     listener.onTargetFinished(target);
                 }
             }
@@ -302,7 +302,7 @@ public class ClickPlayer {
         if (taskIndex >= tasksSize) {
             loopCount = loopCount + 1;
             if (!looping && loopCount >= plan.getLooperCount()) {
-                callback.onLoopFinished();
+                callback.onScriptStop();
             } else {
                 taskIndex = 0;
                 // loopCount is nonzero here, so scheduleRun uses the loop interval and this

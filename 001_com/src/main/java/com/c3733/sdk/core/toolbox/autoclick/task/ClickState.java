@@ -2,7 +2,7 @@ package com.c3733.sdk.core.toolbox.autoclick.task;
 
 import android.view.View;
 
-import com.game.sdk.core.toolbox.autoclick.AutoClickApp;
+import com.game.sdk.core.toolbox.autoclick.AutoClicker;
 
 import java.lang.ref.WeakReference;
 import java.text.SimpleDateFormat;
@@ -10,7 +10,7 @@ import java.util.Locale;
 import java.util.Random;
 
 /**
- * Process-wide holder of click-run state. Constructing it needs AutoClickApp to have a live
+ * Process-wide holder of click-run state. Constructing it needs AutoClicker to have a live
  * activity. Only a weak reference to the decor view is kept, so the activity can still be
  * collected.
  */
@@ -40,7 +40,7 @@ public class ClickState {
     private WeakReference<View> decorView;
 
     public ClickState() {
-        decorView = new WeakReference<>(AutoClickApp.getInstance().getActivity().getWindow().getDecorView());
+        decorView = new WeakReference<>(AutoClicker.getInstance().getActivity().getWindow().getDecorView());
     }
 
     public final void cancel() {

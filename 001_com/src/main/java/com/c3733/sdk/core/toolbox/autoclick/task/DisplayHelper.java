@@ -5,7 +5,7 @@ import android.graphics.Rect;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
-import com.game.sdk.core.toolbox.autoclick.AutoClickApp;
+import com.game.sdk.core.toolbox.autoclick.AutoClicker;
 import com.c3733.sdk.core.toolbox.autoclick.proxy2.ProxyUtils;
 
 import java.util.concurrent.ConcurrentHashMap;
@@ -37,13 +37,13 @@ public class DisplayHelper {
      * Takes the top of the visible frame as the status bar height in portrait, and its left edge
      * in landscape.
      */
-    public static int getStatusBarHeight() {
+    public static int getSystemBarHeight() {
         Rect frame = new Rect();
-        AutoClickApp.getInstance().getActivity().getWindow().getDecorView().getWindowVisibleDisplayFrame(frame);
+        AutoClicker.getInstance().getActivity().getWindow().getDecorView().getWindowVisibleDisplayFrame(frame);
         // 垂直模式
         int statusBarHeight = frame.top;
         // 水平模式
-        if (AutoClickApp.getInstance().isLandscape()) {
+        if (AutoClicker.getInstance().isLandscape()) {
             statusBarHeight = frame.left;
         }
         ProxyUtils.logError(frame + " -> 状态栏高度:" + statusBarHeight);
@@ -52,7 +52,7 @@ public class DisplayHelper {
 
     private DisplayHelper() {
         metrics = new DisplayMetrics();
-        WindowManager wm = (WindowManager) AutoClickApp.getInstance().getActivity().getSystemService(Context.WINDOW_SERVICE);
+        WindowManager wm = (WindowManager) AutoClicker.getInstance().getActivity().getSystemService(Context.WINDOW_SERVICE);
         wm.getDefaultDisplay().getMetrics(metrics);
         density = metrics.density;
         scaledDensity = metrics.scaledDensity;
@@ -80,14 +80,14 @@ public class DisplayHelper {
 
     public final int getScreenWidth() {
         metrics = new DisplayMetrics();
-        WindowManager wm = (WindowManager) AutoClickApp.getInstance().getActivity().getSystemService(Context.WINDOW_SERVICE);
+        WindowManager wm = (WindowManager) AutoClicker.getInstance().getActivity().getSystemService(Context.WINDOW_SERVICE);
         wm.getDefaultDisplay().getMetrics(metrics);
         return metrics.widthPixels;
     }
 
     public final int getScreenHeight() {
         metrics = new DisplayMetrics();
-        WindowManager wm = (WindowManager) AutoClickApp.getInstance().getActivity().getSystemService(Context.WINDOW_SERVICE);
+        WindowManager wm = (WindowManager) AutoClicker.getInstance().getActivity().getSystemService(Context.WINDOW_SERVICE);
         wm.getDefaultDisplay().getMetrics(metrics);
         return metrics.heightPixels;
     }

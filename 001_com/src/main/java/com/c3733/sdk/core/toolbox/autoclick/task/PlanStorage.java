@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import com.game.sdk.core.toolbox.autoclick.AutoClickApp;
+import com.game.sdk.core.toolbox.autoclick.AutoClicker;
 import com.c3733.sdk.core.toolbox.autoclick.bean.FloatingPointPlanBean;
 import com.c3733.sdk.core.toolbox.autoclick.bean.FloatingTargetBean;
 import com.c3733.sdk.core.toolbox.autoclick.proxy2.ProxyUtils;
@@ -34,17 +34,17 @@ public class PlanStorage {
     }
 
     /**
-     * Opens the preferences file on first use, from the activity held by AutoClickApp, so that
+     * Opens the preferences file on first use, from the activity held by AutoClicker, so that
      * activity must exist by then. With suffix null the file name is just
      * "vs_float_CommonPreferences".
      */
     private SharedPreferences getPreferences() {
         if (preferences == null) {
-            Context context = AutoClickApp.getInstance().getActivity();
+            Context context = AutoClicker.getInstance().getActivity();
             if (context == null) {
-                context = AutoClickApp.getInstance().getActivity();
+                context = AutoClicker.getInstance().getActivity();
             }
-            AutoClickApp.getInstance();
+            AutoClicker.getInstance();
             String suffix = null;
             preferences = context.getSharedPreferences("vs_float_CommonPreferences"
                     + (TextUtils.isEmpty(suffix) ? "" : "_" + suffix), Context.MODE_PRIVATE);

@@ -6,7 +6,7 @@ import android.os.Looper;
 import com.c3733.sdk.core.toolbox.autoclick.listener.window.WindowEventHandler;
 
 /**
- * A countdown on the main looper. After intervel ms, the action's handle() runs once.
+ * A countdown on the main looper. After intervel ms, the action's enablePlay() runs once.
  */
 public final class Scheduler {
     Handler handler = new Handler(Looper.getMainLooper());

@@ -57,8 +57,8 @@ public final class ScreenOffset {
         return instance;
     }
 
-    public static int trimForLandscape(int value) {
-        // Applies only below API 33 and only in landscape. trimForPortrait does the same for
+    public static int removeStatusBarHeight(int value) {
+        // Applies only below API 33 and only in landscape. removeStatusBarHeightInverse does the same for
         // portrait.
         if (Build.VERSION.SDK_INT < 33 && AutoClicker.getInstance().isLandscape()) {
             DisplayHelper.getInstance();
@@ -67,7 +67,7 @@ public final class ScreenOffset {
         return value;
     }
 
-    public static int trimForPortrait(int value) {
+    public static int removeStatusBarHeightInverse(int value) {
         if (Build.VERSION.SDK_INT < 33 && !AutoClicker.getInstance().isLandscape()) {
             DisplayHelper.getInstance();
             value -= DisplayHelper.getSystemBarHeight();
@@ -91,17 +91,17 @@ public final class ScreenOffset {
         return value;
     }
 
-    public final int scale(int val) {
+    public final int convert(int val) {
         return scaleByRatio(val);
     }
 
-    public final int toWindowX(int oriValue) {
+    public final int convertX(int oriValue) {
         int fromI = scaleByRatio(oriValue);
         // The frame offset is added only in fullscreen.
         return AutoClicker.getInstance().isFullscreen() ? fromI + this.offsets[0] : fromI;
     }
 
-    public final int toWindowY(int oriValue) {
+    public final int convertY(int oriValue) {
         int fromI = scaleByRatio(oriValue);
         return AutoClicker.getInstance().isFullscreen() ? fromI + this.offsets[1] : fromI;
     }

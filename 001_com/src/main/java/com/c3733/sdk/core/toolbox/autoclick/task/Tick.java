@@ -33,7 +33,7 @@ final class Tick implements Runnable {
             long delay = 10 - (costMills % 10);
             owner.handler.postDelayed(this, delay);
         } else if (action != null) {
-            action.handle();
+            action.enablePlay();
         }
     }
 }

@@ -6,7 +6,7 @@ import com.game.sdk.core.toolbox.autoclick.AutoClicker;
 import com.c3733.sdk.core.toolbox.autoclick.bean.FloatingPointPlanBean;
 import com.c3733.sdk.core.toolbox.autoclick.manager.PlanSelectionManager;
 import com.c3733.sdk.core.toolbox.autoclick.manager.RunnerHolder;
-import com.c3733.sdk.core.toolbox.autoclick.storage.PlanPersistence;
+import com.c3733.sdk.core.toolbox.autoclick.manager.PlanStore;
 
 final class AddPointClickListener implements View.OnClickListener {
     private long lastClickTime;
@@ -36,6 +36,6 @@ final class AddPointClickListener implements View.OnClickListener {
         }
         RunnerHolder.getInstance().getRunner().addPoint(bar.currentPlan);
         // The plans are saved after every added point.
-        PlanPersistence.save();
+        PlanStore.sync();
     }
 }

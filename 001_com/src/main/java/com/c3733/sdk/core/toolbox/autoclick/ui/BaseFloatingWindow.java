@@ -154,7 +154,7 @@ public abstract class BaseFloatingWindow<T extends BaseDialog> implements ViewPo
      */
     public void attachContent() {
         if (contentView != null) {
-            contentView.attachWindow(this);
+            contentView.setPositionListener(this);
         }
     }
 

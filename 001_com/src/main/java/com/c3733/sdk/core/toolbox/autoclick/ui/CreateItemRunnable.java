@@ -1,12 +1,12 @@
 package com.c3733.sdk.core.toolbox.autoclick.ui;
 
-import com.game.sdk.core.toolbox.autoclick.AutoClickApp;
+import com.game.sdk.core.toolbox.autoclick.AutoClicker;
 import com.c3733.sdk.core.toolbox.autoclick.bean.FloatingTargetBean;
 import com.game.sdk.core.toolbox.autoclick.ui.Dimens;
 import com.c3733.sdk.core.toolbox.autoclick.task.ScaleAnimHelper;
 import com.c3733.sdk.core.toolbox.autoclick.task.ToastHelper;
 import com.c3733.sdk.core.toolbox.autoclick.proxy2.ProxyUtils;
-import com.c3733.sdk.core.toolbox.autoclick.ui2.StepItemView;
+import com.c3733.sdk.core.toolbox.autoclick.ui2.SingleClickTarget;
 
 /**
  * Builds the marker windows for one step on the main thread: two markers for a swipe (click type
@@ -41,14 +41,14 @@ final class CreateItemRunnable implements Runnable {
             }
             if (item.getClickType() == 2) {
                 owner.ensureMenuWindow();
-                TargetView startView = new TargetView(new StepItemView(AutoClickApp.getInstance().getActivity()));
+                TargetView startView = new TargetView(new SingleClickTarget(AutoClicker.getInstance().getActivity()));
                 startView.setWindowManager(owner.windowManager);
-                startView.setActivity(AutoClickApp.getInstance().getActivity());
+                startView.setActivity(AutoClicker.getInstance().getActivity());
                 // A swipe without a location starts at screen center and ends touchOffset (80 dp)
                 // to the right.
                 if (item.getLocation() == null) {
-                    AutoClickApp.getInstance();
-                    int[] screenCenter = AutoClickApp.getScreenCenter();
+                    AutoClicker.getInstance();
+                    int[] screenCenter = AutoClicker.getScreenCenter();
                     item.setLocation(screenCenter);
                     item.setSwipeEndLocation(new int[]{screenCenter[0] + owner.touchOffset, screenCenter[1]});
                 }
@@ -61,9 +61,9 @@ final class CreateItemRunnable implements Runnable {
                 owner.showWindow(startView);
                 owner.ensureMenuWindow();
                 owner.menuWindow.addStep(item, false);
-                TargetView endView = new TargetView(new StepItemView(AutoClickApp.getInstance().getActivity()));
+                TargetView endView = new TargetView(new SingleClickTarget(AutoClicker.getInstance().getActivity()));
                 endView.setWindowManager(owner.windowManager);
-                endView.setActivity(AutoClickApp.getInstance().getActivity());
+                endView.setActivity(AutoClicker.getInstance().getActivity());
                 endView.setListener(owner);
                 endView.attachContent();
                 endView.bindStep(item, 2);
@@ -71,7 +71,7 @@ final class CreateItemRunnable implements Runnable {
                 owner.items.add(endView);
                 owner.showWindow(endView);
             } else {
-                StepItemView itemWidget = new StepItemView(AutoClickApp.getInstance().getActivity());
+                SingleClickTarget itemWidget = new SingleClickTarget(AutoClicker.getInstance().getActivity());
                 TargetView itemView = new TargetView(itemWidget);
                 itemView.setWindowManager(owner.windowManager);
                 itemView.setActivity(owner.activity);
@@ -83,8 +83,8 @@ final class CreateItemRunnable implements Runnable {
                 // above center. Id 16 gives row 1, col 5, which is at center x and 4 spacings
                 // above center.
                 if (item.getLocation() == null) {
-                    AutoClickApp.getInstance();
-                    int[] screenCenter = AutoClickApp.getScreenCenter();
+                    AutoClicker.getInstance();
+                    int[] screenCenter = AutoClicker.getScreenCenter();
                     int index = item.getId() - 1;
                     int row = index / 10;
                     int col = index % 10;

@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
 
-import com.game.sdk.core.toolbox.autoclick.AutoClickApp;
+import com.game.sdk.core.toolbox.autoclick.AutoClicker;
 import com.c3733.sdk.core.toolbox.autoclick.bean.FloatingPointPlanBean;
 import com.c3733.sdk.core.toolbox.autoclick.bean.FloatingTargetBean;
 import com.c3733.sdk.core.toolbox.autoclick.listener.PlanSelectListener;
@@ -24,9 +24,8 @@ import com.c3733.sdk.core.toolbox.autoclick.listener.SimpleCallback;
 import com.c3733.sdk.core.toolbox.autoclick.listener.StepListener;
 import com.c3733.sdk.core.toolbox.autoclick.listener.TimingListener;
 import com.c3733.sdk.core.toolbox.autoclick.manager.PlanSelectionManager;
-import com.c3733.sdk.core.toolbox.autoclick.plan.PlanStore;
+import com.c3733.sdk.core.toolbox.autoclick.manager.PlanStore;
 import com.c3733.sdk.core.toolbox.autoclick.record.ActionRecorder;
-import com.c3733.sdk.core.toolbox.autoclick.state.PlayStateNotifier;
 import com.c3733.sdk.core.toolbox.autoclick.task.ClickPlayer;
 import com.c3733.sdk.core.toolbox.autoclick.task.ClickState;
 import com.c3733.sdk.core.toolbox.autoclick.task.DisplayHelper;
@@ -100,7 +99,7 @@ public class FloatingController implements StepListener, RefreshListener {
      * cannot be obtained or listened to, the controller works without it.
      */
     public FloatingController() {
-        Context context = AutoClickApp.getInstance().getActivity();
+        Context context = AutoClicker.getInstance().getActivity();
         try {
             TelephonyManager mTelephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             mTelephonyManager.listen(new CallStateListener(this), PhoneStateListener.LISTEN_CALL_STATE);
@@ -162,7 +161,7 @@ public class FloatingController implements StepListener, RefreshListener {
     }
 
     // Removes the views of the step with the given id and moves the ids of the following steps down by one
-    final void deleteStep(int stepId) {
+    public final void deleteStep(int stepId) {
         // Negative ids do nothing.
         if (stepId >= 0) {
             Iterator<TargetView> iterator = items.iterator();
@@ -187,7 +186,7 @@ public class FloatingController implements StepListener, RefreshListener {
                 }
                 if (stepId < item.getStep().getId()) {
                     lastShifted = item.getStep();
-                    item.getStep().reduceId(1);
+                    item.getStep().decrementId(1);
                     item.refreshView();
                 }
             }
@@ -229,7 +228,7 @@ public class FloatingController implements StepListener, RefreshListener {
         } else {
             hideWindowOf(RecordFloatingDialog.class);
         }
-        AutoClickApp.getInstance().setRunning(false);
+        AutoClicker.getInstance().setRunning(false);
         PlanSelectionManager.getInstance().setCurrentPlan(null, false);
         if (mode == 0) {
             // With isReset false and no step, every marker is taken off screen before the list is
@@ -271,7 +270,7 @@ public class FloatingController implements StepListener, RefreshListener {
 
 
     public final void addAutoStep(FloatingTargetBean step, TimingListener listener) {
-        Activity context = AutoClickApp.getInstance().getActivity();
+        Activity context = AutoClicker.getInstance().getActivity();
         addWindow(new ClickPointEditor(new EditPanel(context), step, listener), context);
     }
 
@@ -280,23 +279,23 @@ public class FloatingController implements StepListener, RefreshListener {
         menuWindow.addStep(step, true);
     }
 
-    public final void addTap(FloatingPointPlanBean planBean) {
-        Activity context = AutoClickApp.getInstance().getActivity();
+    public final void addPoint(FloatingPointPlanBean planBean) {
+        Activity context = AutoClicker.getInstance().getActivity();
         addWindow(new ActionMenuPage(new AddFunctionDialog(context), planBean), context);
     }
 
-    public final void addSwipe(FloatingPointPlanBean startBean, FloatingPointPlanBean endBean, boolean isStart, boolean isDragType, boolean isCanOnlySingle) {
-        Activity context = AutoClickApp.getInstance().getActivity();
+    public final void copyPlan(FloatingPointPlanBean startBean, FloatingPointPlanBean endBean, boolean isStart, boolean isDragType, boolean isCanOnlySingle) {
+        Activity context = AutoClicker.getInstance().getActivity();
         addWindow(new ScriptSettingsPresenter(new PlanSetupView(context), startBean, endBean, isStart, isDragType, isCanOnlySingle), context);
     }
 
     public final void addWait(FloatingPointPlanBean step, PlanSelectListener listener) {
-        Activity context = AutoClickApp.getInstance().getActivity();
+        Activity context = AutoClicker.getInstance().getActivity();
         addWindow(new PlanSelectPage(new ScriptSelectDialog(context), step, listener), context);
     }
 
-    public final void addLongPress(FloatingPointPlanBean step, boolean isStart, View.OnClickListener listener) {
-        Activity context = AutoClickApp.getInstance().getActivity();
+    public final void savePlanWithConfirm(FloatingPointPlanBean step, boolean isStart, View.OnClickListener listener) {
+        Activity context = AutoClicker.getInstance().getActivity();
         addWindow(new ConfirmPresenter(new SavePlanDialog(context), step, true, listener), context);
     }
 
@@ -304,15 +303,15 @@ public class FloatingController implements StepListener, RefreshListener {
      * A step without a plan name gets a generated title before the name dialog opens.
      */
     public final void addFindText(FloatingPointPlanBean step, boolean isStart, String name) {
-        Activity context = AutoClickApp.getInstance().getActivity();
+        Activity context = AutoClicker.getInstance().getActivity();
         if (step != null && TextUtils.isEmpty(step.planName)) {
             step.planName = PlanSelectionManager.getInstance().buildPlanTitle(step);
         }
         addWindow(new ScriptNamePresenter(new ScriptNameDialog(context), step, false, name), context);
     }
 
-    public final void addInput(FloatingPointPlanBean step, boolean isStart, boolean isDragType) {
-        Activity context = AutoClickApp.getInstance().getActivity();
+    public final void savePlan(FloatingPointPlanBean step, boolean isStart, boolean isDragType) {
+        Activity context = AutoClicker.getInstance().getActivity();
         addWindow(new ScriptSettingsPresenter(new PlanSetupView(context), step, null, true, isStart, false), context);
     }
 
@@ -344,12 +343,12 @@ public class FloatingController implements StepListener, RefreshListener {
     }
 
     public final void addFindImage(String imgPlacePos, ResultListener listener) {
-        Activity context = AutoClickApp.getInstance().getActivity();
+        Activity context = AutoClicker.getInstance().getActivity();
         addWindow(new ScriptNamePage(new SchemeTimePickerView(context), imgPlacePos, listener), context);
     }
 
-    public final void addFindImageCallback(String imgPlace, SimpleCallback callback) {
-        Activity context = AutoClickApp.getInstance().getActivity();
+    public final void showConfirmDialog(String imgPlace, SimpleCallback callback) {
+        Activity context = AutoClicker.getInstance().getActivity();
         addWindow(new TextInputPage(new ConfirmDeleteDialog(context), imgPlace, callback), context);
     }
 
@@ -362,14 +361,14 @@ public class FloatingController implements StepListener, RefreshListener {
             for (TargetView targetView : items) {
                 targetView.setFocusable(true);
                 //恢复显示浮窗
-                if (AutoClickApp.getInstance().isActive()) {
+                if (AutoClicker.getInstance().isActive()) {
                     showWindow(targetView);
                 }
             }
         }
         ClickPlayer.getInstance().abort();
         ClickState.getInstance().cancel();
-        PlayStateNotifier.notifyChanged();
+        PlanStore.sync();
     }
 
     public final void refreshAllAsync(boolean hidden, FloatingTargetBean step) {
@@ -380,7 +379,7 @@ public class FloatingController implements StepListener, RefreshListener {
      * With no saved plans the record panel opens; otherwise the plan list opens.
      */
     public final void showScriptFirstPage() {
-        Activity context = AutoClickApp.getInstance().getActivity();
+        Activity context = AutoClicker.getInstance().getActivity();
         PlanStore.getInstance();
         List<FloatingPointPlanBean> scriptPlanBeans = PlanStore.loadPlans(context);
         ProxyUtils.logError("showScriptFirstPageDlg", "scriptPlanBeans = ", scriptPlanBeans.size());
@@ -415,7 +414,7 @@ public class FloatingController implements StepListener, RefreshListener {
     }
 
     public final void addCommand(FloatingPointPlanBean step) {
-        Activity context = AutoClickApp.getInstance().getActivity();
+        Activity context = AutoClicker.getInstance().getActivity();
         addWindow(new DurationPage(new LongPressDialog(context), step), context);
     }
 
@@ -437,7 +436,7 @@ public class FloatingController implements StepListener, RefreshListener {
     }
 
     public final void showRecordFirstPage() {
-        Activity context = AutoClickApp.getInstance().getActivity();
+        Activity context = AutoClicker.getInstance().getActivity();
         addWindow(new RecordPanelPresenter(new PlanSelectView(context)), context);
     }
 
@@ -459,7 +458,7 @@ public class FloatingController implements StepListener, RefreshListener {
     }
 
     public final void addScroll(FloatingPointPlanBean planBean) {
-        Activity context = AutoClickApp.getInstance().getActivity();
+        Activity context = AutoClicker.getInstance().getActivity();
         addWindow(new ScriptSettingPresenter(new ClickSettingsView(context), planBean), context);
     }
 
@@ -552,21 +551,21 @@ public class FloatingController implements StepListener, RefreshListener {
      * markers with the current plan. onPlanIndexed is reported at most once per 30 s (30 * 1000
      * ms), and the first call always reports because lastCheckTime starts at 0.
      */
-    public final void onPeriodicCheck() {
+    public final void refreshSteps() {
         for (TargetView item : items) {
             item.setFocusable(false);
         }
         if (PlanSelectionManager.getInstance().getCurrentPlan() != null) {
             if ((lastCheckTime == 0) || (System.currentTimeMillis() - lastCheckTime >= 30 * 1000)) {
                 lastCheckTime = System.currentTimeMillis();
-                if (AutoClickApp.getInstance().getListener() != null) {
-                    AutoClickApp.getInstance().getListener().onPlanIndexed(PlanSelectionManager.getInstance().getCurrentPlan(), clickIndex);
+                if (AutoClicker.getInstance().getListener() != null) {
+                    AutoClicker.getInstance().getListener().onPlanIndexed(PlanSelectionManager.getInstance().getCurrentPlan(), clickIndex);
                 }
             }
         }
         refreshItems(false, null);
         ClickPlayer.getInstance().start(items, PlanSelectionManager.getInstance().getCurrentPlan(), this);
-        PlayStateNotifier.notifyChanged();
+        PlanStore.sync();
     }
 
     /**
@@ -581,7 +580,7 @@ public class FloatingController implements StepListener, RefreshListener {
      */
     public final void refreshScript() {
         if (scriptWindow != null) {
-            if (AutoClickApp.getInstance().isPlaying()) {
+            if (AutoClicker.getInstance().isActive()) {
                 scriptWindow.stopRunningPlan();
             }
         }

@@ -12,12 +12,11 @@ import com.c3733.sdk.core.toolbox.autoclick.manager.PlanSelectionManager;
 import com.c3733.sdk.core.toolbox.autoclick.manager.PlanStore;
 import com.c3733.sdk.core.toolbox.autoclick.manager.RunnerHolder;
 import com.c3733.sdk.core.toolbox.autoclick.proxy2.ProxyUtils;
-import com.c3733.sdk.core.toolbox.autoclick.storage.PlanPersistence;
 import com.c3733.sdk.core.toolbox.autoclick.task.ClickPlayer;
 import com.c3733.sdk.core.toolbox.autoclick.task.DisplayHelper;
 import com.c3733.sdk.core.toolbox.autoclick.ui2.ActionButton;
 import com.c3733.sdk.core.toolbox.autoclick.ui2.ControlBar;
-import com.c3733.sdk.core.toolbox.autoclick.ui2.ControlBarListener;
+import com.c3733.sdk.core.toolbox.autoclick.ui2.DragCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -29,7 +28,7 @@ import java.util.Map;
  *
  */
 public class FloatingOperateBar extends BaseFloatingWindow<ControlBar>
-    implements ControlBarListener {
+    implements DragCallback {
 
   private ActionButton runButton;
   ActionButton toggleButton;
@@ -80,7 +79,7 @@ public class FloatingOperateBar extends BaseFloatingWindow<ControlBar>
    */
   public static List<FloatingTargetBean> getUniqueTargets() {
     Map<String, FloatingTargetBean> uniqueTargets = new HashMap<>();
-    List<TargetView> views = RunnerHolder.getInstance().getRunner().getTargetViews();
+    List<TargetView> views = RunnerHolder.getInstance().getRunner().getItems();
     for (TargetView view : views) {
       String key = String.valueOf(view.getStep().getId());
       if (!uniqueTargets.containsKey(key)) {
@@ -103,7 +102,7 @@ public class FloatingOperateBar extends BaseFloatingWindow<ControlBar>
     }
     lastClickTime = System.currentTimeMillis();
      PlanSelectionManager.getInstance().loadPlanSteps(currentPlan);
-     List<TargetView> list = RunnerHolder.getInstance().getRunner().getTargetViews();
+     List<TargetView> list = RunnerHolder.getInstance().getRunner().getItems();
     // A plan that has points but is not yet stored opens its settings and returns before any plan
     // switch.
     if (list != null && !list.isEmpty() && currentPlan != null) {
@@ -113,14 +112,14 @@ public class FloatingOperateBar extends BaseFloatingWindow<ControlBar>
       if (saveBean == null) {
         RunnerHolder.getInstance()
             .getRunner()
-            .showPlanSettings(
+            .savePlanWithConfirm(
                 currentPlan, true, new ScriptSettingClickListener(this));
-        PlanPersistence.save();
+        PlanStore.sync();
         return;
       }
     }
-    RunnerHolder.getInstance().getRunner().switchPlan(0, true);
-    PlanPersistence.save();
+    RunnerHolder.getInstance().getRunner().switchMode(0, true);
+    PlanStore.sync();
     ClickPlayer.getInstance().resetLoop();
   }
 
@@ -135,18 +134,18 @@ public class FloatingOperateBar extends BaseFloatingWindow<ControlBar>
     }
     // Without a plan, only the label changes and the spacer is left as it is.
     if (currentPlan == null) {
-      runButton.setText("执行");
+      runButton.setLabel("执行");
       return;
     }
     if (AutoClicker.getInstance().isActive()) {
       runButton.setIconAndText("ic_stop_target", "结束");
       // Scheduled modes show their start or end moment and return early; immediate mode and every
-      // idle state reach startAfter(0).
+      // idle state reach setStartTimeMillis(0).
       if (currentPlan.getStartMode() != 1) {
         if (currentPlan.getStartMode() == 2) {
-          contentView.getSpacer().startAt(currentPlan.getStartTime());
+          contentView.getSpacer().setStartTime(currentPlan.getStartTime());
         } else if (currentPlan.getStartMode() == 3) {
-          contentView.getSpacer().endAt(currentPlan.getStartTime());
+          contentView.getSpacer().setCountdown(currentPlan.getStartTime());
         }
         return;
       }
@@ -159,7 +158,7 @@ public class FloatingOperateBar extends BaseFloatingWindow<ControlBar>
         runButton.setIconAndText("ic_start_target", "定时\n执行");
       }
     }
-    contentView.getSpacer().startAfter(0L);
+    contentView.getSpacer().setStartTimeMillis(0L);
   }
 
   public final void setCurrentPlan(FloatingPointPlanBean data) {
@@ -189,7 +188,7 @@ public class FloatingOperateBar extends BaseFloatingWindow<ControlBar>
       AutoClicker.getInstance();
       onWindowMoved(contentView, AutoClicker.getScreenCenter()[0]* 3 /2, DisplayHelper.getInstance().dpToPx(60.0F));
     }
-    contentView.setListener(this);
+    contentView.setDragCallback(this);
 
     // 查找按钮并设置点击事件
     runButton = contentView.getStartTarget();
@@ -204,7 +203,7 @@ public class FloatingOperateBar extends BaseFloatingWindow<ControlBar>
      runButton.setOnClickListener(new RunClickListener(this));
      addPointButton.setOnClickListener(new AddPointClickListener(this));
      settingButton.setOnClickListener(new StartClickListener(this));
-     hideButton.setOnClickListener(new ScriptSettingClickListener2(this));
+     hideButton.setOnClickListener(new ScriptSettingClickListener(this));
      toggleButton = contentView.getShowTarget();
      // isExpanded unboxes this tag, so it must always hold a Boolean.
      toggleButton.setTag(Boolean.TRUE);
@@ -221,7 +220,7 @@ public class FloatingOperateBar extends BaseFloatingWindow<ControlBar>
     String str = value ? "ic_show_target" : "ic_hide_target";
     String name = value ? "隐藏" : "显示";
     toggleButton.setIconAndText(str, name);
-    RunnerHolder.getInstance().getRunner().setOverlayVisible(value, null);
+    RunnerHolder.getInstance().getRunner().refreshItems(value, null);
   }
 
   public final boolean isExpanded() {
@@ -236,22 +235,22 @@ public class FloatingOperateBar extends BaseFloatingWindow<ControlBar>
      ClickPlayer.getInstance().stop();
      if (AutoClicker.getInstance().isActive()) {
        AutoClicker.getInstance().setActive(false);
-       RunnerHolder.getInstance().getRunner().setRunning(false);
+       RunnerHolder.getInstance().getRunner().setHidden(false);
        updateRunButton();
        setButtonsVisible(true);
-       RunnerHolder.getInstance().getRunner().setOverlayVisible(true, null);
+       RunnerHolder.getInstance().getRunner().refreshItems(true, null);
        handled = true;
      }
     return handled;
   }
 
   @Override
-  public final boolean isRunning() {
+  public final boolean isBlocked() {
     return AutoClicker.getInstance().isActive();
   }
 
   @Override
-  public final void onDragToClose() {
+  public final void onCloseAreaReached() {
     ProxyUtils.logError(new Object[]{"浮窗拖动到关闭区域"});
     // Dragging the bar to the close area calls runPlan.
     runPlan();

@@ -6,7 +6,7 @@ import android.view.View;
 import com.game.sdk.core.toolbox.autoclick.AutoClicker;
 import com.c3733.sdk.core.toolbox.autoclick.listener.ThrottledClickListener;
 import com.c3733.sdk.core.toolbox.autoclick.manager.RunnerHolder;
-import com.c3733.sdk.core.toolbox.autoclick.storage.PlanPersistence;
+import com.c3733.sdk.core.toolbox.autoclick.manager.PlanStore;
 import com.c3733.sdk.core.toolbox.autoclick.task.ToastHelper;
 
 import java.util.List;
@@ -35,7 +35,7 @@ final class RunClickListener extends ThrottledClickListener {
         if (AutoClicker.getInstance().isActive()) {
             bar.stopRunningPlan();
         } else {
-            List<TargetView> list = RunnerHolder.getInstance().getRunner().getTargetViews();
+            List<TargetView> list = RunnerHolder.getInstance().getRunner().getItems();
             Log.e("doClick======", "list.size()==" + list.size());
             if (list == null || list.size() == 0) {
                 ToastHelper.getInstance().showMessage(bar.activity, "请先添加点位");
@@ -47,7 +47,7 @@ final class RunClickListener extends ThrottledClickListener {
             bar.updateRunButton();
             bar.setButtonsVisible(false);
             RunnerHolder.getInstance().getRunner().refreshSteps();
-            PlanPersistence.save();
+            PlanStore.sync();
         }
     }
 }

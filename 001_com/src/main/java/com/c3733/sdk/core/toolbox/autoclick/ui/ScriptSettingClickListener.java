@@ -31,7 +31,7 @@ final class ScriptSettingClickListener implements View.OnClickListener {
             }
             RunnerHolder.getInstance()
                     .getRunner()
-                    .openPlanSettings(bar.currentPlan, true, false);
+                    .savePlan(bar.currentPlan, true, false);
         } else {
             Log.e("showScriptSettingDlg"," old");
             // A stored plan is not edited directly: a fresh plan with its own index and title
@@ -43,7 +43,7 @@ final class ScriptSettingClickListener implements View.OnClickListener {
             bar.tempPlan.setTargetBeans(bar.currentPlan.targetBeans);
             RunnerHolder.getInstance()
                     .getRunner()
-                    .openPlanEditor(bar.tempPlan, bar.currentPlan, true, true, false);
+                    .copyPlan(bar.tempPlan, bar.currentPlan, true, true, false);
         }
     }
 }

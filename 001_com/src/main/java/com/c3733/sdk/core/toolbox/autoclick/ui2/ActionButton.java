@@ -66,7 +66,7 @@ public final class ActionButton extends LinearLayout{
         label.setText(text);
     }
 
-    public void setIconAndLabel(String name, String text){
+    public void setIconAndText(String name, String text){
         icon.setImageDrawable(ImageLoader.loadDrawable(name));
         label.setText(text);
     }

@@ -105,9 +105,9 @@ public class BaseDialog extends LinearLayout implements ViewPositionListener {
     }
 
     @Override
-    public final void onPositionChanged(View view, int x, int y){
+    public final void onWindowMoved(View view, int x, int y){
         if (positionListener != null){
-            positionListener.onPositionChanged(view, x, y);
+            positionListener.onWindowMoved(view, x, y);
         }
     }
 
@@ -217,7 +217,7 @@ public class BaseDialog extends LinearLayout implements ViewPositionListener {
                 if (dragging){
                     int moveX = (int) (event.getRawX() - downX);
                     int yDiff = (int) (event.getRawY() - downY);
-                    onPositionChanged(this, moveX, yDiff);
+                    onWindowMoved(this, moveX, yDiff);
 
                     if (isDraggable()){
                         if (isBusy()){

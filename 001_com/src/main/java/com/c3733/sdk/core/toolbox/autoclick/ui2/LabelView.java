@@ -67,7 +67,7 @@ public final class LabelView extends LinearLayout{
         addView(unitText);
     }
 
-    public void setUnit(String unit){
+    public void setLabel(String unit){
         unitText.setText(unit);
     }
 

@@ -26,7 +26,7 @@ final class OldSchemeToggleListener implements View.OnClickListener {
             this.owner.loopCountRow.setVisibility(View.VISIBLE);
         }
         // Tabs are redrawn before the change is reported, so the listener sees the new loopType.
-        this.owner.refreshLoopTabs(this.tagView.getContext());
+        this.owner.refreshLoopTabs();
         if (this.owner.updateListener != null) {
             this.owner.updateListener.onContentChanged();
         }

@@ -340,7 +340,7 @@ public final class PlanSetupView extends BaseDialog {
         // an int, so getInterval cannot overflow on typed text.
         intervalInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(7)});
         intervalInput.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-        intervalInput.addTextChangedListener(new IntervalTextWatcher(this));
+        intervalInput.addTextChangedListener(new NotifyTextWatcher(this));
         intervalRow.addView(intervalInput);
 
         TextView intervalUnit = new TextView(context);
@@ -502,7 +502,7 @@ public final class PlanSetupView extends BaseDialog {
 	    }
 
 	 static void setSaveTabListener(PlanSetupView view, TextView tab) {
-	        tab.setOnClickListener(new SaveTypeListener(view, tab));
+	        tab.setOnClickListener(new ToggleSchemeListener(view, tab));
 	    }
 	 
 	 /**

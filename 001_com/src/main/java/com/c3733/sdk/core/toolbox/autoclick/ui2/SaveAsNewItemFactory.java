@@ -24,8 +24,8 @@ final class SaveAsNewItemFactory implements ViewProvider {
         this.owner.defaultSaveTab = new TextView(this.context);
         this.owner.defaultSaveTab.setTag(Integer.valueOf(0));
         this.owner.defaultSaveTab.setText("另存为新方案");
-        this.owner.styleSaveTab(context, this.owner.defaultSaveTab);
-        this.owner.bindSaveTab(this.owner.defaultSaveTab);
+        PlanSetupView.styleSaveTab(this.owner, context, this.owner.defaultSaveTab);
+        PlanSetupView.setSaveTabListener(this.owner, this.owner.defaultSaveTab);
         return new ViewWithParams(this.owner.defaultSaveTab);
     }
 }

@@ -25,7 +25,7 @@ final class TimeModeListener implements View.OnClickListener {
         } else {
             owner.timeInfoView.setVisibility(View.VISIBLE);
         }
-        owner.refreshStartTabs(tagView.getContext());
+        owner.refreshStartTabs();
         if (owner.updateListener != null) {
             owner.updateListener.onContentChanged();
         }

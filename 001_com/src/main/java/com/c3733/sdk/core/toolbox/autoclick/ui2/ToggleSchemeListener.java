@@ -46,7 +46,7 @@ final class ToggleSchemeListener implements View.OnClickListener {
             z = !this.owner.planNameLabel.getText().toString().equals("");
         }
         this.owner.setScriptNameVisible(z);
-        this.owner.refreshSaveTabs(this.clickedView.getContext());
+        this.owner.refreshSaveTabs();
         // The mode listener is told after the tabs are redrawn, so it sees the new saveType.
         if (this.owner.stateListener != null) {
             this.owner.stateListener.onModeSelected(this.owner.saveType);

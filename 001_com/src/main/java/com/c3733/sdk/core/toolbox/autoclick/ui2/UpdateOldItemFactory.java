@@ -28,13 +28,13 @@ final class UpdateOldItemFactory implements ViewProvider {
         this.owner.overwriteSaveTab.setTag(Integer.valueOf(1));
         this.owner.overwriteSaveTab.setText("更新旧方案");
         this.owner.overwriteSaveTab.setHint("更新旧方案");
-        this.owner.styleSaveTab(context, this.owner.overwriteSaveTab);
+        PlanSetupView.styleSaveTab(this.owner, context, this.owner.overwriteSaveTab);
         // With no stored plans the text is cleared, so the same words appear only as the hint.
         List<FloatingPointPlanBean> cachedPlans = PlanStore.getInstance().loadPlans(this.owner.getContext());
         if (cachedPlans == null || cachedPlans.isEmpty()) {
             this.owner.overwriteSaveTab.setText("");
         }
-        this.owner.bindSaveTab(this.owner.overwriteSaveTab);
+        PlanSetupView.setSaveTabListener(this.owner, this.owner.overwriteSaveTab);
         return new ViewWithParams(this.owner.overwriteSaveTab);
     }
 }

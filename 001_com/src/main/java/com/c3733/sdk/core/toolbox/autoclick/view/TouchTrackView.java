@@ -555,7 +555,7 @@ public final class TouchTrackView extends FrameLayout {
                         postInvalidate();
                         // setGestureListener must be called before the first gesture ends;
                         // otherwise this throws NullPointerException.
-                        mListener.onGestureFinished(gesture2);
+                        mListener.onRecordStep(gesture2);
                         ProxyUtils.logError("接收事件完成总记录时长： " + gesture2.getDuration());
                     }
                 }

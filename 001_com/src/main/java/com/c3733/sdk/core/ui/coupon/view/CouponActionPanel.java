@@ -18,7 +18,7 @@ final class CouponActionPanel implements LinearItemProvider {
 	}
 
 	@Override
-	public LinearItem create() {
+	public LinearItem createItem() {
 		// Left-to-right order on screen: text column, then the claim, use and share buttons.
 		// bindCoupon decides which buttons are visible.
 		LinearItemProvider[] contents = new LinearItemProvider[] {new CouponInfoPanel(this),

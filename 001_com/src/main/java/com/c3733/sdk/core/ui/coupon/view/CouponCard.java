@@ -15,9 +15,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.c3733.sdk.core.ui.base.ScaledRelativeLayout;
-import com.c3733.sdk.core.model.Model2;
+import com.c3733.sdk.core.model.Coupon;
 import com.c3733.sdk.core.net.ApiClient;
-import com.c3733.sdk.core.res.SdkStrings;
+import com.c3733.sdk.core.res.LocaleStrings;
 import com.c3733.sdk.core.reward.DeviceInfoCollector;
 import com.c3733.sdk.core.reward.DrawableFactory;
 import com.c3733.sdk.core.reward.DurationFormatter;
@@ -38,7 +38,7 @@ public final class CouponCard extends ScaledRelativeLayout {
 	/**
 	 * Set by bindCoupon. onClick ignores every click while it is null.
 	 */
-	Model2 coupon;
+	Coupon coupon;
 	PairCallback<Integer, Object> callback;
 	private CouponListener listener;
 
@@ -104,7 +104,7 @@ public final class CouponCard extends ScaledRelativeLayout {
 	 * gets the greyed one. A null coupon only hides the card, and nothing here makes it visible
 	 * again.
 	 */
-	public final void bindCoupon(Model2 coupon, int position) {
+	public final void bindCoupon(Coupon coupon, int position) {
 		if (coupon == null) {
 			setVisibility(View.GONE);
 		} else {
@@ -115,7 +115,7 @@ public final class CouponCard extends ScaledRelativeLayout {
 			if (!TextUtils.isEmpty(coupon.money)) {
 				// For a non-yuan unit the text is amount then unit, with only the unit shrunk. For
 				// money "20" and a two-character unit the span covers indices 2 to 4.
-				if (!TextUtils.isEmpty(coupon.unit) && !SdkStrings.yuan.equals(coupon.unit)) {
+				if (!TextUtils.isEmpty(coupon.unit) && !LocaleStrings.yuan.equals(coupon.unit)) {
 					SpannableString ss = new SpannableString(coupon.money + coupon.unit);
 					ss.setSpan(new AbsoluteSizeSpan(getPixelWith750(22)), coupon.money.length(), ss.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 					priceView.setText(ss);
@@ -129,15 +129,15 @@ public final class CouponCard extends ScaledRelativeLayout {
 			}
 			// A fixed Locale.CHINA keeps the threshold formatting independent of the device
 			// locale.
-			valueView.setText(String.format(Locale.CHINA, SdkStrings.usableAbove, coupon.reachMoney));
+			valueView.setText(String.format(Locale.CHINA, LocaleStrings.usableAbove, coupon.reachMoney));
 			titleView.setText(coupon.title);
 			extraView.setText(coupon.remark);
 
 			// Default green/grey claim button. The empty state set goes last because
 			// StateListDrawable uses the first entry that matches. Type 1 replaces this below.
 			StateListDrawable sbg1 = new StateListDrawable();
-			sbg1.addState(new int[]{android.R.attr.state_enabled}, DrawableFactory.createRoundRect(0xff1cce94, getPixelWith750(27)));
-			sbg1.addState(new int[]{}, DrawableFactory.createRoundRect(0xffe4e4e4, getPixelWith750(27)));
+			sbg1.addState(new int[]{android.R.attr.state_enabled}, DrawableFactory.roundedSolid(0xff1cce94, getPixelWith750(27)));
+			sbg1.addState(new int[]{}, DrawableFactory.roundedSolid(0xffe4e4e4, getPixelWith750(27)));
 			receiveButton.setBackgroundDrawable(sbg1);
 
 			if (position == -1 || position == 0) {
@@ -196,12 +196,12 @@ public final class CouponCard extends ScaledRelativeLayout {
 						tagImage.setLayoutParams(iplp);
 						tagImage.setImageDrawable(ResourceLoader.getDrawable("tag_coupon_svip"));
 						StateListDrawable sbg = new StateListDrawable();
-						sbg.addState(new int[]{android.R.attr.state_enabled}, DrawableFactory.createRoundRect(0xffff7e47, getPixelWith750(27)));
-						sbg.addState(new int[]{}, DrawableFactory.createRoundRect(0xffe3d6bf, getPixelWith750(27)));
+						sbg.addState(new int[]{android.R.attr.state_enabled}, DrawableFactory.roundedSolid(0xffff7e47, getPixelWith750(27)));
+						sbg.addState(new int[]{}, DrawableFactory.roundedSolid(0xffe3d6bf, getPixelWith750(27)));
 						receiveButton.setBackgroundDrawable(sbg);
 						StateListDrawable sbg2 = new StateListDrawable();
-						sbg2.addState(new int[]{android.R.attr.state_enabled}, DrawableFactory.createRoundRect(0xffff7e47, getPixelWith750(27)));
-						sbg2.addState(new int[]{}, DrawableFactory.createRoundRect(0xffe3d6bf, getPixelWith750(27)));
+						sbg2.addState(new int[]{android.R.attr.state_enabled}, DrawableFactory.roundedSolid(0xffff7e47, getPixelWith750(27)));
+						sbg2.addState(new int[]{}, DrawableFactory.roundedSolid(0xffe3d6bf, getPixelWith750(27)));
 						useButton.setBackgroundDrawable(sbg2);
 						break;
 					default:
@@ -217,13 +217,13 @@ public final class CouponCard extends ScaledRelativeLayout {
 				// start a second claim.
 				if (coupon.takeStatus) {
 					receiveButton.setEnabled(false);
-					receiveButton.setText(SdkStrings.claimed);
+					receiveButton.setText(LocaleStrings.claimed);
 					receiveButton.setOnClickListener(null);
 
 					subtitleView.setText(coupon.expireTimeText);
 				} else {
 					receiveButton.setEnabled(true);
-					receiveButton.setText(SdkStrings.claim);
+					receiveButton.setText(LocaleStrings.claim);
 					// The card handles the click itself, and onClick matches this button by id.
 					receiveButton.setOnClickListener(this);
 
@@ -237,7 +237,7 @@ public final class CouponCard extends ScaledRelativeLayout {
 				hintView.setVisibility(View.VISIBLE);
 				// Outside claim mode the hint shows the valid-until date. Only type 7 gets the use
 				// button.
-				hintView.setText(String.format(Locale.CHINA, SdkStrings.validUntil, DurationFormatter.format(coupon.expireTime, DurationFormatter.DATE_PATTERN)));
+				hintView.setText(String.format(Locale.CHINA, LocaleStrings.validUntil, DurationFormatter.format(coupon.expireTime, DurationFormatter.DATE_PATTERN)));
 
 				if (coupon.type == 7) {
 					useButton.setVisibility(View.VISIBLE);
@@ -252,7 +252,7 @@ public final class CouponCard extends ScaledRelativeLayout {
 	 * Binds as usual, then hides both buttons, the subtitle and the hint. The coupon must be
 	 * non-null, since both branches read its fields. The hint text is set but stays hidden.
 	 */
-	public final void bindHint(Model2 coupon, int position) {
+	public final void bindHint(Coupon coupon, int position) {
 		bindCoupon(coupon, position);
 		receiveButton.setVisibility(View.GONE);
 		useButton.setVisibility(View.GONE);
@@ -266,7 +266,7 @@ public final class CouponCard extends ScaledRelativeLayout {
 				hintView.setText(coupon.periodTitle);
 			}
 		} else {
-			hintView.setText(String.format(Locale.CHINA, SdkStrings.validUntil, DurationFormatter.format(coupon.expireTime, DurationFormatter.DATE_PATTERN)));
+			hintView.setText(String.format(Locale.CHINA, LocaleStrings.validUntil, DurationFormatter.format(coupon.expireTime, DurationFormatter.DATE_PATTERN)));
 		}
 	}
 

@@ -13,7 +13,7 @@ final class CouponDescView implements LinearItemProvider {
 	}
 
 	@Override
-	public LinearItem create() {
+	public LinearItem createItem() {
 		// Assigns card.valueView, the threshold line bindCoupon fills. Five units of top padding
 		// separate it from the price.
 		panel.card.valueView = ViewFactory.createLabel(panel.context, "", 0xffff4826, panel.card.getPixelWith750(22));

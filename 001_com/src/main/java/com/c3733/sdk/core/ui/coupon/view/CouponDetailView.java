@@ -33,7 +33,7 @@ import com.sdk.core.ui.floatview.view.FloatPageListener;
 import java.util.Locale;
 
 /**
- * Detail page for one coupon. buildLayout creates every row with placeholder text, and showCoupon
+ * Detail page for one coupon. initData creates every row with placeholder text, and showCoupon
  * later fills them in from a Coupon and a type code.
  */
 public final class CouponDetailView extends ThrottledLinearLayout {
@@ -79,7 +79,7 @@ public final class CouponDetailView extends ThrottledLinearLayout {
     }
 
     @Override
-    protected final void bindEvents() {
+    protected final void initViews() {
         // Only the back button is bound here. useButton's listener is attached or removed in
         // showCoupon, depending on whether the coupon can still be claimed.
         backButton.setOnClickListener(this);
@@ -87,12 +87,12 @@ public final class CouponDetailView extends ThrottledLinearLayout {
 
     @SuppressLint("ResourceAsColor")
     @Override
-    protected final void buildLayout(Context context) {
+    protected final void initData(Context context) {
 
         int padding10 = dpToPx(10);
         // Both button backgrounds are built once and swapped by showCoupon instead of being
         // recreated on every bind.
-        enabledBackground = DrawableFactory.roundedRect(scaleTo750(48));
+        enabledBackground = DrawableFactory.bluePressedSelector(scaleTo750(48));
         // The same grey is used for every state, so the disabled button gives no visual feedback
         // when pressed.
         disabledBackground = DrawableFactory.pressedSelector(0xFFBFBFBF, 0xFFBFBFBF, 0xFFBFBFBF, scaleTo750(48));

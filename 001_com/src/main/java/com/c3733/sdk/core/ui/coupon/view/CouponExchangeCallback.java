@@ -1,6 +1,6 @@
 package com.c3733.sdk.core.ui.coupon.view;
 
-import com.game.sdk.core.MessageHelper;
+import com.game.sdk.core.StringUtils;
 import com.c3733.sdk.core.net.JsonResponse;
 import com.c3733.sdk.core.net.ResponseCallback;
 import com.c3733.sdk.core.reward.LoadingDialogs;
@@ -20,7 +20,7 @@ final class CouponExchangeCallback extends ResponseCallback {
 	@Override
 	public void onFailure(int code, String msg) {
 		LoadingDialogs.dismiss();
-		MessageHelper.show(msg);
+		StringUtils.showMessage(msg);
 	}
 
 	@Override
@@ -32,6 +32,6 @@ final class CouponExchangeCallback extends ResponseCallback {
 			card.coupon.takeStatus = true;
 			card.callback.onResult(1, null);
 		}
-		MessageHelper.show(result.getMessage());
+		StringUtils.showMessage(result.getMessage());
 	}
 }

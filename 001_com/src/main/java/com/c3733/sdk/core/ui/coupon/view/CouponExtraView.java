@@ -17,7 +17,7 @@ final class CouponExtraView implements LinearItemProvider {
 	}
 
 	@Override
-	public LinearItem create() {
+	public LinearItem createItem() {
 		// Assigns card.extraView, which holds the coupon remark.
 		infoPanel.actionPanel.card.extraView = ViewFactory.createLabel(infoPanel.actionPanel.context, "", 0xff93999f, infoPanel.actionPanel.card.getPixelWith750(22));
 		infoPanel.actionPanel.card.extraView.setGravity(Gravity.LEFT);

@@ -28,7 +28,7 @@ final class CouponFooterProvider implements LinearItemProvider {
         // Each call replaces coupon.countText with a new view. The click listener holds this
         // provider, not the view.
         coupon.countText = ViewFactory.createTextView(coupon.getContext(), "", Color.WHITE, 17, true, coupon.getPixelWith750(32));
-        coupon.countText.setBackgroundDrawable(DrawableFactory.createRoundedDrawable(0xFF1CCE94, (float) coupon.getPixelWith750(45)));
+        coupon.countText.setBackgroundDrawable(DrawableFactory.roundedSolid(0xFF1CCE94, (float) coupon.getPixelWith750(45)));
         coupon.countText.setText(LocaleStrings.viewMyVouchers);
         coupon.countText.setOnClickListener(new CouponButtonClickListener(this));
 

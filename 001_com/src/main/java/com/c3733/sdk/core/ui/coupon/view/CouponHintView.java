@@ -16,7 +16,7 @@ final class CouponHintView implements LinearItemProvider {
 	}
 
 	@Override
-	public LinearItem create() {
+	public LinearItem createItem() {
 		// Assigns card.hintView. It shows the valid-until date for positions other than -1.
 		// bindHint sets its text but leaves it hidden.
 		infoPanel.actionPanel.card.hintView = ViewFactory.createLabel(infoPanel.actionPanel.context, "", 0xff93999f, infoPanel.actionPanel.card.getPixelWith750(22));

@@ -15,7 +15,7 @@ final class CouponInfoPanel implements LinearItemProvider {
 	}
 
 	@Override
-	public LinearItem create() {
+	public LinearItem createItem() {
 		// Title, subtitle, hint and remark, stacked. bindCoupon shows exactly one of subtitle and
 		// hint, chosen by position.
 		LinearItemProvider[] contents = {new CouponTitleView(this), new CouponSubtitleView(this),

@@ -3,12 +3,12 @@ package com.c3733.sdk.core.ui.coupon.view;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.game.sdk.core.ToastHelper;
+import com.game.sdk.core.StringUtils;
 import com.c3733.sdk.core.model.Coupon;
 import com.c3733.sdk.core.net.JsonResponse;
 import com.c3733.sdk.core.net.ResponseCallback;
 import com.c3733.sdk.core.res.LocaleStrings;
-import com.c3733.sdk.core.reward.ErrorLogger;
+import com.c3733.sdk.core.reward.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ final class CouponListCallback extends ResponseCallback {
     public final void onFailure(int errorCode, String message) {
         // On failure emptyView is shown in place of the hidden list. Tapping it reloads page 1
         // through CouponListView.onClick.
-        if (!TextUtils.isEmpty(message)) ToastHelper.show(message);
+        if (!TextUtils.isEmpty(message)) StringUtils.showToast(message);
         view.listView.finishLoading();
         view.listView.setVisibility(View.INVISIBLE);
         view.emptyView.setVisibility(View.VISIBLE);
@@ -79,11 +79,11 @@ final class CouponListCallback extends ResponseCallback {
                     view.adapter.notifyDataSetChanged();
                 }
             } catch (JSONException e) {
-                ErrorLogger.log(e);
+                Logger.logError(e);
             }
         } else {
             // A server-side error leaves the list and page as they are and only shows its message.
-            ToastHelper.show(jsonResponse.getMessage());
+            StringUtils.showToast(jsonResponse.getMessage());
         }
     }
 }

@@ -87,13 +87,13 @@ public final class CouponListView extends ScaledRelativeLayout implements BackHa
     }
 
     @Override
-    public final boolean handleBackPress() {
+    public final boolean handleBack() {
         // Back presses are not consumed here.
         return false;
     }
 
     @Override
-    public final boolean isContentShowing() {
+    public final boolean isInSpecialPage() {
         return false;
     }
 

@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import com.c3733.sdk.core.ui.base.ScaledRelativeLayout;
 import com.c3733.sdk.core.ui.base.ViewFactory;
-import com.c3733.sdk.core.model.Model2;
+import com.c3733.sdk.core.model.Coupon;
 import com.c3733.sdk.core.net.ApiClient;
-import com.c3733.sdk.core.res.SdkStrings;
+import com.c3733.sdk.core.res.LocaleStrings;
 import com.c3733.sdk.core.ui.coupon.adapter.CouponAdapter;
 import com.sdk.core.ui.floatview.view.BackHandler;
 import com.sdk.core.ui.floatview.view.FloatPageListener;
@@ -34,16 +34,16 @@ public final class CouponListView2 extends ScaledRelativeLayout implements BackH
 	CouponReceiver receiver;
 	GiftListView listView;
 	/**
-	 * Set while a page request is in flight. loadCoupons ignores calls while it is true.
+	 * Set while a page request is in flight. loadPage ignores calls while it is true.
 	 */
 	boolean loading;
 	TextView emptyView;
-	List<Model2> coupons;
+	List<Coupon> coupons;
 	CouponAdapter adapter;
 	int count;
 	int pageIndex;
 	TextView countText;
-	private LinearLayout footer;
+	CouponFooter footer;
 
 	public CouponListView2(Context context, FloatPageListener host, int type) {
 		super(context);
@@ -53,14 +53,15 @@ public final class CouponListView2 extends ScaledRelativeLayout implements BackH
 
 		// 初始化界面
 
-		this.emptyView = ViewFactory.createLabel(context, SdkStrings.clickToRetry, 0xff888888, getPixelWith750(26));
+		this.emptyView = ViewFactory.createLabel(context, LocaleStrings.clickToRetry, 0xff888888, getPixelWith750(26));
 		// Hidden at first. Tapping it retries the current page through onClick.
 		this.emptyView.setVisibility(View.GONE);
 		LayoutParams emptyLp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		this.addView(emptyView, emptyLp);
 		this.emptyView.setOnClickListener(this);
 
-		this.footer = DeviceInfoCollector.buildVertical(getContext(), new CouponFooterProvider(this));
+		this.footer = new CouponFooter(getContext());
+		DeviceInfoCollector.addItems(footer, new CouponFooterProvider(this));
 		LayoutParams footerLp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		// The footer is pinned to the bottom. The list sits ABOVE it by footer.getId(), so the
 		// footer needs a real id for that rule to apply.
@@ -86,7 +87,7 @@ public final class CouponListView2 extends ScaledRelativeLayout implements BackH
 
 		// The first page is requested during construction.
 		this.pageIndex = 0;
-		loadCoupons(0);
+		loadPage(0);
 	}
 
 	@Override
@@ -105,12 +106,12 @@ public final class CouponListView2 extends ScaledRelativeLayout implements BackH
 	}
 
 	@Override
-	public final boolean onBackPressed() {
+	public final boolean handleBack() {
 		return false;
 	}
 
 	@Override
-	public final boolean onClosePressed() {
+	public final boolean isInSpecialPage() {
 		return false;
 	}
 
@@ -120,16 +121,23 @@ public final class CouponListView2 extends ScaledRelativeLayout implements BackH
 			// A positive count offers the one-key claim with that number; otherwise the text links
 			// to the user's own vouchers. Nothing happens until countText is set.
 			if (count > 0) {
-				countText.setText(String.format(SdkStrings.claimVouchersOneKey, count));
+				countText.setText(String.format(LocaleStrings.claimVouchersOneKey, count));
 				countText.setOnClickListener(new CouponRedeemClickListener(this));
 			} else {
-				countText.setText(SdkStrings.viewMyVouchers);
+				countText.setText(LocaleStrings.viewMyVouchers);
 				countText.setOnClickListener(new CouponViewMyClickListener(this));
 			}
 		}
 	}
 
-	private void loadCoupons(int index) {
+	/**
+	 * With no coupons the list shows its empty view.
+	 */
+	void setHasData(boolean hasData) {
+		if (!hasData) listView.showEmpty();
+	}
+
+	void loadPage(int index) {
 		// Drops overlapping requests, so the constructor load and a visibility reload cannot both
 		// run at once.
 		if (loading) return;
@@ -164,7 +172,7 @@ public final class CouponListView2 extends ScaledRelativeLayout implements BackH
 		// Each time the window becomes visible, the current page is reloaded (skipped if a load is
 		// running) and the list refreshed.
 		if (visibility == View.VISIBLE) {
-			loadCoupons(pageIndex);
+			loadPage(pageIndex);
 			if (listView != null) listView.refresh();
 		}
 	}
@@ -174,7 +182,7 @@ public final class CouponListView2 extends ScaledRelativeLayout implements BackH
 		if (v == emptyView) {
 			// The retry label is hidden before the reload starts.
 			emptyView.setVisibility(View.INVISIBLE);
-			loadCoupons(pageIndex);
+			loadPage(pageIndex);
 		}
 	}
 }

@@ -3,11 +3,11 @@ package com.c3733.sdk.core.ui.coupon.view;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.game.sdk.core.ToastHelper;
-import com.c3733.sdk.core.data.ReportManager;
+import com.game.sdk.core.StringUtils;
+import com.c3733.sdk.core.model.Coupon;
 import com.c3733.sdk.core.net.JsonResponse;
 import com.c3733.sdk.core.net.ResponseCallback;
-import com.c3733.sdk.core.reward.ErrorLogger;
+import com.c3733.sdk.core.reward.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,10 +18,10 @@ import org.json.JSONException;
 //ResponseCallback implementation for handling coupon pagination request success and failure
 // 对优惠券分页请求回调接口进行实现
 final class CouponPageCallback extends ResponseCallback {
-    private CouponHost host;
+    private CouponListView host;
     private int requestPage;
 
-    CouponPageCallback(CouponHost host, int requestPage) {
+    CouponPageCallback(CouponListView host, int requestPage) {
         this.host = host;
         this.requestPage = requestPage;
     }
@@ -30,7 +30,7 @@ final class CouponPageCallback extends ResponseCallback {
     public final void onFailure(int errorCode, String message) {
         // Failure hides the whole list. The coupons already in host.coupons stay for the next
         // successful load.
-        if (!TextUtils.isEmpty(message)) ToastHelper.show(message);
+        if (!TextUtils.isEmpty(message)) StringUtils.showToast(message);
         host.listView.finishLoading();
         host.listView.setVisibility(View.INVISIBLE);
     }
@@ -41,7 +41,7 @@ final class CouponPageCallback extends ResponseCallback {
         host.listView.setVisibility(View.VISIBLE);
         // Items are parsed into this separate list first. A JSONException partway through then
         // leaves host.coupons, host.page and the adapter as they were.
-        List<ReportManager> temoCoupons = new ArrayList<>();
+        List<Coupon> temoCoupons = new ArrayList<>();
         if (jsonResponse.isSuccess()) {
             try {
                 JSONArray list = jsonResponse.getArray("list");
@@ -49,7 +49,7 @@ final class CouponPageCallback extends ResponseCallback {
                 if(null != list) {
                     int l = list.length();
                     for (int i = 0; i < l; i++) {
-                        temoCoupons.add(new ReportManager(list.getJSONObject(i)));
+                        temoCoupons.add(new Coupon(list.getJSONObject(i)));
                     }
                     // Only a page-1 response replaces the list; later pages append. This tests
                     // requestPage, the page that was asked for, not host.page, which may have
@@ -75,10 +75,10 @@ final class CouponPageCallback extends ResponseCallback {
                     host.adapter.notifyDataSetChanged();
                 }
             } catch (JSONException e) {
-                ErrorLogger.log(e);
+                Logger.logError(e);
             }
         } else {
-            ToastHelper.show(jsonResponse.getMessage());
+            StringUtils.showToast(jsonResponse.getMessage());
         }
     }
 }

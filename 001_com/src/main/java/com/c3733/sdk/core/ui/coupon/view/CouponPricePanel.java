@@ -22,7 +22,7 @@ final class CouponPricePanel implements LinearItemProvider {
 	}
 
 	@Override
-	public LinearItem create() {
+	public LinearItem createItem() {
 		LinearItemProvider[] contents = {new CouponPriceView(this), new CouponDescView(this)};
 		LinearLayout panel = DeviceInfoCollector.buildLinearLayout(context, LinearLayout.VERTICAL, contents);
 		return new LinearItem(panel, 0, LinearLayout.LayoutParams.MATCH_PARENT, 1);

@@ -16,7 +16,7 @@ final class CouponPriceView implements LinearItemProvider {
 	}
 
 	@Override
-	public LinearItem create() {
+	public LinearItem createItem() {
 		// Assigns card.priceView. It holds one line ending in an ellipsis, so a long amount plus
 		// unit never wraps.
 		panel.card.priceView = ViewFactory.createTextView(panel.context, "", 0xffff4826, Gravity.CENTER, true, panel.card.getPixelWith750(40));

@@ -4,7 +4,7 @@ import android.view.Gravity;
 import android.widget.LinearLayout;
 
 import com.c3733.sdk.core.ui.base.ViewFactory;
-import com.c3733.sdk.core.res.SdkStrings;
+import com.c3733.sdk.core.res.LocaleStrings;
 import com.c3733.sdk.core.reward.LinearItem;
 import com.c3733.sdk.core.reward.LinearItemProvider;
 
@@ -17,10 +17,10 @@ final class CouponReceiveButton implements LinearItemProvider {
 	}
 
 	@Override
-	public LinearItem create() {
+	public LinearItem createItem() {
 		// Assigns card.receiveButton. bindCoupon sets its background on every bind, and its text
 		// and listener in claim mode.
-		actionPanel.card.receiveButton = ViewFactory.createTextView(actionPanel.context, SdkStrings.goClaim, 0xffffffff,
+		actionPanel.card.receiveButton = ViewFactory.createTextView(actionPanel.context, LocaleStrings.goClaim, 0xffffffff,
 				Gravity.CENTER, true, actionPanel.card.getPixelWith750(24));
 		// Four ems minimum, so short labels do not shrink the button.
 		actionPanel.card.receiveButton.setMinEms(4);

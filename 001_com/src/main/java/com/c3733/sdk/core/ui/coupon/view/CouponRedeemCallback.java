@@ -23,7 +23,7 @@ class CouponRedeemCallback extends ResponseCallback implements SelectCallback {
      * Confirming the claimed-count dialog opens the host's voucher list.
      */
     @Override
-    public void onConfirmed() {
+    public void onSelect() {
         owner.host.host.openMyCoupons();
     }
 

@@ -14,7 +14,7 @@ final class CouponResultListener implements BiConsumer {
     }
 
     @Override
-    public final void onResult(Object code, Object message) {
+    public final void accept(Object code, Object message) {
         // The code must be an Integer. Any value other than 1 leaves the list unchanged.
         if (((Integer) code).intValue() == 1) {
             host.loadPage(host.pageIndex);

@@ -16,7 +16,7 @@ final class CouponSubtitleView implements LinearItemProvider {
 	}
 
 	@Override
-	public LinearItem create() {
+	public LinearItem createItem() {
 		// Assigns card.subtitleView. It shows only in claim mode (position -1), holding the period
 		// title or the expiry text.
 		infoPanel.actionPanel.card.subtitleView = ViewFactory.createLabel(infoPanel.actionPanel.context, "", 0xff93999f, infoPanel.actionPanel.card.getPixelWith750(22));

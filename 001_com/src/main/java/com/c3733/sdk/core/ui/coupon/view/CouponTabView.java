@@ -64,7 +64,7 @@ public final class CouponTabView extends ThrottledLinearLayout implements aa {
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     @Override
-    protected final void buildLayout(Context context) {
+    protected final void initData(Context context) {
         setBackgroundColor(0xFFF5F5F5);
         setOrientation(LinearLayout.VERTICAL);
         //*************************Title section******************************
@@ -152,7 +152,7 @@ public final class CouponTabView extends ThrottledLinearLayout implements aa {
     }
 
     @Override
-    protected final void bindEvents() {
+    protected final void initViews() {
         backButton.setOnClickListener(this);
         tabPager.a(this);
     }

@@ -238,7 +238,7 @@ public final class CouponTabView2 extends ScaledRelativeLayout implements aa, Ba
     }
 
     @Override
-    public final boolean handleBackPress() {
+    public final boolean handleBack() {
         // Returns true only when a page was popped. At the root, back is left to the caller.
         if (this.pageHost.canGoBack()) {
             refreshPage();
@@ -248,7 +248,7 @@ public final class CouponTabView2 extends ScaledRelativeLayout implements aa, Ba
     }
 
     @Override
-    public final boolean isContentShowing() {
+    public final boolean isInSpecialPage() {
         View peek = this.pageHost.peek();
         // Content counts as showing when the root list or another known page type is on top.
         if (peek == this.rootLayout || (peek instanceof CouponTabView) || (peek instanceof FloatViewPage)) {

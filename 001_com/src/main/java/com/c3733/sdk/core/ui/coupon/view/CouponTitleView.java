@@ -17,7 +17,7 @@ final class CouponTitleView implements LinearItemProvider {
 	}
 
 	@Override
-	public LinearItem create() {
+	public LinearItem createItem() {
 		// Assigns card.titleView. It holds one line, ellipsized at the end, so the 1.2 line
 		// spacing only matters if maxLines is raised.
 		infoPanel.actionPanel.card.titleView = ViewFactory.createTextView(infoPanel.actionPanel.context, "", 0xff30343b, 3, true, infoPanel.actionPanel.card.getPixelWith750(28));

@@ -3,9 +3,9 @@ package com.c3733.sdk.core.ui.coupon.view;
 import com.c3733.sdk.core.widget.ActionCallback;
 
 final class NextPageListener implements ActionCallback {
-    private CouponHost host;
+    private CouponListView host;
 
-    NextPageListener(CouponHost couponHost) {
+    NextPageListener(CouponListView couponHost) {
         host = couponHost;
     }
 

@@ -24,9 +24,9 @@ final class PageActionCallback implements com.c3733.sdk.core.reward.callback.Ite
             // card page; other types do nothing.
             if (position == 2) {
                 if (coupon.type == 1) {
-                    owner.openLink(PayChannels.getSvipUrl(), true, "Svip");
+                    owner.openLink(PayChannels.getVipUrl(), true, "Svip");
                 } else if (coupon.type == 2) {
-                    owner.openLink(PayChannels.getSavingsCardUrl(), true, "SavingsCard");
+                    owner.openLink(PayChannels.getSqkUrl(), true, "SavingsCard");
                 }
             } else {
                 if (owner.actionListener != null) {

@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.c3733.sdk.core.manager.ImageLoader;
+import com.c3733.sdk.core.support.ImageLoader;
 import com.c3733.sdk.core.manager.PrefsStore;
 import com.c3733.sdk.core.model.PopAd;
 import com.c3733.sdk.core.reward.PopupAdManager;
@@ -59,7 +59,7 @@ public final class AdDialog extends BaseDialog {
         adInfo = popAd;
         agreeText.setVisibility(TextUtils.isEmpty(popAd.noTipText) ? View.INVISIBLE : View.VISIBLE);
         agreeText.setText(popAd.noTipText);
-        ImageLoader.getInstance().loadImage(adImage, popAd.adImage, new AdImageLoadCallback(this));
+        ImageLoader.getInstance().loadImageWithCallback(adImage, popAd.adImage, new AdImageLoadCallback(this));
         adImage.setOnClickListener(new AdClickListener(this, popAd));
         return this;
     }

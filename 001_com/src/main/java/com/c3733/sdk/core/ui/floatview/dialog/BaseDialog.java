@@ -2,7 +2,7 @@ package com.c3733.sdk.core.ui.floatview.dialog;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
-import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.drawable.Drawable;
@@ -25,7 +25,7 @@ public class BaseDialog extends ThrottledLinearLayout {
     protected ImageView adImage;
     protected TextView agreeText;
     Drawable checkedIcon;
-    protected AlertDialog dialog;
+    protected Dialog dialog;
     private int imageSize;
     Drawable uncheckedIcon;
 
@@ -57,7 +57,7 @@ public class BaseDialog extends ThrottledLinearLayout {
         lp2.gravity = 17;
         addView(this.adImage, lp2);
         // Color -1 is opaque white, and gravity 16 is CENTER_VERTICAL.
-        this.agreeText = ViewFactory.createTextView(context, LocaleStrings.noTipLabel, -1, 16, false, scaleTo750(28));
+        this.agreeText = ViewFactory.createTextView(context, LocaleStrings.noPromptAgain, -1, 16, false, scaleTo750(28));
         this.agreeText.setCompoundDrawablePadding(scaleTo750(12));
         LinearLayout.LayoutParams dep = new LinearLayout.LayoutParams(-2, scaleTo750(40));
         dep.gravity = 1;

@@ -19,9 +19,9 @@ final class ConsentLinkListener implements OnLinkClickListener {
     @Override
     public final void onLinkClick(String url) {
         // The privacy title is used only on an exact match with expected, which must be non-null.
-        // Every other URL gets defaultLinkTitle.
+        // Every other URL gets userAgreementShort.
         LaunchRouter.openWebDialog(view.getContext(),
-                expected.equals(url) ? LocaleStrings.privacyLinkTitle : LocaleStrings.defaultLinkTitle,
+                expected.equals(url) ? LocaleStrings.privacyPolicy : LocaleStrings.userAgreementShort,
                 url, null);
     }
 }

@@ -22,12 +22,12 @@ import com.c3733.sdk.core.res.LocaleStrings;
 import com.c3733.sdk.core.reward.DrawableFactory;
 import com.c3733.sdk.core.reward.LaunchRouter;
 import com.c3733.sdk.core.reward.LinkTextUtils;
-import com.c3733.sdk.core.reward.ScreenUtils;
+import com.c3733.sdk.core.reward.SignInReward;
 import com.c3733.sdk.core.widget.dialog.DialogHelper;
 
 /**
- * Consent dialog shown as a centered card. agreeButton carries consentExitText and quits the app,
- * while rejectButton carries consentConfirmText and only closes the dialog.
+ * Consent dialog shown as a centered card. agreeButton carries the exit text and quits the app,
+ * while rejectButton carries "think again" and only closes the dialog.
  */
 public final class ConsentView extends ScaledRelativeLayout {
 
@@ -57,7 +57,7 @@ public final class ConsentView extends ScaledRelativeLayout {
         params.addRule(RelativeLayout.CENTER_IN_PARENT);
         mContainer.setBackgroundDrawable(DrawableFactory.roundedSolid(Color.WHITE, getPixelWith750(24)));
         addView(mContainer, params);
-        titleText = ViewFactory.createTextView(context, LocaleStrings.consentTitle, Color.BLACK, Gravity.CENTER, true, getPixelWith750(32));
+        titleText = ViewFactory.createTextView(context, LocaleStrings.warmTip, Color.BLACK, Gravity.CENTER, true, getPixelWith750(32));
         RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(-1, getPixelWith750(107));
         mContainer.addView(titleText, titleParams);
 
@@ -91,14 +91,14 @@ public final class ConsentView extends ScaledRelativeLayout {
 
         // Both buttons have weight 1 and width 0, so they split the row evenly. Their gaps are 10
         // units between them and 20 at the edges.
-        agreeButton = ViewFactory.createSecondaryButton(context, getPixelWith750(35), LocaleStrings.consentExitText, ScreenUtils.scaleToScreen(26));
+        agreeButton = ViewFactory.createSecondaryButton(context, getPixelWith750(35), LocaleStrings.exit, SignInReward.scaleToScreen(26));
         LinearLayout.LayoutParams rejectButtonParams = new LinearLayout.LayoutParams(0, getPixelWith750(70));
         rejectButtonParams.weight = 1.0f;
         rejectButtonParams.leftMargin = getPixelWith750(20);
         rejectButtonParams.rightMargin = getPixelWith750(10);
         bottomContainer.addView(agreeButton, rejectButtonParams);
 
-        rejectButton = ViewFactory.createPrimaryButton(context, getPixelWith750(35), LocaleStrings.consentConfirmText, ScreenUtils.scaleToScreen(26));
+        rejectButton = ViewFactory.createPrimaryButton(context, getPixelWith750(35), LocaleStrings.thinkAgain, SignInReward.scaleToScreen(26));
         LinearLayout.LayoutParams confirmButtonParams = new LinearLayout.LayoutParams(0, getPixelWith750(70));
         confirmButtonParams.weight = 1.0f;
         confirmButtonParams.leftMargin = getPixelWith750(10);
@@ -116,17 +116,17 @@ public final class ConsentView extends ScaledRelativeLayout {
 
     @Override
     protected final void initListeners(Context context) {
-        // consentContentFormat takes the game name, then the privacy URL. Links are colored opaque
-        // 0xFF3CD279.
-        String privacyContent = LocaleStrings.consentContentFormat;
-        String gameName = PayChannels.getGameName();
+        // disagreeAuthWarning takes the agreement URL, then the privacy URL. Links are colored
+        // opaque 0xFF3CD279.
+        String privacyContent = LocaleStrings.disagreeAuthWarning;
+        String agreementUrl = PayChannels.getAgreementUrl();
         String privacyUrl = PayChannels.getPrivacyUrl();
-        String formattedString = String.format(privacyContent, gameName, privacyUrl);
+        String formattedString = String.format(privacyContent, agreementUrl, privacyUrl);
         contentText.setText(Html.fromHtml(formattedString));
         LinkTextUtils.applyLinks(contentText, 0xFF3CD279, false, new ConsentLinkListener(this, privacyUrl));
         PrefsStore.getInstance();
         // The notice text depends on PrefsStore.isCloudEnabled() and is rendered from HTML.
-        String formatStr = PrefsStore.isCloudEnabled() ? LocaleStrings.consentCloudNoticeText : LocaleStrings.consentNoticeText;
+        String formatStr = PrefsStore.isCloudEnabled() ? LocaleStrings.confirmCancelAuthReturn : LocaleStrings.confirmCancelAuthExit;
         bottomText.setText(Html.fromHtml(formatStr));
     }
 

@@ -82,7 +82,7 @@ public final class FloatPanelDialog extends ScaledRelativeLayout {
      * The values must match the size set in show(): 800x640 in landscape, 622x1050 in portrait, in
      * 750-wide units. getLayoutParams() is null until the view has been added to the dialog.
      */
-    private void updateSize(boolean isLandscape) {
+    void updateSize(boolean isLandscape) {
         ViewGroup.LayoutParams params = getLayoutParams();
         params.width = isLandscape ? getPixelWith750(800) : getPixelWith750(622);
         params.height = isLandscape ? getPixelWith750(640) : getPixelWith750(1050);
@@ -103,7 +103,7 @@ public final class FloatPanelDialog extends ScaledRelativeLayout {
         relativeLayout.setBackgroundDrawable(DrawableFactory.roundedSolid(-1,  getPixelWith750(24)));
         addView(relativeLayout, relativeLayoutParams);
 
-        titleView = ViewFactory.createTextView(ctx, LocaleStrings.panelTitle, Color.BLACK, Gravity.CENTER, true, getPixelWith750(32));
+        titleView = ViewFactory.createTextView(ctx, LocaleStrings.privacyPolicyUpdatePrompt, Color.BLACK, Gravity.CENTER, true, getPixelWith750(32));
         relativeLayout.addView(titleView, -1, getPixelWith750(107));//添加顶部标题
 
         LinearLayout bottomLinearLayout = new LinearLayout(ctx);
@@ -117,7 +117,7 @@ public final class FloatPanelDialog extends ScaledRelativeLayout {
         bottomLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);//按钮的布局
         relativeLayout.addView(bottomLinearLayout, bottomLayoutParams);
 
-        helpButton = ViewFactory.createSecondaryButton(ctx, getPixelWith750(35), LocaleStrings.helpButtonText, SignInReward.scaleToScreen(26));
+        helpButton = ViewFactory.createSecondaryButton(ctx, getPixelWith750(35), LocaleStrings.disagree, SignInReward.scaleToScreen(26));
         // Width 0 with weight 1 splits the row evenly. The margins give 10 + 10 = 20 between the
         // buttons and 20 padding + 20 margin = 40 at each outer edge.
         LinearLayout.LayoutParams helpParams = new LinearLayout.LayoutParams(0, getPixelWith750(70));
@@ -126,7 +126,7 @@ public final class FloatPanelDialog extends ScaledRelativeLayout {
         helpParams.rightMargin =  getPixelWith750(10);
         bottomLinearLayout.addView(helpButton, helpParams);//帮助按钮的布局
 
-        closeButton = ViewFactory.createPrimaryButton(ctx, getPixelWith750(35), LocaleStrings.closeButtonText, SignInReward.scaleToScreen(26));
+        closeButton = ViewFactory.createPrimaryButton(ctx, getPixelWith750(35), LocaleStrings.agree, SignInReward.scaleToScreen(26));
         LinearLayout.LayoutParams closeParams = new LinearLayout.LayoutParams(0,  getPixelWith750(70));
         closeParams.weight = 1;
         closeParams.leftMargin =  getPixelWith750(10);
@@ -148,13 +148,13 @@ public final class FloatPanelDialog extends ScaledRelativeLayout {
         headerView.setTextColor(Color.BLACK);
         headerView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getPixelWith750(26));
         headerView.setLineSpacing(0f, 1.2f);
-        String noticeArgument = PayChannels.getNoticeArgument();
-        String linkArgument = PayChannels.getLinkArgument();
+        String noticeArgument = PayChannels.getAgreementUrl();
+        String linkArgument = PayChannels.getPrivacyUrl();
         // Both config values are put into the format before Html.fromHtml parses it. The link
         // value is also handed to ActionLinkListener.
-        String textContent = String.format(LocaleStrings.noticeFormat, noticeArgument, linkArgument);
+        String textContent = String.format(LocaleStrings.privacyPolicyIntro, noticeArgument, linkArgument);
         headerView.setText(Html.fromHtml(textContent));  //带链接的说明文字
-        LinkTextUtils.applyLinkStyle(headerView, 0xff3cd279, false, new ActionLinkListener(this, linkArgument));
+        LinkTextUtils.applyLinks(headerView, 0xff3cd279, false, new ActionLinkListener(this, linkArgument));
         contentLayout.addView(headerView);
 
         TextView contentView = new TextView(ctx);
@@ -164,15 +164,15 @@ public final class FloatPanelDialog extends ScaledRelativeLayout {
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
         params.topMargin = getPixelWith750(30);
         contentLayout.addView(contentView, params);//列表标题
-        contentView.setText(LocaleStrings.itemsHeader);
+        contentView.setText(LocaleStrings.privacyPermissionIntro);
 
-        View view1 =  buildMenuItem(ctx, "ic_device", LocaleStrings.deviceTitle, LocaleStrings.deviceSummary);
+        View view1 =  buildMenuItem(ctx, "ic_device", LocaleStrings.deviceInfo, LocaleStrings.deviceIdReadNotice);
         contentLayout.addView(view1);     //列表项1
 
-        View view2 =  buildMenuItem(ctx, "ic_mic", LocaleStrings.micTitle,  LocaleStrings.micSummary);
+        View view2 =  buildMenuItem(ctx, "ic_mic", LocaleStrings.microphone,  LocaleStrings.voiceAndScreenFeatures);
         contentLayout.addView(view2);     //列表项2
 
-        View view3 =  buildMenuItem(ctx, "ic_store", LocaleStrings.storeTitle, LocaleStrings.storeSummary);
+        View view3 =  buildMenuItem(ctx, "ic_store", LocaleStrings.storageSpaceDesc, LocaleStrings.resourceCacheDesc);
         contentLayout.addView(view3);     //列表项3
     }
 

@@ -22,9 +22,9 @@ import com.c3733.sdk.core.ui.base.ViewFactory;
 import com.c3733.sdk.core.net.ApiClient;
 import com.c3733.sdk.core.res.LocaleStrings;
 import com.c3733.sdk.core.reward.DrawableFactory;
-import com.c3733.sdk.core.reward.ImeConfig;
+import com.c3733.sdk.core.reward.ImeSettings;
 import com.c3733.sdk.core.reward.LoadingDialogs;
-import com.c3733.sdk.core.reward.ScreenUtils;
+import com.c3733.sdk.core.reward.SignInReward;
 import com.c3733.sdk.core.widget.dialog.CustomDialog;
 
 @SuppressLint("ResourceAsColor")
@@ -83,21 +83,21 @@ public final class LoginView extends ThrottledLinearLayout {
         this.addView(tip2, tip2Params);
 
         accountInput = ViewFactory.createEditText(context, LocaleStrings.enterRealName, true);
-        LinearLayout.LayoutParams accountParams = new LinearLayout.LayoutParams(-1, ScreenUtils.scaleToScreen(78));
+        LinearLayout.LayoutParams accountParams = new LinearLayout.LayoutParams(-1, SignInReward.scaleToScreen(78));
         accountParams.setMargins(scaleTo750(40), scaleTo750(25), scaleTo750(40), 0);
         // IME_FLAG_NO_EXTRACT_UI stops the keyboard from taking over the screen with its
         // full-screen edit box in landscape. setImeOptions replaces any earlier IME options on the
         // field.
-        if (ImeConfig.noExtractUi) {
+        if (ImeSettings.useImeAction) {
             accountInput.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
         }
         this.addView(accountInput, accountParams);
 
         passwordInput = ViewFactory.createEditText(context, LocaleStrings.enterIdNumber, true);
-        LinearLayout.LayoutParams passwordParams = new LinearLayout.LayoutParams(-1, ScreenUtils.scaleToScreen(78));
+        LinearLayout.LayoutParams passwordParams = new LinearLayout.LayoutParams(-1, SignInReward.scaleToScreen(78));
         passwordParams.setMargins(scaleTo750(40), scaleTo750(25), scaleTo750(40), 0);
         this.addView(passwordInput, passwordParams);
-        if (ImeConfig.noExtractUi) {
+        if (ImeSettings.useImeAction) {
             passwordInput.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
         }
 

@@ -109,7 +109,7 @@ public final class NicknameDialog extends ScaledRelativeLayout {
 		mainContainer.addView(this.nicknameInput, inputParams);
 		// 268435456 is IME_FLAG_NO_EXTRACT_UI. It stops the keyboard from opening a full-screen
 		// edit view.
-		if (ImeSettings.enabled) {
+		if (ImeSettings.useImeAction) {
 			this.nicknameInput.setImeOptions(268435456);
 		}
 		View separator = new View(context);

@@ -20,13 +20,13 @@ import com.c3733.sdk.core.net.PayChannels;
 import com.c3733.sdk.core.res.LocaleStrings;
 import com.c3733.sdk.core.reward.DrawableFactory;
 import com.c3733.sdk.core.reward.LinkTextUtils;
-import com.c3733.sdk.core.reward.ScreenUtils;
+import com.c3733.sdk.core.reward.SignInReward;
 import com.c3733.sdk.core.callback.SelectCallback;
 import com.c3733.sdk.core.widget.dialog.DialogHelper;
 
 /**
  * Policy dialog built from a centered white card. Only the confirm button calls
- * listener.onConfirm, and every click dismisses the dialog.
+ * listener.onSelect, and every click dismisses the dialog.
  */
 public final class PolicyView extends ScaledRelativeLayout {
 
@@ -58,7 +58,7 @@ public final class PolicyView extends ScaledRelativeLayout {
         params.addRule(RelativeLayout.CENTER_IN_PARENT);
         mContainer.setBackgroundDrawable(DrawableFactory.roundedSolid(Color.WHITE, getPixelWith750(24)));
         addView(mContainer, params);
-        TextView title = ViewFactory.createTextView(context, LocaleStrings.policyTitle, Color.BLACK, Gravity.CENTER, true, getPixelWith750(32));
+        TextView title = ViewFactory.createTextView(context, LocaleStrings.privacyPolicyUpdatePrompt, Color.BLACK, Gravity.CENTER, true, getPixelWith750(32));
         RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(-1, getPixelWith750(107));
         mContainer.addView(title, titleParams);
 
@@ -86,13 +86,13 @@ public final class PolicyView extends ScaledRelativeLayout {
         mContainer.addView(bottomContainer, containerParams);
 
         // The buttons stack vertically, with confirm above the cancel text.
-        confirmButton = ViewFactory.createPrimaryButton(context, getPixelWith750(10), LocaleStrings.policyConfirmText, ScreenUtils.scaleToScreen(30));
+        confirmButton = ViewFactory.createPrimaryButton(context, getPixelWith750(10), LocaleStrings.agreeAndEnter, SignInReward.scaleToScreen(30));
         LinearLayout.LayoutParams confirmButtonParams = new LinearLayout.LayoutParams(-1, getPixelWith750(80));
         confirmButtonParams.leftMargin = getPixelWith750(20);
         confirmButtonParams.rightMargin = getPixelWith750(20);
         bottomContainer.addView(confirmButton, confirmButtonParams);
 
-        cancelText = ViewFactory.createTextView(context, LocaleStrings.policyCancelText, Color.GRAY, Gravity.CENTER, false, getPixelWith750(30));
+        cancelText = ViewFactory.createTextView(context, LocaleStrings.disagree, Color.GRAY, Gravity.CENTER, false, getPixelWith750(30));
         LinearLayout.LayoutParams cancelTextParams = new LinearLayout.LayoutParams(-1, getPixelWith750(70));
         cancelTextParams.leftMargin = getPixelWith750(20);
         cancelTextParams.topMargin = getPixelWith750(20);
@@ -113,12 +113,12 @@ public final class PolicyView extends ScaledRelativeLayout {
 
     @Override
     protected final void initListeners(Context context) {
-        // policyContentFormat is filled with the game name, then the privacy URL. Html.fromHtml
+        // privacyPolicyIntro is filled with the agreement URL, then the privacy URL. Html.fromHtml
         // then renders its markup as styled text.
-        String title = LocaleStrings.policyContentFormat;
-        String gameName = PayChannels.getGameName();
+        String title = LocaleStrings.privacyPolicyIntro;
+        String agreementUrl = PayChannels.getAgreementUrl();
         String privacyUrl = PayChannels.getPrivacyUrl();
-        String format = String.format(title, gameName, privacyUrl);
+        String format = String.format(title, agreementUrl, privacyUrl);
         contentText.setText(Html.fromHtml(format));
         // Links are colored opaque 0xFFFE4A26. privacyUrl is passed along so the listener can tell
         // the privacy link apart from the others.
@@ -136,7 +136,7 @@ public final class PolicyView extends ScaledRelativeLayout {
         // must have run first.
         if (view == confirmButton) {
             if (listener != null) {
-                listener.onConfirm();
+                listener.onSelect();
             }
         }
         dialog.dismiss();

@@ -6,8 +6,8 @@ import android.net.Uri;
 
 import com.c3733.sdk.core.DensityUtils;
 import com.c3733.sdk.core.api.ActionItem;
-import com.c3733.sdk.core.res.Strings;
-import com.c3733.sdk.core.support2.AppNameUtils;
+import com.c3733.sdk.core.res.LocaleStrings;
+import com.c3733.sdk.core.reward.TaskItem;
 import com.c3733.sdk.core.support2.listener.OnActionListener;
 
 final class ActionDispatcher implements OnActionListener {
@@ -37,7 +37,7 @@ final class ActionDispatcher implements OnActionListener {
 					context.startActivity(intent);
 				} catch (Exception e) {
 					e.printStackTrace();
-					DensityUtils.showToast(Strings.OPEN_LINK_FAILED);
+					DensityUtils.showToast(LocaleStrings.openLinkFailed);
 				}
 			}
                 break;
@@ -68,7 +68,7 @@ final class ActionDispatcher implements OnActionListener {
 
 			case 10007: {
 				// 直接APK下载
-				AppNameUtils.download(host.host.getContext(), item.url, null, true);
+				TaskItem.launchUri(host.host.getContext(), item.url, null, true);
 			}
 			break;
 

@@ -4,10 +4,10 @@ import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
-import com.c3733.sdk.core.support2.BaseWebViewClient;
+import com.c3733.sdk.core.reward.SslWebViewClient;
 import com.c3733.sdk.core.support2.UrlInterceptor;
 
-final class LinkWebViewClient extends BaseWebViewClient {
+final class LinkWebViewClient extends SslWebViewClient {
     final WebPageView host;
 
     LinkWebViewClient(WebPageView host) {

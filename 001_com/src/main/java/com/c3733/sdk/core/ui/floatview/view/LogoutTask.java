@@ -1,6 +1,6 @@
 package com.c3733.sdk.core.ui.floatview.view;
 
-import com.c3733.sdk.core.CoreApi;
+import com.game.sdk.core.CoreApi;
 
 final class LogoutTask implements Runnable {
 	private FloatMainView host;

@@ -3,6 +3,8 @@ package com.c3733.sdk.core.ui.floatview.view;
 import android.view.View;
 import android.webkit.WebView;
 
+import com.sdk.core.ui.floatview.view.ChooseImageWebChromeClient;
+
 final class ProgressChromeClient extends ChooseImageWebChromeClient {
     private WebPageView host;
 

@@ -12,7 +12,7 @@ import com.c3733.sdk.core.api.ApiResponse;
 import com.c3733.sdk.core.bean.ToolItem;
 import com.c3733.sdk.core.feature.tool.ToolChecker;
 import com.c3733.sdk.core.support.ImageLoader;
-import com.c3733.sdk.core.support2.DrawableUtils;
+import com.c3733.sdk.core.reward.DrawableFactory;
 import com.c3733.sdk.core.support2.SdkLog;
 
 import org.json.JSONArray;
@@ -97,8 +97,7 @@ class ToolListCallback extends com.c3733.sdk.core.api.ApiCallback implements com
 						}
 
 						// 加载图片
-						Drawable placeholder = DrawableUtils
-								.createRoundedDrawable(0xfff5f5f5, host.getPixelWith750(24));
+						Drawable placeholder = DrawableFactory.roundedSolid(0xfff5f5f5, host.getPixelWith750(24));
 						ImageLoader.getInstance().loadImageWithPlaceholder(
 								host.welfareImage, host.welfareAction.imageUrl, placeholder, placeholder,
 								null);

@@ -11,11 +11,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.c3733.sdk.core.DensityUtils;
-import com.c3733.sdk.core.res.Strings;
+import com.c3733.sdk.core.res.LocaleStrings;
 import com.c3733.sdk.core.ui.toolpage.view.ToolPageView;
 import com.c3733.sdk.core.widget.PageNavigator;
 import com.c3733.sdk.core.ui.RoundLayoutBase;
-import com.c3733.sdk.core.widget.ViewFactory;
+import com.c3733.sdk.core.ui.base.ViewFactory;
 
 @SuppressLint("ResourceAsColor")
 public final class ToolbarView extends RoundLayoutBase {
@@ -46,7 +46,7 @@ public final class ToolbarView extends RoundLayoutBase {
         layout.setBackgroundColor(Color.WHITE);
         addView(layout, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getPixelWith750(92)));
 
-        titleView = ViewFactory.createTextViewFullSized(context, Strings.TOOLBAR_TITLE, Color.BLACK, Gravity.CENTER, true,
+        titleView = ViewFactory.createTextViewFullSized(context, LocaleStrings.toolbox, Color.BLACK, Gravity.CENTER, true,
                 getPixelWith750(32));
         layout.addView(titleView, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
@@ -70,7 +70,7 @@ public final class ToolbarView extends RoundLayoutBase {
     }
 
     @Override
-    protected final void onLayoutReady(Context context) {
+    protected final void initData(Context context) {
     }
 
     @Override

@@ -13,17 +13,17 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.c3733.sdk.core.SdkConfig;
-import com.c3733.sdk.core.api.ApiUrls;
+import com.game.sdk.core.SdkConfig;
+import com.c3733.sdk.core.net.ServerConfig;
 import com.c3733.sdk.core.bean.GameClass;
 import com.c3733.sdk.core.jsbridge.BoxJSBradge;
 import com.c3733.sdk.core.support.TrackingManager;
-import com.c3733.sdk.core.res.Strings;
+import com.c3733.sdk.core.res.LocaleStrings;
 import com.c3733.sdk.core.support2.SdkLog;
 import com.c3733.sdk.core.ui.floatview.FloatViewManager;
 import com.c3733.sdk.core.widget.FloatPage;
 import com.c3733.sdk.core.ui.RoundLayoutBase;
-import com.c3733.sdk.core.widget.ViewFactory;
+import com.c3733.sdk.core.ui.base.ViewFactory;
 
 public final class WebPageView extends RoundLayoutBase
         implements FloatPage, BoxJSBradge.BoxJSInterface, WebPageHost {
@@ -88,7 +88,7 @@ public final class WebPageView extends RoundLayoutBase
         params.addRule(RelativeLayout.CENTER_IN_PARENT);
         navLayout.addView(titleText, params);
 
-        menuButton = ViewFactory.createColoredTextView(context, Strings.MENU_TEXT, 0xff666666, getPixelWith750(28));
+        menuButton = ViewFactory.createColoredTextView(context, LocaleStrings.menuText, 0xff666666, getPixelWith750(28));
         menuButton.setPadding(getPixelWith750(28), getPixelWith750(20),
                 getPixelWith750(28), getPixelWith750(20));
         params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -135,7 +135,7 @@ public final class WebPageView extends RoundLayoutBase
     }
 
     @Override
-    protected final void onLayoutReady(Context context) {
+    protected final void initData(Context context) {
     }
 
     public final void loadUrl(String url) {
@@ -214,7 +214,7 @@ public final class WebPageView extends RoundLayoutBase
                 }
             }
         } else if (v == menuButton) {
-            String url = ApiUrls.getMenuPageUrl() + "?gameId="
+            String url = ServerConfig.getInstance().getWebUrl() + "h5/menu" + "?gameId="
                     + SdkConfig.getInstance().gameId + "&classid="
                     + GameClass.getInstance().getClassId();
             SdkLog.info(url);

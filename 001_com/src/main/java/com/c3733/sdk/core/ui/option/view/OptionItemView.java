@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.game.sdk.core.StringUtils;
-import com.c3733.sdk.core.manager.ImageLoader;
+import com.c3733.sdk.core.support.ImageLoader;
 import com.c3733.sdk.core.net.ActivityAction;
 import com.c3733.sdk.core.reward.DrawableFactory;
 import com.c3733.sdk.core.callback.Consumer;
@@ -73,9 +73,9 @@ public final class OptionItemView extends ThrottledLinearLayout {
 
         // One drawable serves as both placeholder and error image for the icon load.
         Drawable roundedSolid = DrawableFactory.solidRounded(Color.WHITE, scaleTo750(24));
-        ImageLoader.getInstance().load(icon, item.imageUrl, roundedSolid, roundedSolid, null);
+        ImageLoader.getInstance().loadImageWithPlaceholder(icon, item.iconUrl, roundedSolid, roundedSolid, null);
         // An empty title is set to "" so a reused view never keeps an earlier item's label.
-        title.setText(StringUtils.isEmpty(item.text) ? "" : item.text);
+        title.setText(StringUtils.isEmpty(item.text1) ? "" : item.text1);
         // Each bind installs a new listener, so a click always reports the most recently bound
         // item.
         this.setOnClickListener(new OptionClickListener(this, intentCallback, item));

@@ -37,9 +37,9 @@ class PurchaseCallback extends ResponseCallback implements ConfirmListener {
         // With cloud enabled outside a cloud box, the SVIP URL opens directly. Otherwise it goes
         // to the callback, and with no callback nothing happens.
         if (PrefsStore.isCloudEnabled() && !CloudBoxManager.getInstance().isCloudBox()) {
-            LaunchRouter.openActionUrl(adapter.context, PayChannels.getSvipUrl(), "Svip");
+            LaunchRouter.openActionUrl(adapter.context, PayChannels.getVipUrl(), "Svip");
         } else if (callback != null) {
-            callback.accept(PayChannels.getSvipUrl());
+            callback.accept(PayChannels.getVipUrl());
         }
     }
 

@@ -3,7 +3,7 @@ package com.game.sdk.core.toolbox.autoclick.adapter;
 import android.view.View;
 
 import com.c3733.sdk.core.toolbox.autoclick.bean.FloatingPointPlanBean;
-import com.game.sdk.core.toolbox.autoclick.storage.PlanStore;
+import com.c3733.sdk.core.toolbox.autoclick.manager.PlanStore;
 import com.c3733.sdk.core.toolbox.autoclick.proxy2.ProxyUtils;
 
 /**

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.game.sdk.core.toolbox.autoclick.AutoClicker;
 import com.c3733.sdk.core.toolbox.autoclick.bean.FloatingPointPlanBean;
-import com.game.sdk.core.toolbox.autoclick.storage.PlanStore;
+import com.c3733.sdk.core.toolbox.autoclick.manager.PlanStore;
 import com.c3733.sdk.core.toolbox.autoclick.manager.PlanSelectionManager;
 import com.c3733.sdk.core.toolbox.autoclick.task.ToastHelper;
 

@@ -1,6 +1,6 @@
 package com.game.sdk.core.toolbox.autoclick.adapter;
 
-import com.game.sdk.core.toolbox.autoclick.storage.PlanStore;
+import com.c3733.sdk.core.toolbox.autoclick.manager.PlanStore;
 import com.c3733.sdk.core.toolbox.autoclick.overlay.MenuCallback;
 
 /**

@@ -53,6 +53,26 @@ public final class Dimens {
     public static int dimenCombined = dimen30Base / 2 + dimenMirror;
     public static int sequenceLimit = 6;
 
+    public static final int itemSpacing = DisplayHelper.getInstance().dpToPx(10.0f);
+    public static final int sideMargin = DisplayHelper.getInstance().dpToPx(15.0f);
+    public static final int inputPadding = DisplayHelper.getInstance().dpToPx(10.0f);
+    public static final int tabVerticalPadding = DisplayHelper.getInstance().dpToPx(5.0f);
+    public static final int headerHeight = DisplayHelper.getInstance().dpToPx(45.0f);
+    public static final int iconMargin = DisplayHelper.getInstance().dpToPx(10.0f);
+    public static final int tabGroupPadding = DisplayHelper.getInstance().dpToPx(1.0f);
+    public static final int sectionMargin = DisplayHelper.getInstance().dpToPx(20.0f);
+    public static final int buttonRadius = DisplayHelper.getInstance().dpToPx(20.0f);
+    public static final int barPaddingVertical = DisplayHelper.getInstance().dpToPx(5.0f);
+    public static final int dividerSpacing = DisplayHelper.getInstance().dpToPx(8.0f);
+    public static final int dividerHeight = DisplayHelper.getInstance().dpToPx(20.0f);
+    public static final int rowPaddingStart = DisplayHelper.getInstance().dpToPx(8.0f);
+    public static final int buttonMarginStart = DisplayHelper.getInstance().dpToPx(8.0f);
+    /**
+     * Range of the pulse animator of a recorded touch spot.
+     */
+    public static final int spotAnimFrom = DisplayHelper.getInstance().dpToPx(10.0f);
+    public static final int spotAnimTo = DisplayHelper.getInstance().dpToPx(20.0f);
+
     static {
         // 结果未使用
         DisplayHelper.getInstance().dpToPx(24.0f);

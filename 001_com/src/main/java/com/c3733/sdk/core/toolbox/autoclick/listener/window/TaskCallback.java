@@ -5,13 +5,13 @@ public interface TaskCallback {
     /**
      * 设置任务执行完毕
      */
-    void setFinished(boolean finished);
+    void setRunning(boolean finished);
 
-    void clear();
+    void start();
 
     /**
      * Schedules _h to run after the given delay.
      */
-    void post(long delay, WindowEventHandler _h);
+    void playGesture(long delay, WindowEventHandler _h);
 
 }

@@ -3,9 +3,9 @@ package com.c3733.sdk.core.toolbox.autoclick.listener.window;
 import com.c3733.sdk.core.toolbox.autoclick.model.TouchSpotGesture;
 
 /**
- * Handler passed to TaskCallback.post; onTouchSpot receives a gesture.
+ * Handler passed to TaskCallback.playGesture; onRecordStep receives a gesture.
  */
 public interface WindowEventHandler {
-    void onWindowEvent();
-    void onTouchSpot(TouchSpotGesture gesture);
+    void enablePlay();
+    void onRecordStep(TouchSpotGesture gesture);
 }

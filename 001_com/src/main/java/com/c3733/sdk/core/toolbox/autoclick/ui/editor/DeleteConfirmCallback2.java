@@ -18,7 +18,7 @@ final class DeleteConfirmCallback2 implements SimpleCallback {
     }
 
     @Override
-    public final void onConfirm() {
+    public final void onDone() {
         // The item is removed before the emptiness check below, so that check sees the list after
         // the deletion.
         this.presenter.contentView.getPlanList().getAdapter().remove(this.item);
@@ -28,7 +28,7 @@ final class DeleteConfirmCallback2 implements SimpleCallback {
         // When the last plan is gone, the list page closes and the main panel is shown instead.
         if (this.presenter.contentView.getPlanList().getAdapter().isEmpty()) {
             this.presenter.dismiss();
-            RunnerHolder.getInstance().getRunner().showMainPanel();
+            RunnerHolder.getInstance().getRunner().showRecordFirstPage();
         }
     }
 }

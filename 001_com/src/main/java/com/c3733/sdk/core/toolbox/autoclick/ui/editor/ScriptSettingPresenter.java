@@ -28,8 +28,8 @@ public class ScriptSettingPresenter extends BaseEditorPage<ClickSettingsView> im
      * The prompt shows the step index of the touched target. DeleteConfirmCallback handles the
      * confirmation.
      */
-    @Override public void showDeleteConfirm(TargetView target) {
-        RunnerHolder.getInstance().getRunner().showConfirmDialog(String.format("确认要删除触点序号为%s的触点吗？", "" + target.getStep().getIndex()), new DeleteConfirmCallback(this, target));
+    @Override public void onItemClick(TargetView target) {
+        RunnerHolder.getInstance().getRunner().showConfirmDialog(String.format("确认要删除触点序号为%s的触点吗？", "" + target.getStep().getId()), new DeleteConfirmCallback(this, target));
     }
 
 
@@ -40,7 +40,7 @@ public class ScriptSettingPresenter extends BaseEditorPage<ClickSettingsView> im
         this.contentView.getSaveButton().setOnClickListener(new RunnerClickListener(this));
         this.contentView.getListView().setOnItemClickListener(new ListItemClickListener(this));
         // The adapter reports item events back to this presenter through ItemListener.
-        this.contentView.getAdapter().setItemListener(this);
+        this.contentView.getAdapter().setListener(this);
     }
 
     /**
@@ -63,7 +63,7 @@ public class ScriptSettingPresenter extends BaseEditorPage<ClickSettingsView> im
                     plan.planName = PlanSelectionManager.buildPlanTitle(this.script);
                 }
 
-                RunnerHolder.getInstance().getRunner().showPlanSettingDialog(this.script, false, false);
+                RunnerHolder.getInstance().getRunner().savePlan(this.script, false, false);
             } else {
                 // A stored plan is not edited in place. A fresh bean with its own index and title
                 // opens the copy dialog, with the original passed alongside.
@@ -75,7 +75,7 @@ public class ScriptSettingPresenter extends BaseEditorPage<ClickSettingsView> im
                 copy.planName = PlanSelectionManager.buildPlanTitle(copy);
                 // The copy takes the original plan's targets, so it starts with the same steps.
                 copy.setTargetBeans(this.script.targetBeans);
-                RunnerHolder.getInstance().getRunner().showPlanCopyDialog(copy, this.script, true, false, false);
+                RunnerHolder.getInstance().getRunner().copyPlan(copy, this.script, true, false, false);
             }
         }
     }

@@ -62,14 +62,14 @@ public final class ControlBarView extends BaseDialog {
         recordButton = new ActionButton(context, true);
         // getIdentifier returns 0 when the package has no such id resource.
         recordButton.setId(context.getResources().getIdentifier("bar_start_record", "id", context.getPackageName()));
-        recordButton.setIconAndLabel("clicker_record_icon", "开始录制");
+        recordButton.setIconAndText("clicker_record_icon", "开始录制");
         // A minimum of 4 ems keeps the button width steady when the label text changes.
-        recordButton.getLabelView().setMinEms(4);
+        recordButton.getLabel().setMinEms(4);
 
         // 创建完成按钮（默认隐藏）
         finishButton = new ActionButton(context, true);
-        finishButton.setIconAndLabel("clicker_finish_icon", "结束");
-        finishButton.getLabelView().setMinEms(4);
+        finishButton.setIconAndText("clicker_finish_icon", "结束");
+        finishButton.getLabel().setMinEms(4);
 
         mainContainer.addView(recordButton);
         mainContainer.addView(finishButton);
@@ -85,11 +85,11 @@ public final class ControlBarView extends BaseDialog {
         // refreshState only ever hides this button; showing it is left to callers through
         // getSaveButton.
         saveButton.setVisibility(View.GONE);
-        saveButton.setIconAndLabel("icon_clicker_save_plan", "保存");
+        saveButton.setIconAndText("icon_clicker_save_plan", "保存");
 
         // 播放按钮
         playButton = new ActionButton(context, true);
-        playButton.setIconAndLabel("clicker_playback_icon", "执行");
+        playButton.setIconAndText("clicker_playback_icon", "执行");
 
         // 创建计时器行
         int dividerSpacing = Dimens.dividerSpacing;
@@ -174,7 +174,7 @@ public final class ControlBarView extends BaseDialog {
                     timerRow.setVisibility(View.VISIBLE);
                     singleRunText.setVisibility(View.VISIBLE);
                     playButton.setVisibility(View.VISIBLE);
-                    playButton.setIconAndLabel("clicker_playback_icon", "执行");
+                    playButton.setIconAndText("clicker_playback_icon", "执行");
                 } else { // 执行中状态
                     // While running the timer row is hidden and finish is reused as the stop
                     // control.
@@ -188,9 +188,9 @@ public final class ControlBarView extends BaseDialog {
                     // The icon and label still follow playback while the button is hidden, so they
                     // are current if a caller shows it.
                     if (playback == 0) { // 显示暂停按钮
-                        playButton.setIconAndLabel("clicker_pause_icon", "暂停");
+                        playButton.setIconAndText("clicker_pause_icon", "暂停");
                     } else { // 显示继续按钮
-                        playButton.setIconAndLabel("clicker_play_icon", "继续");
+                        playButton.setIconAndText("clicker_play_icon", "继续");
                     }
                 }
                 break;

@@ -68,7 +68,7 @@ public class RecordFloatingDialog extends BaseFloatingWindow<ControlBarView> imp
     final void refreshPlayButton() {
         if (ActionRecorder.getInstance().getPlan() == null) {
             this.contentView.getPlayButton().setLabel("执行");
-            this.contentView.getCounterView().showTime(0L);
+            this.contentView.getCounterView().setStartTimeMillis(0L);
         } else {
             if (this.contentView.getPlayButton() != null) {
                 if (ActionRecorder.getInstance().getPlan().getStartMode() == 1) {
@@ -84,14 +84,14 @@ public class RecordFloatingDialog extends BaseFloatingWindow<ControlBarView> imp
             if (this.recordState == 3) {
                 AutoClicker.getInstance().setActive(true);
                 if (ActionRecorder.getInstance().getPlan().getStartMode() == 1) {
-                    this.contentView.getCounterView().showTime(0L);
+                    this.contentView.getCounterView().setStartTimeMillis(0L);
                 } else if (ActionRecorder.getInstance().getPlan().getStartMode() == 2) {
-                    this.contentView.getCounterView().showTime(ActionRecorder.getInstance().getPlan().getStartTime());
+                    this.contentView.getCounterView().setStartTime(ActionRecorder.getInstance().getPlan().getStartTime());
                 } else if (ActionRecorder.getInstance().getPlan().getStartMode() == 3) {
-                    this.contentView.getCounterView().showCountdown(ActionRecorder.getInstance().getPlan().getStartTime());
+                    this.contentView.getCounterView().setCountdown(ActionRecorder.getInstance().getPlan().getStartTime());
                 }
             } else {
-                this.contentView.getCounterView().showTime(0L);
+                this.contentView.getCounterView().setStartTimeMillis(0L);
                 AutoClicker.getInstance().setActive(false);
             }
         }
@@ -102,7 +102,7 @@ public class RecordFloatingDialog extends BaseFloatingWindow<ControlBarView> imp
      * Requires attachContent to have run, because timerListener is created there.
      */
     @Override
-    public final void onRecordEvent(long delay, WindowEventHandler handler) {
+    public final void playGesture(long delay, WindowEventHandler handler) {
         this.timerListener.schedule(delay, handler);
     }
 
@@ -139,7 +139,7 @@ public class RecordFloatingDialog extends BaseFloatingWindow<ControlBarView> imp
         }
 
         this.onWindowMoved(this.contentView, x, y);
-        this.contentView.setCallback(new FloatingRecordViewListener(this));
+        this.contentView.setDragCallback(new FloatingRecordViewListener(this));
         this.contentView.getRecordButton().setOnClickListener(new StartRecordListener(this));
         this.contentView.getFinishButton().setOnClickListener(new FinishRecordListener(this));
         this.contentView.getPlayButton().setOnClickListener(new PlayToggleListener(this));
@@ -150,7 +150,7 @@ public class RecordFloatingDialog extends BaseFloatingWindow<ControlBarView> imp
     }
 
     @Override
-    public final void onVisibilityChanged(boolean visible) {
+    public final void setRunning(boolean visible) {
         // The save button is made visible regardless of the visible flag.
         this.contentView.getSaveButton().setVisibility(View.VISIBLE);
     }
@@ -160,7 +160,7 @@ public class RecordFloatingDialog extends BaseFloatingWindow<ControlBarView> imp
     }
 
     @Override
-    public final void onReset() {
+    public final void start() {
         // Returns the bar to status 2, so the next play toggle enters state 3 again.
         this.contentView.setStatus(2);
         this.looping = true;

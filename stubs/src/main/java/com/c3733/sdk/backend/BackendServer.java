@@ -1,0 +1,501 @@
+package com.c3733.sdk.backend;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * A plain stand-in for the SDK's server (sign-in and billing are not rebuilt): a small in-process
+ * HTTP server on a free loopback port, used by the example and the tests. It answers each path that
+ * ApiClient calls, with {"code","msg","data"} computed from the request: accounts registered here log
+ * in with their password and get a token; gift and coupon claims change what the lists show next;
+ * orders stay unpaid unless a test's own call marks them paid ({@link #markPaid}).
+ * <p>
+ * Start: {@code BackendServer s = BackendServer.start(); System.setProperty("c3733.sdk.server", s.getUrl());}
+ */
+public final class BackendServer implements HttpHandler {
+
+    static final class User {
+        String id, name, password, token, mobile = "", nickname = "";
+        boolean certified, expired;
+        double ptb;
+        final Set<String> cards = new HashSet<String>();
+        final Set<String> coupons = new HashSet<String>();
+        final Set<String> prizes = new HashSet<String>();
+        final Set<Integer> tasks = new HashSet<Integer>();
+    }
+
+    static final class Order {
+        String id, userId, productName;
+        double amount;
+        boolean paid;
+    }
+
+    private final HttpServer server;
+    private final Map<String, User> users = new LinkedHashMap<String, User>();
+    private final Map<String, User> tokens = new HashMap<String, User>();
+    private final Map<String, Order> orders = new LinkedHashMap<String, Order>();
+    private final Map<String, Integer> cardRemain = new LinkedHashMap<String, Integer>();
+    private final Map<String, String> smsCodes = new HashMap<String, String>();
+    private int seq = 1000;
+    private boolean realNameRequired;
+
+    private BackendServer() throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", this);
+        cardRemain.put("1", 5);
+        cardRemain.put("2", 1);
+        cardRemain.put("3", 0);
+    }
+
+    /** Starts on a free loopback port. */
+    public static BackendServer start() throws IOException {
+        BackendServer s = new BackendServer();
+        s.server.start();
+        return s;
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** Base address, e.g. http://127.0.0.1:40123 (no trailing "/"). */
+    public String getUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    // ---- calls a test makes on the server side ----
+
+    /** Marks an order paid, as the payment provider's notice would. */
+    public synchronized void markPaid(String orderId) {
+        Order o = orders.get(orderId);
+        if (o != null) {
+            o.paid = true;
+        }
+    }
+
+    /** The id of the latest order created, or null. */
+    public synchronized String lastOrderId() {
+        String last = null;
+        for (String id : orders.keySet()) {
+            last = id;
+        }
+        return last;
+    }
+
+    /** Ends the session of an account: its token gets code -3 from then on. */
+    public synchronized void expireLogin(String name) {
+        User u = users.get(name);
+        if (u != null) {
+            u.expired = true;
+        }
+    }
+
+    /** When set, paying needs a verified real name first (code -9). */
+    public synchronized void setRealNameRequired(boolean required) {
+        realNameRequired = required;
+    }
+
+    /** The code the last SMS to this mobile carried. */
+    public synchronized String smsCode(String mobile) {
+        return smsCodes.get(mobile);
+    }
+
+    // ---- HTTP ----
+
+    @Override
+    public void handle(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        Map<String, String> q = parse(ex.getRequestURI().getRawQuery());
+        byte[] body;
+        String type = "application/json; charset=utf-8";
+        int status = 200;
+        try {
+            if (path.equals("/sdk/pay/page")) {
+                body = payPage(q).getBytes("UTF-8");
+                type = "text/html; charset=utf-8";
+            } else {
+                JSONObject reply = answer(path, q);
+                if (reply == null) {
+                    status = 404;
+                    body = "not found".getBytes("UTF-8");
+                } else {
+                    body = reply.toString().getBytes("UTF-8");
+                }
+            }
+        } catch (Exception e) {
+            status = 500;
+            body = String.valueOf(e).getBytes("UTF-8");
+        }
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, body.length);
+        OutputStream os = ex.getResponseBody();
+        os.write(body);
+        os.close();
+    }
+
+    private static Map<String, String> parse(String query) throws IOException {
+        Map<String, String> map = new HashMap<String, String>();
+        if (query == null) {
+            return map;
+        }
+        for (String pair : query.split("&")) {
+            int i = pair.indexOf('=');
+            if (i > 0) {
+                map.put(URLDecoder.decode(pair.substring(0, i), "UTF-8"), URLDecoder.decode(pair.substring(i + 1), "UTF-8"));
+            }
+        }
+        return map;
+    }
+
+    private static JSONObject reply(int code, String msg, Object data) throws Exception {
+        JSONObject o = new JSONObject();
+        o.put("code", code);
+        o.put("msg", msg);
+        if (data != null) {
+            o.put("data", data);
+        }
+        return o;
+    }
+
+    private static JSONObject ok(Object data) throws Exception {
+        return reply(1, "", data == null ? new JSONObject() : data);
+    }
+
+    private static JSONObject fail(String msg) throws Exception {
+        return reply(0, msg, null);
+    }
+
+    private static JSONObject obj(Object... kv) throws Exception {
+        JSONObject o = new JSONObject();
+        for (int i = 0; i + 1 < kv.length; i += 2) {
+            o.put((String) kv[i], kv[i + 1]);
+        }
+        return o;
+    }
+
+    private static JSONObject list(JSONArray array) throws Exception {
+        return obj("list", array, "trueCount", array.length());
+    }
+
+    private JSONObject login(User u) throws Exception {
+        u.token = "t" + (++seq) + "_" + u.id;
+        u.expired = false;
+        tokens.put(u.token, u);
+        return ok(obj("a", u.id, "b", u.token, "c", u.mobile.isEmpty() ? 0 : 1));
+    }
+
+    /** Paths served without a logged-in account. */
+    private static final Set<String> OPEN = new HashSet<String>(java.util.Arrays.asList(
+            "/sdk/init", "/sdk/login.php", "/sdk/register", "/sdk/hasMobile", "/sdk/sms", "/sdk/resetPassword",
+            "/sdk/game", "/sdk/toutiao", "/sdk/news/notice", "/sdk/notice", "/sdk/game/classId", "/sdk/popup",
+            "/sdk/checkAccount", "/sdk/offline", "/sdk/news/list", "/sdk/toolbox", "/sdk/toolbox/new", "/sdk/setup"));
+
+    private synchronized JSONObject answer(String path, Map<String, String> q) throws Exception {
+        User u = tokens.get(q.get("token"));
+        if (!OPEN.contains(path) && path.startsWith("/sdk/")) {
+            if (u == null) {
+                return reply(-2, "login invalid", null);
+            }
+            if (u.expired) {
+                return reply(-3, "login expired", null);
+            }
+        }
+        String name = q.get("username");
+        if (path.equals("/sdk/init")) {
+            return ok(obj("config", obj("enable_speedup", false, "state", "1", "require_bind", 2, "first_time", 0),
+                    "game_id", "1001", "illegal", 0, "quick_reg", 1, "access_tracking_io", false, "timeout_second", 0,
+                    "box_name_list", new JSONArray(), "question_list", new JSONArray(), "exit_pop", new JSONArray(),
+                    "is_hw", 0, "bang_email", 0, "first_open_reg", 0, "sdk_medium_io", 0, "game_is_news", 0));
+        } else if (path.equals("/sdk/register")) {
+            if (name == null || name.isEmpty() || q.get("password") == null || q.get("password").isEmpty()) {
+                return fail("username and password are required");
+            }
+            if (users.containsKey(name)) {
+                return fail("account already exists");
+            }
+            User n = new User();
+            n.id = String.valueOf(++seq);
+            n.name = name;
+            n.password = q.get("password");
+            users.put(name, n);
+            return login(n);
+        } else if (path.equals("/sdk/login.php")) {
+            User n = users.get(name);
+            if (n == null) {
+                return fail("account does not exist");
+            }
+            if (!n.password.equals(q.get("password"))) {
+                return fail("wrong password");
+            }
+            return login(n);
+        } else if (path.equals("/sdk/xiaohao")) {
+            return login(u);
+        } else if (path.equals("/sdk/userInfo")) {
+            return ok(obj("user_id", u.id, "username", u.name, "nickname", u.nickname, "mobile", u.mobile,
+                    "ptb", String.valueOf(u.ptb), "auth_status", u.certified ? 1 : 0, "is_official", "0"));
+        } else if (path.equals("/sdk/certification")) {
+            if (isEmpty(q.get("real_name")) || isEmpty(q.get("id_card")) || q.get("id_card").length() != 18) {
+                return fail("invalid name or id number");
+            }
+            u.certified = true;
+            return ok(obj("auth_status", 1));
+        } else if (path.equals("/sdk/nickname")) {
+            if (isEmpty(q.get("nickname"))) {
+                return fail("nickname is empty");
+            }
+            u.nickname = q.get("nickname");
+            return ok(obj("nickname", u.nickname));
+        } else if (path.equals("/sdk/underage")) {
+            return ok(obj("is_underage", 0, "isPop", 0, "auth_status", u.certified ? 2 : 0));
+        } else if (path.equals("/sdk/hasMobile")) {
+            User n = users.get(name);
+            if (n == null) {
+                return fail("account does not exist");
+            }
+            return ok(obj("mobile", n.mobile, "country_code", "86", "is_security", n.mobile.isEmpty() ? 0 : 1));
+        } else if (path.equals("/sdk/sms")) {
+            if (isEmpty(q.get("mobile"))) {
+                return fail("mobile is empty");
+            }
+            String code = String.valueOf(100000 + (++seq % 900000));
+            smsCodes.put(q.get("mobile"), code);
+            return ok(null);
+        } else if (path.equals("/sdk/resetPassword")) {
+            String mobile = q.get("mobile");
+            if (mobile == null || !q.get("code").equals(smsCodes.get(mobile))) {
+                return fail("wrong verification code");
+            }
+            for (User n : users.values()) {
+                if (mobile.equals(n.mobile)) {
+                    n.password = q.get("password");
+                    return ok(null);
+                }
+            }
+            return fail("mobile is not bound");
+        } else if (path.equals("/sdk/pay/create")) {
+            double amount = Double.parseDouble(q.get("amount"));
+            if (amount > 5000) {
+                return reply(-30, "amount exceeds the single payment limit", null);
+            }
+            if (u.name.matches("su\\d{8}") && u.mobile.isEmpty()) {
+                return reply(-8, "bind a phone before paying", null);
+            }
+            if (realNameRequired && !u.certified) {
+                return reply(-9, "real-name verification required", null);
+            }
+            Order o = new Order();
+            o.id = "O" + (++seq);
+            o.userId = u.id;
+            o.amount = amount;
+            o.productName = q.get("productname");
+            orders.put(o.id, o);
+            return ok(obj("order_id", o.id, "message", o.productName == null ? "" : o.productName,
+                    "subtitle", String.format(java.util.Locale.US, "%.2f", amount)));
+        } else if (path.equals("/sdk/pay/query")) {
+            Order o = orders.get(q.get("order_id"));
+            if (o == null || !o.userId.equals(u.id)) {
+                return fail("order does not exist");
+            }
+            return ok(obj("a", obj("order_id", o.id, "status", o.paid ? "2" : "1")));
+        } else if (path.equals("/sdk/pay/ptb")) {
+            Order o = orders.get(q.get("order_id"));
+            if (o == null || !o.userId.equals(u.id)) {
+                return fail("order does not exist");
+            }
+            if (u.ptb < o.amount) {
+                return fail("platform coin balance is not enough");
+            }
+            u.ptb -= o.amount;
+            o.paid = true;
+            return reply(1, "paid with platform coins", new JSONObject());
+        } else if (path.equals("/sdk/card/index") || path.equals("/sdk/card/mine")) {
+            boolean mine = path.endsWith("mine");
+            JSONArray a = new JSONArray();
+            for (Map.Entry<String, Integer> e : cardRemain.entrySet()) {
+                boolean got = u.cards.contains(e.getKey());
+                if (mine && !got) {
+                    continue;
+                }
+                a.put(obj("id", e.getKey(), "classid", "1", "title", "Gift " + e.getKey(), "titlegame", "Game",
+                        "cardtext", "In-game items", "remain", e.getValue(), "yi_ling_qu", got ? 1 : 0,
+                        "cardpass", got ? code(e.getKey(), u) : "", "starttime", 0, "endtime", 0, "class_name", "gift"));
+            }
+            return ok(list(a));
+        } else if (path.equals("/sdk/card/get")) {
+            String id = q.get("card_id");
+            Integer remain = cardRemain.get(id);
+            if (remain == null) {
+                return fail("gift does not exist");
+            }
+            if (u.cards.contains(id)) {
+                return fail("already claimed");
+            }
+            if (remain <= 0) {
+                return fail("all claimed");
+            }
+            cardRemain.put(id, remain - 1);
+            u.cards.add(id);
+            return ok(obj("cardpass", code(id, u)));
+        } else if (path.equals("/sdk/card/all")) {
+            int n = 0;
+            for (Map.Entry<String, Integer> e : cardRemain.entrySet()) {
+                if (!u.cards.contains(e.getKey()) && e.getValue() > 0) {
+                    e.setValue(e.getValue() - 1);
+                    u.cards.add(e.getKey());
+                    n++;
+                }
+            }
+            return ok(obj("getCount", String.valueOf(n)));
+        } else if (path.equals("/sdk/sign/info")) {
+            JSONArray a = new JSONArray();
+            for (int day = 1; day <= 3; day++) {
+                String id = String.valueOf(day);
+                a.put(obj("id", day, "si_id", day, "day", day, "card", "Day " + day, "info", "Sign-in gift",
+                        "button_text", "Claim", "vip_button_text", "VIP claim", "vip_other_prize", 1,
+                        "status", u.prizes.contains(id + ":0") ? 1 : 0, "vip_status", u.prizes.contains(id + ":1") ? 1 : 0));
+            }
+            return ok(obj("prize_info", a));
+        } else if (path.equals("/sdk/sign/prize")) {
+            String key = q.get("id") + ":" + q.get("vip");
+            if (!u.prizes.add(key)) {
+                return fail("already claimed");
+            }
+            return reply(1, "claimed", new JSONObject());
+        } else if (path.startsWith("/sdk/coupon/")) {
+            return coupon(path, q, u);
+        } else if (path.equals("/sdk/task/claim")) {
+            if (!u.tasks.add(Integer.valueOf(q.get("rule_id")))) {
+                return fail("already claimed");
+            }
+            return reply(1, "claimed", new JSONObject());
+        } else if (path.equals("/sdk/task/daily") || path.equals("/sdk/task/newcomer")) {
+            JSONObject tasks = new JSONObject();
+            String[] keys = path.endsWith("daily") ? new String[]{"sign", "play_time", "pay"} : new String[]{"first_pay", "mobile"};
+            for (int i = 0; i < keys.length; i++) {
+                int rule = (path.endsWith("daily") ? 10 : 20) + i;
+                tasks.put(keys[i], obj("title", keys[i], "text", "Task " + keys[i], "gold", "10", "count", 1,
+                        "rule_id", rule, "is_finish", u.tasks.contains(rule) ? 2 : 1));
+            }
+            return ok(obj("list", tasks));
+        } else if (path.equals("/sdk/task/achievement")) {
+            return ok(obj("list", obj("sign", obj("total", 0, "mission_info", new JSONObject()),
+                    "pay", obj("total", 0, "mission_info", new JSONArray()))));
+        } else if (path.equals("/sdk/task/achievementReward")) {
+            return reply(1, "claimed", new JSONObject());
+        } else if (path.equals("/sdk/welfare/gold")) {
+            return ok(obj("text", "0", "web_url", "", "action_code", 0, "web_page", ""));
+        } else if (path.equals("/sdk/welfare/props")) {
+            return ok(obj("card", new JSONArray()));
+        } else if (path.equals("/sdk/message/unread")) {
+            return ok(obj("fk", 0, "tz", 1));
+        } else if (path.equals("/sdk/game")) {
+            return ok(obj("detail", obj("classid", "1"), "coupon", obj("count", 0)));
+        } else if (path.equals("/sdk/toutiao")) {
+            return ok(obj("list", new JSONArray().put(obj("id", "n1", "url", "sdk/notice/n1"))));
+        } else if (path.equals("/sdk/news/notice") || path.equals("/sdk/news/list")) {
+            return ok(list(new JSONArray().put(obj("id", 1, "classid", 1, "title", "Server opens", "titleurl", "",
+                    "newstime", 0, "activity_endtime", 0))));
+        } else if (path.equals("/sdk/game/classId")) {
+            return ok(obj("classId", "1"));
+        } else if (path.equals("/sdk/popup")) {
+            return ok(obj("user_data", obj("grade", 0), "popup_config", new JSONArray()));
+        } else if (path.equals("/sdk/toolbox")) {
+            return ok(list(new JSONArray()));
+        } else if (path.equals("/sdk/toolbox/new")) {
+            return ok(obj("tool_list", new JSONArray(), "function_list", new JSONArray()));
+        } else if (path.equals("/sdk/setup")) {
+            return ok(obj("set_up_list", new JSONArray()));
+        } else if (path.equals("/sdk/rebate/list")) {
+            JSONArray a = new JSONArray();
+            for (Order o : orders.values()) {
+                if (o.paid && o.userId.equals(u.id)) {
+                    a.put(obj("copy_text", o.id, "detail_url", "sdk/rebate/detail?order_id=" + o.id));
+                }
+            }
+            return reply(1, "", a);
+        } else if (path.equals("/sdk/feedback/list")) {
+            return ok(obj("feedbackList", new JSONArray()));
+        } else if (path.equals("/sdk/onhook/list")) {
+            return ok(list(new JSONArray()));
+        } else if (path.equals("/sdk/role") || path.equals("/sdk/offline") || path.equals("/sdk/notice")
+                || path.equals("/sdk/checkAccount")) {
+            return ok(null);
+        }
+        return null;
+    }
+
+    private static final String[] COUPONS = {"c1", "c2", "c3"};
+
+    private JSONObject coupon(String path, Map<String, String> q, User u) throws Exception {
+        if (path.equals("/sdk/coupon/take")) {
+            String id = q.get("coupon_id");
+            if (!java.util.Arrays.asList(COUPONS).contains(id)) {
+                return fail("coupon does not exist");
+            }
+            if (!u.coupons.add(id)) {
+                return fail("already claimed");
+            }
+            return reply(1, "claimed", new JSONObject());
+        } else if (path.equals("/sdk/coupon/takeAll")) {
+            int n = 0;
+            for (String id : COUPONS) {
+                if (u.coupons.add(id)) {
+                    n++;
+                }
+            }
+            return ok(obj("getCount", String.valueOf(n)));
+        } else if (path.equals("/sdk/coupon/check")) {
+            return ok(obj("exist_coupon", u.coupons.size() < COUPONS.length));
+        }
+        boolean mine = path.equals("/sdk/coupon/mine");
+        JSONArray a = new JSONArray();
+        if (!mine || "0".equals(q.get("type"))) {
+            for (int i = 0; i < COUPONS.length; i++) {
+                boolean taken = u.coupons.contains(COUPONS[i]);
+                if (mine && !taken) {
+                    continue;
+                }
+                a.put(obj("id", COUPONS[i], "money", String.valueOf((i + 1) * 5), "reach_money", String.valueOf((i + 1) * 50),
+                        "title", "Coupon " + (i + 1), "type", 1, "take_status", taken, "remain", taken ? 0 : 1,
+                        "expire_time", 0));
+            }
+        }
+        JSONObject data = list(a);
+        data.put("hide_cwk", 0);
+        return ok(data);
+    }
+
+    private static String code(String cardId, User u) {
+        return "GIFT-" + cardId + "-" + u.id;
+    }
+
+    private static boolean isEmpty(String s) {
+        return s == null || s.isEmpty();
+    }
+
+    /** The pay page: the order and its channels; buttons call the page's JS bridge "CLIENT". */
+    private synchronized String payPage(Map<String, String> q) {
+        Order o = orders.get(q.get("order_id"));
+        String amount = o == null ? "" : String.format(java.util.Locale.US, "%.2f", o.amount);
+        return "<html><body><h3>" + amount + "</h3>"
+                + "<button onclick=\"CLIENT.ptbPay()\">Platform coin</button>"
+                + "<button onclick=\"CLIENT.openWindow(location.origin+'/sdk/pay/alipay?order_id=" + q.get("order_id") + "','Alipay')\">Alipay</button>"
+                + "<button onclick=\"CLIENT.queryOrder()\">Paid</button>"
+                + "<button onclick=\"CLIENT.cancelPay()\">Cancel</button></body></html>";
+    }
+}
