@@ -31,6 +31,7 @@ public final class BackendServer implements HttpHandler {
 
     static final class User {
         String id, name, password, token, mobile = "", nickname = "";
+        String s1, s2, question, answer;
         boolean certified, expired;
         double ptb;
         final Set<String> cards = new HashSet<String>();
@@ -203,7 +204,8 @@ public final class BackendServer implements HttpHandler {
     private static final Set<String> OPEN = new HashSet<String>(java.util.Arrays.asList(
             "/sdk/init", "/sdk/login.php", "/sdk/register", "/sdk/hasMobile", "/sdk/sms", "/sdk/resetPassword",
             "/sdk/game", "/sdk/toutiao", "/sdk/news/notice", "/sdk/notice", "/sdk/game/classId", "/sdk/popup",
-            "/sdk/checkAccount", "/sdk/offline", "/sdk/news/list", "/sdk/toolbox", "/sdk/toolbox/new", "/sdk/setup"));
+            "/sdk/checkAccount", "/sdk/offline", "/sdk/news/list", "/sdk/toolbox", "/sdk/toolbox/new", "/sdk/setup",
+            "/sdk/smsLogin", "/sdk/phoneLogin", "/sdk/tokenLogin", "/sdk/email"));
 
     private synchronized JSONObject answer(String path, Map<String, String> q) throws Exception {
         User u = tokens.get(q.get("token"));
@@ -267,7 +269,7 @@ public final class BackendServer implements HttpHandler {
             if (n == null) {
                 return fail("account does not exist");
             }
-            return ok(obj("mobile", n.mobile, "country_code", "86", "is_security", n.mobile.isEmpty() ? 0 : 1));
+            return ok(obj("mobile", n.mobile, "country_code", "86", "is_security", n.answer == null ? 0 : 1));
         } else if (path.equals("/sdk/sms")) {
             if (isEmpty(q.get("mobile"))) {
                 return fail("mobile is empty");
@@ -277,6 +279,18 @@ public final class BackendServer implements HttpHandler {
             return ok(null);
         } else if (path.equals("/sdk/resetPassword")) {
             String mobile = q.get("mobile");
+            User named = users.get(name);
+            if (isEmpty(mobile) && named != null) {
+                // By the old password, or by the security question's id (code) and answer.
+                boolean oldOk = !isEmpty(q.get("old_password")) && q.get("old_password").equals(named.password);
+                boolean answerOk = named.answer != null && named.answer.equals(q.get("security_code"))
+                        && named.question.equals(q.get("code"));
+                if (!oldOk && !answerOk) {
+                    return fail("wrong password or answer");
+                }
+                named.password = q.get("password");
+                return ok(null);
+            }
             if (mobile == null || !q.get("code").equals(smsCodes.get(mobile))) {
                 return fail("wrong verification code");
             }
@@ -287,6 +301,61 @@ public final class BackendServer implements HttpHandler {
                 }
             }
             return fail("mobile is not bound");
+        } else if (path.equals("/sdk/smsLogin") || path.equals("/sdk/bindPhone")) {
+            String mobile = q.get("mobile");
+            if (isEmpty(mobile) || !String.valueOf(q.get("code")).equals(smsCodes.get(mobile))) {
+                return fail("wrong verification code");
+            }
+            smsCodes.remove(mobile);
+            if (path.equals("/sdk/bindPhone")) {
+                u.mobile = mobile;
+                return ok(null);
+            }
+            User n = null;
+            for (User m : users.values()) {
+                if (mobile.equals(m.mobile)) {
+                    n = m;
+                }
+            }
+            if (n == null) {
+                n = new User();
+                n.id = String.valueOf(++seq);
+                n.name = mobile;
+                n.password = "";
+                n.mobile = mobile;
+                users.put(mobile, n);
+            }
+            n.s1 = "s1_" + (++seq);
+            n.s2 = "s2_" + seq;
+            JSONObject r = login(n);
+            r.getJSONObject("data").put("s1", n.s1).put("s2", n.s2);
+            return r;
+        } else if (path.equals("/sdk/phoneLogin")) {
+            for (User n : users.values()) {
+                if (n.mobile.equals(q.get("mobile")) && n.s1 != null && n.s1.equals(q.get("s1"))
+                        && n.s2.equals(q.get("s2"))) {
+                    return login(n);
+                }
+            }
+            return fail("login expired");
+        } else if (path.equals("/sdk/tokenLogin")) {
+            if (u == null || !u.name.equals(name)) {
+                return fail("login expired");
+            }
+            return login(u);
+        } else if (path.equals("/sdk/email")) {
+            if (isEmpty(q.get("email"))) {
+                return fail("email is empty");
+            }
+            smsCodes.put(q.get("email"), String.valueOf(100000 + (++seq % 900000)));
+            return ok(null);
+        } else if (path.equals("/sdk/xiaohao/list")) {
+            return ok(list(new JSONArray().put(obj("id", Long.parseLong(u.id) * 10 + 1, "nickname", u.name + "-xh1",
+                    "username", "xh_" + u.id + "1"))));
+        } else if (path.equals("/sdk/security")) {
+            u.question = q.get("question_id");
+            u.answer = q.get("answer");
+            return ok(null);
         } else if (path.equals("/sdk/pay/create")) {
             double amount = Double.parseDouble(q.get("amount"));
             if (amount > 5000) {
@@ -417,9 +486,18 @@ public final class BackendServer implements HttpHandler {
         } else if (path.equals("/sdk/toolbox")) {
             return ok(list(new JSONArray()));
         } else if (path.equals("/sdk/toolbox/new")) {
-            return ok(obj("tool_list", new JSONArray(), "function_list", new JSONArray()));
+            // Tool-grid cells; action_code picks the float-menu page (FloatMenuView.TOOL_*).
+            JSONArray tools = new JSONArray();
+            String[] titles = {"Sign in", "My gifts", "Vouchers", "Rebates", "News", "Welfare tasks", "Speed", "Small window"};
+            int[] codes = {1, 2, 3, 5, 6, 8, 10, 13};
+            for (int i = 0; i < codes.length; i++) {
+                tools.put(obj("id", i + 1, "title", titles[i], "icon", "", "action_code", codes[i]));
+            }
+            return ok(obj("tool_list", tools, "function_list", new JSONArray()));
         } else if (path.equals("/sdk/setup")) {
-            return ok(obj("set_up_list", new JSONArray()));
+            return ok(obj("set_up_list", new JSONArray()
+                    .put(obj("action", 26, "title", "Bind phone", "icon", "", "right_text", ""))
+                    .put(obj("action", 41, "title", "Log out", "icon", "", "right_text", ""))));
         } else if (path.equals("/sdk/rebate/list")) {
             JSONArray a = new JSONArray();
             for (Order o : orders.values()) {

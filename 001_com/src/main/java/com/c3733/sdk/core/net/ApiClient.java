@@ -345,4 +345,35 @@ public final class ApiClient {
     public static void getNewcomer(ResponseCallback cb) {
         post("sdk/task/newcomer", params(), cb);
     }
+
+    // ---- phone, token and sub-account logins, account settings (the login and account pages) ----
+
+    /** Login with an SMS code (sendSms type "1"); the reply adds s1/s2 for the later phoneLogin. */
+    public static void smsLogin(String mobile, String code, String countryCode, ResponseCallback cb) {
+        post("sdk/smsLogin", params("mobile", mobile, "code", code, "country_code", countryCode), cb);
+    }
+
+    public static void phoneLogin(String mobile, String countryCode, String s1, String s2, ResponseCallback cb) {
+        post("sdk/phoneLogin", params("mobile", mobile, "country_code", countryCode, "s1", s1, "s2", s2), cb);
+    }
+
+    public static void tokenLogin(String username, String token, ResponseCallback cb) {
+        post("sdk/tokenLogin", params("username", username, "token", token), cb);
+    }
+
+    public static void sendEmail(String email, String type, ResponseCallback cb) {
+        post("sdk/email", params("email", email, "type", type), cb);
+    }
+
+    public static void getXiaohaoList(ResponseCallback cb) {
+        post("sdk/xiaohao/list", params(), cb);
+    }
+
+    public static void bindPhone(String mobile, String code, String countryCode, ResponseCallback cb) {
+        post("sdk/bindPhone", params("mobile", mobile, "code", code, "country_code", countryCode), cb);
+    }
+
+    public static void setSecurity(int questionId, String answer, ResponseCallback cb) {
+        post("sdk/security", params("question_id", String.valueOf(questionId), "answer", answer), cb);
+    }
 }

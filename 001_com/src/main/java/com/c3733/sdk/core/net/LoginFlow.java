@@ -1,6 +1,10 @@
 package com.c3733.sdk.core.net;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
 
 /**
@@ -21,7 +25,7 @@ public class LoginFlow {
         void onResponse(JsonResponse response);
     }
 
-    /** A request that can be re-sent with changed parameters ("k=v&k=v"). */
+    /** A request that can be re-sent with changed parameters (a JSON object string). */
     public static final class Request {
         private final String url;
         private Map<String, String> params;
@@ -37,22 +41,15 @@ public class LoginFlow {
         }
 
         public String getParams() {
-            StringBuilder sb = new StringBuilder();
-            for (Map.Entry<String, String> e : params.entrySet()) {
-                if (e.getValue() != null) {
-                    sb.append(sb.length() > 0 ? "&" : "").append(e.getKey()).append('=').append(e.getValue());
-                }
-            }
-            return sb.toString();
+            return new JSONObject(params).toString();
         }
 
-        public void setParams(String pack) {
+        public void setParams(String pack) throws JSONException {
+            JSONObject json = new JSONObject(pack);
             params = new HashMap<String, String>();
-            for (String pair : pack.split("&")) {
-                int i = pair.indexOf('=');
-                if (i > 0) {
-                    params.put(pair.substring(0, i), pair.substring(i + 1));
-                }
+            for (Iterator<String> it = json.keys(); it.hasNext(); ) {
+                String key = it.next();
+                params.put(key, json.getString(key));
             }
         }
 

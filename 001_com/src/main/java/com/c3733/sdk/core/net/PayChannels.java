@@ -92,4 +92,9 @@ public class PayChannels {
         String url = SdkConfig.getInstance().feedbackUrl;
         return TextUtils.isEmpty(url) ? "" : url;
     }
+
+    /** Customer-service contact shown when a player can't recover an account alone (the kefu address). */
+    public static String getNoticeText() {
+        return getKefuUrl();
+    }
 }

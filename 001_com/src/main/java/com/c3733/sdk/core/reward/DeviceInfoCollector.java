@@ -14,6 +14,7 @@ import com.game.sdk.core.StringUtils;
 import com.c3733.sdk.core.model.UserAgentInfo;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 
 public class DeviceInfoCollector {
 
@@ -175,13 +176,17 @@ public class DeviceInfoCollector {
 
     @Override
     public String toString() {
-        // Lists the declared fields by reflection as name:value lines. An exception stops the
+        // Lists the declared instance fields by reflection as name:value lines. An exception stops the
         // listing and keeps the lines built so far.
         StringBuilder sb = new StringBuilder();
         Field[] fields = this.getClass().getDeclaredFields();
         if (fields != null && fields.length > 0) {
             try {
                 for (Field field : fields) {
+                    // the static singleton field would print this object again, endlessly
+                    if (Modifier.isStatic(field.getModifiers())) {
+                        continue;
+                    }
                     String name = field.getName();
                     sb.append(name).append(":").append(field.get(this)).append("\n");
                 }

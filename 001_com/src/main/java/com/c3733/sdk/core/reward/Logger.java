@@ -2,11 +2,13 @@ package com.c3733.sdk.core.reward;
 
 import android.util.Log;
 
+import com.c3733.sdk.GameSDK;
 import com.c3733.sdk.core.support2.SdkLog;
 
 /**
  * The core's log facade. Debug-level output goes through SdkLog, so it follows the
- * debug_show_log switch; errors are always written.
+ * debug_show_log switch; errors are always written. Before GameSDK has a context the switch can't
+ * be read (SdkLog would load SdkConfig without one), so debug output is dropped until then.
  */
 public final class Logger {
     private static final String TAG = "c3733";
@@ -14,10 +16,12 @@ public final class Logger {
     public static boolean isTest = false;
 
     public static void log(String msg) {
+        if (!ready()) return;
         SdkLog.debug(TAG, msg);
     }
 
     public static void log(String key, String msg) {
+        if (!ready()) return;
         SdkLog.debug(key, msg);
     }
 
@@ -26,35 +30,47 @@ public final class Logger {
     }
 
     public static void debug(String msg) {
+        if (!ready()) return;
         SdkLog.debug(TAG, msg);
     }
 
     public static void debug(String key, String msg) {
+        if (!ready()) return;
         SdkLog.debug(key, msg);
     }
 
     public static void d(String key, String msg) {
+        if (!ready()) return;
         SdkLog.debug(key, msg);
     }
 
     public static void verbose(String msg) {
+        if (!ready()) return;
         SdkLog.debug(TAG, msg);
     }
 
     public static void print(String key, String msg) {
+        if (!ready()) return;
         SdkLog.debug(key, msg);
     }
 
     public static void info(String key, String msg) {
+        if (!ready()) return;
         SdkLog.info(key, msg);
     }
 
     public static void warn(String msg) {
+        if (!ready()) return;
         SdkLog.warn(msg);
     }
 
     public static void warn(String key, String msg) {
+        if (!ready()) return;
         SdkLog.warn(key, msg);
+    }
+
+    private static boolean ready() {
+        return GameSDK.defaultSDK().getContext() != null;
     }
 
     public static void error(String msg) {

@@ -12,7 +12,7 @@ import com.c3733.sdk.GameSDK;
 import com.game.sdk.core.StringUtils;
 import com.c3733.sdk.core.net.PayChannels;
 import com.c3733.sdk.core.res.LocaleStrings;
-import com.c3733.sdk.core.widget.dialog.NoticeDialog;
+import com.c3733.sdk.core.ui.login.dialog.MessageDialog;
 
 import java.net.URISyntaxException;
 
@@ -146,10 +146,8 @@ public class TaskItem {
     public static void showNoticeDialog() {
         String qqGroup = PayChannels.getNoticeText();
         if (!TextUtils.isEmpty(qqGroup)) {
-            final NoticeDialog dialog = new NoticeDialog(GameSDK.defaultSDK().getActivityContext());
-            dialog.init();
-            dialog.setContent(qqGroup);
-            dialog.display();
+            new MessageDialog(GameSDK.defaultSDK().getActivityContext())
+                    .setTitleMessage(LocaleStrings.warmTip, qqGroup, LocaleStrings.iKnow).show();
         } else {
             StringUtils.showToast(LocaleStrings.contactServiceHint);
         }

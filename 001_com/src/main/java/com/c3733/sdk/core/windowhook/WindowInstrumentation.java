@@ -9,6 +9,8 @@ import android.os.Looper;
 
 import com.game.sdk.core.SdkConfig;
 import com.c3733.sdk.core.floatwindow.FloatWindowManager;
+import com.c3733.sdk.core.hook.GLSurfaceViewHook;
+import com.c3733.sdk.core.hook.SurfaceViewHook;
 import com.c3733.sdk.core.gameview.FloatWindowTask;
 import com.c3733.sdk.core.reward.Logger;
 import com.c3733.sdk.core.toolbox.autoclick.proxy2.ProxyUtils;
@@ -48,6 +50,12 @@ public final class WindowInstrumentation extends Instrumentation {
       Instrumentation current = (Instrumentation) field.get(thread);
       if (current != null && !(current instanceof WindowInstrumentation)) {
         field.set(thread, new WindowInstrumentation(current));
+        // Moving the game view into the small window detaches it: these hooks keep its GL thread
+        // and surface alive across the move.
+        GLSurfaceViewHook.INSTANCE.hookAttach();
+        GLSurfaceViewHook.INSTANCE.hookDetach();
+        SurfaceViewHook.INSTANCE.hookDestroy();
+        SurfaceViewHook.INSTANCE.hookForceScopedDisconnect();
       }
     } catch (Throwable t) {
       t.printStackTrace();

@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.c3733.sdk.core.toolbox.autoclick.bean.FloatingTargetBean;
 import com.c3733.sdk.core.toolbox.autoclick.listener.TimingListener;
+import com.c3733.sdk.core.toolbox.autoclick.manager.RunnerHolder;
 import com.c3733.sdk.core.toolbox.autoclick.task.ImageLoader;
 import com.c3733.sdk.core.toolbox.autoclick.ui2.SingleClickTarget;
 import com.game.sdk.core.toolbox.autoclick.AutoClicker;
@@ -13,7 +14,8 @@ import com.game.sdk.core.toolbox.autoclick.AutoClicker;
 /**
  * One click marker on screen. A tap step has one marker; a swipe step has two sharing one bean,
  * index 1 at the start and index 2 at the end. Dragging moves the marker and writes its place
- * back into the bean; a long press opens the editor of its step.
+ * back into the bean (a swipe marker also tells its listener to redraw the line); a long press
+ * opens the editor of its step.
  */
 public class TargetView extends BaseFloatingWindow<SingleClickTarget> {
     private FloatingController listener;
@@ -122,14 +124,15 @@ public class TargetView extends BaseFloatingWindow<SingleClickTarget> {
      * again.
      */
     public final void openEditor() {
-        if (listener == null || step == null || AutoClicker.getInstance().isActive()) {
+        FloatingController runner = RunnerHolder.getInstance().getRunner();
+        if (step == null || AutoClicker.getInstance().isActive()) {
             return;
         }
-        int itemIndex = listener.items.indexOf(this);
+        int itemIndex = runner.items.indexOf(this);
         if (itemIndex >= 0) {
-            listener.onItemClick(itemIndex);
+            runner.onItemClick(itemIndex);
         }
-        listener.addAutoStep(step, new StepTimingListener(listener, step));
+        runner.addAutoStep(step, new StepTimingListener(runner, step));
     }
 
     /**

@@ -62,12 +62,8 @@ public final class CouponListView2 extends ScaledRelativeLayout implements BackH
 
 		this.footer = new CouponFooter(getContext());
 		DeviceInfoCollector.addItems(footer, new CouponFooterProvider(this));
-		LayoutParams footerLp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-		// The footer is pinned to the bottom. The list sits ABOVE it by footer.getId(), so the
-		// footer needs a real id for that rule to apply.
-		footerLp.addRule(ALIGN_PARENT_BOTTOM);
-		footerLp.bottomMargin = getPixelWith750(30);
-		addView(footer, footerLp);
+		// The footer is the list's own footer: CouponPageCallback2 adds it under the coupons (unless
+		// hidden) and removes it again, so it is not added to this layout as well (a view has one parent).
 
 		listView = new GiftListView(context);
 		listView.initStyle();

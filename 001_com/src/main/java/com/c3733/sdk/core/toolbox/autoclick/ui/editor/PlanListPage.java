@@ -3,10 +3,12 @@ package com.c3733.sdk.core.toolbox.autoclick.ui.editor;
 import android.view.View;
 
 import com.c3733.sdk.core.toolbox.autoclick.bean.FloatingPointPlanBean;
+import com.c3733.sdk.core.toolbox.autoclick.listener.IndexedPlanListener;
 import com.c3733.sdk.core.toolbox.autoclick.listener.PlanStateListener;
 import com.c3733.sdk.core.toolbox.autoclick.manager.PlanSelectionManager;
 import com.c3733.sdk.core.toolbox.autoclick.manager.PlanStore;
 import com.c3733.sdk.core.toolbox.autoclick.manager.RunnerHolder;
+import com.c3733.sdk.core.toolbox.autoclick.proxy2.ProxyUtils;
 import com.c3733.sdk.core.toolbox.autoclick.ui2.CreatePlanView;
 import com.game.sdk.core.toolbox.autoclick.adapter.PlanAdapter;
 
@@ -26,6 +28,25 @@ public final class PlanListPage extends BaseEditorPage<CreatePlanView> implement
         PlanAdapter adapter = new PlanAdapter(activity, 0, PlanStore.loadPlans(activity));
         adapter.setListener(this);
         contentView.getPlanList().setAdapter(adapter);
+        // Plans saved from the settings page show up here at once.
+        ProxyUtils.getInstance().register("PlanListPage", new IndexedPlanListener() {
+            @Override
+            public void onPlanChanged(int type, FloatingPointPlanBean plan) {
+                PlanAdapter rows = contentView.getPlanList().getAdapter();
+                for (int i = 0; i < rows.getCount(); i++) {
+                    if (rows.getItem(i).getPlanId() == plan.getPlanId()) {
+                        rows.remove(rows.getItem(i));
+                        if (type != 2) {
+                            rows.insert(plan, i);
+                        }
+                        return;
+                    }
+                }
+                if (type == 0) {
+                    rows.add(plan);
+                }
+            }
+        });
         contentView.setOnTouchListener(new ActionUpListener(this));
         contentView.getCloseButton().setOnClickListener(new View.OnClickListener() {
             @Override
