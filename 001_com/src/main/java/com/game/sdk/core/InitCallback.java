@@ -2,11 +2,13 @@ package com.game.sdk.core;
 
 import com.c3733.sdk.core.net.JsonResponse;
 import com.c3733.sdk.core.net.ResponseCallback;
+import com.c3733.sdk.core.support.TrackingManager;
 import com.c3733.sdk.utils.SDKUtil;
 
 /**
- * Receives the init config: a success reply is applied to SdkConfig before the core and the host
- * hear that init is done; anything else reports an init failure.
+ * Receives the init config: a success reply is applied to SdkConfig (and ad-attribution tracking
+ * starts) before the core and the host hear that init is done; anything else reports an init
+ * failure.
  */
 final class InitCallback extends ResponseCallback {
     private CoreApi api;
@@ -22,6 +24,8 @@ final class InitCallback extends ResponseCallback {
             return;
         }
         SdkConfig.applyConfig(resp);
+        // the ad-attribution config (ad_report) arrives with the init config
+        TrackingManager.getInstance().reportInit();
         api.onInitComplete();
         SDKUtil.initSuccess();
     }

@@ -54,6 +54,8 @@ public final class BackendServer implements HttpHandler {
     private final Map<String, String> smsCodes = new HashMap<String, String>();
     private int seq = 1000;
     private boolean realNameRequired;
+    private boolean underagePop;
+    private JSONArray popupConfig = new JSONArray();
 
     private BackendServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -114,6 +116,16 @@ public final class BackendServer implements HttpHandler {
     /** The code the last SMS to this mobile carried. */
     public synchronized String smsCode(String mobile) {
         return smsCodes.get(mobile);
+    }
+
+    /** When set, the underage check asks for the anti-addiction pop-up (isPop 1). */
+    public synchronized void setUnderagePop(boolean pop) {
+        underagePop = pop;
+    }
+
+    /** The popup ads (popup_config) the popup call answers from now on. */
+    public synchronized void setPopups(JSONArray config) {
+        popupConfig = config;
     }
 
     // ---- HTTP ----
@@ -263,7 +275,8 @@ public final class BackendServer implements HttpHandler {
             u.nickname = q.get("nickname");
             return ok(obj("nickname", u.nickname));
         } else if (path.equals("/sdk/underage")) {
-            return ok(obj("is_underage", 0, "isPop", 0, "auth_status", u.certified ? 2 : 0));
+            return ok(obj("is_underage", underagePop ? 1 : 0, "isPop", underagePop ? 1 : 0, "auth_status", u.certified ? 2 : 0,
+                    "title", "Anti-addiction", "underage_rule", "Players under 18 may play one hour on holidays."));
         } else if (path.equals("/sdk/hasMobile")) {
             User n = users.get(name);
             if (n == null) {
@@ -482,7 +495,7 @@ public final class BackendServer implements HttpHandler {
         } else if (path.equals("/sdk/game/classId")) {
             return ok(obj("classId", "1"));
         } else if (path.equals("/sdk/popup")) {
-            return ok(obj("user_data", obj("grade", 0), "popup_config", new JSONArray()));
+            return ok(obj("user_data", obj("grade", 0), "popup_config", popupConfig));
         } else if (path.equals("/sdk/toolbox")) {
             return ok(list(new JSONArray()));
         } else if (path.equals("/sdk/toolbox/new")) {
@@ -496,8 +509,9 @@ public final class BackendServer implements HttpHandler {
             return ok(obj("tool_list", tools, "function_list", new JSONArray()));
         } else if (path.equals("/sdk/setup")) {
             return ok(obj("set_up_list", new JSONArray()
-                    .put(obj("action", 26, "title", "Bind phone", "icon", "", "right_text", ""))
-                    .put(obj("action", 41, "title", "Log out", "icon", "", "right_text", ""))));
+                    .put(obj("action", 26, "title", "Bind phone", "icon", getUrl() + "/img/bind.png", "right_text", ""))
+                    .put(obj("action", 0, "title", "", "icon", "", "right_text", ""))
+                    .put(obj("action", 41, "title", "Log out", "icon", getUrl() + "/img/logout.png", "right_text", ""))));
         } else if (path.equals("/sdk/rebate/list")) {
             JSONArray a = new JSONArray();
             for (Order o : orders.values()) {
@@ -572,7 +586,7 @@ public final class BackendServer implements HttpHandler {
         String amount = o == null ? "" : String.format(java.util.Locale.US, "%.2f", o.amount);
         return "<html><body><h3>" + amount + "</h3>"
                 + "<button onclick=\"CLIENT.ptbPay()\">Platform coin</button>"
-                + "<button onclick=\"CLIENT.openWindow(location.origin+'/sdk/pay/alipay?order_id=" + q.get("order_id") + "','Alipay')\">Alipay</button>"
+                + "<button onclick=\"location.href='alipays://platformapi/startApp?order_id=" + q.get("order_id") + "'\">Alipay</button>"
                 + "<button onclick=\"CLIENT.queryOrder()\">Paid</button>"
                 + "<button onclick=\"CLIENT.cancelPay()\">Cancel</button></body></html>";
     }

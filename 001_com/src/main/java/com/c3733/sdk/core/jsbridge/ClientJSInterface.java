@@ -29,7 +29,7 @@ import com.c3733.sdk.core.ui.pay.PayDialog;
 import com.c3733.sdk.core.ui.pay.handler.WechatPayHandler;
 import com.c3733.sdk.core.ui.pay.result.PayResultDialog;
 import com.c3733.sdk.core.ui.pay.web.PayPanel;
-import com.c3733.sdk.core.widget.dialog.WebDialog;
+import com.c3733.sdk.core.widget.dialog.SwipeDialog;
 import com.c3733.sdk.params.PayParams;
 
 import org.json.JSONObject;
@@ -180,7 +180,7 @@ public class ClientJSInterface extends BaseJSBridge
                             if (StringUtils.isEmpty(url)) {
                                 StringUtils.showToast(LocaleStrings.urlEmpty);
                             } else {
-                                new WebDialog(activity).show(url, "", listener);
+                                new SwipeDialog(activity).show(url, "", listener);
                             }
                         } else {
                             Context context = GameSDK.defaultSDK().getContext();
@@ -201,7 +201,7 @@ public class ClientJSInterface extends BaseJSBridge
                         if (StringUtils.isEmpty(url)) {
                             StringUtils.showToast(LocaleStrings.urlEmpty);
                         } else {
-                            new WebDialog(activity).show(url, "", listener);
+                            new SwipeDialog(activity).show(url, "", listener);
                         }
                     }
                 }

@@ -14,6 +14,7 @@ import android.view.WindowManager;
 
 import com.c3733.sdk.core.reward.NumberUtils;
 import com.c3733.sdk.core.ui.gift.ListPanelView;
+import com.c3733.sdk.core.reward.CouponManager;
 import com.c3733.sdk.utils.LightBroadcastManager;
 import com.game.sdk.core.SdkConfig;
 import com.sdk.core.ui.floatview.view.FloatIconView;
@@ -62,8 +63,10 @@ public final class FloatHost implements FloatDragHandler {
         this.windowManager = activity.getWindowManager();
     }
 
+    /** Puts the float windows in place; a new host is not held back by an earlier release(). */
     public final void create() {
         current = this;
+        paused = false;
         if (iconView == null) {
             iconView = new FloatIconView(activity);
             iconView.setListener(this);
@@ -80,6 +83,8 @@ public final class FloatHost implements FloatDragHandler {
             speedView.refreshIcon();
         }
         LightBroadcastManager.getInstance().registerReceiver(giftReceiver, new IntentFilter(ACTION_GIFT_STATE));
+        // The coupon reminder: when it runs out the server is asked for new coupons (CouponManager).
+        CouponManager.getInstance().startCountdown(8 * 60 * 1000L, 0, this);
     }
 
     private int screenWidth() {
@@ -157,7 +162,7 @@ public final class FloatHost implements FloatDragHandler {
         }
     }
 
-    /** Removes every float window of the current host; show() does nothing until resume(). */
+    /** Removes every float window of the current host; show() does nothing until resume() or create(). */
     public static void release() {
         paused = true;
         if (current != null) {

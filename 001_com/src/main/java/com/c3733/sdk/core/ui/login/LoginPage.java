@@ -1,7 +1,6 @@
 package com.c3733.sdk.core.ui.login;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;

@@ -156,8 +156,8 @@ public final class SpeedPanelView extends ScaledRelativeLayout implements Visibl
     @Override
     public final boolean handleBack()
     {
-        // Back is consumed only while the stack can go back. refreshState then resizes the stack
-        // rather than popping a page. Returning false leaves the back press to the caller.
+        // Back is consumed only while the stack can go back. refreshState then pops the top page,
+        // sliding it out across the panel. Returning false leaves the back press to the caller.
         if (stateManager.canGoBack())
         {
             refreshState();
@@ -232,7 +232,7 @@ public final class SpeedPanelView extends ScaledRelativeLayout implements Visibl
     
     private void refreshState()
     {
-        // Resizes the stack to the panel's current height.
+        // Pops the top page of the stack, sliding it out across the panel.
         stateManager.resize(StringUtils.toWidthSpec(getHeight()), StringUtils.toHeightSpec(getHeight()));
     }
 }

@@ -24,12 +24,12 @@ public final class GestureHintView extends View {
 
     public GestureHintView(Context context) {
         super(context);
-        this.trailPaint.setColor(Color.parseColor(""));
+        this.trailPaint.setColor(Color.parseColor("#FFFFFF"));
         this.trailPaint.setStyle(Paint.Style.STROKE);
         this.trailPaint.setStrokeWidth(8.0F);
         this.trailPaint.setAntiAlias(true);
         this.trailPaint.setPathEffect(new DashPathEffect(new float[]{20.0F, 10.0F}, 0.0F));
-        this.dotPaint.setColor(Color.parseColor(""));
+        this.dotPaint.setColor(Color.parseColor("#FFFFFF"));
         this.dotPaint.setStyle(Paint.Style.FILL);
         this.dotPaint.setAntiAlias(true);
         this.centerX = this.getResources().getDisplayMetrics().widthPixels / 2;

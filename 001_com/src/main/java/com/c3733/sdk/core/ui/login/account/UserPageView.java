@@ -1,6 +1,7 @@
 package com.c3733.sdk.core.ui.login.account;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -20,7 +21,6 @@ import com.c3733.sdk.core.ui.login.page.HwLoginView;
 import com.c3733.sdk.core.widget.PasswordInputView;
 import com.game.sdk.core.SdkConfig;
 import com.game.sdk.core.StringUtils;
-import android.view.Gravity;
 
 /**
  * Password recovery by security question, for an account that set one: pick the question, answer

@@ -27,7 +27,7 @@ public class StyledSpinner<T> extends NumberPicker {
     }
 
     /**
-     * NumberPicker always shows three rows; the count is kept only as the wheel's wish.
+     * NumberPicker always shows three rows, so the count has no effect.
      */
     public void setVisibleItemCount(int count) {
     }

@@ -1,0 +1,94 @@
+package com.c3733.sdk.core.toolbox.autoclick.ui;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.c3733.sdk.core.toolbox.autoclick.bean.FloatingTargetBean;
+import com.c3733.sdk.core.toolbox.autoclick.ui.editor.ActionMenuPage;
+import com.c3733.sdk.core.toolbox.autoclick.ui.editor.ClickPointEditor;
+import com.c3733.sdk.core.toolbox.autoclick.ui.record.RecordPanelPresenter;
+import com.game.sdk.core.toolbox.autoclick.AutoClicker;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Click plan: choose click mode, add a tap target, drag and edit it, run it on the game's view, stop. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class ClickPlanTest {
+
+    @Test
+    public void runDeliversTapsAtTheTarget() throws Exception {
+        Activity game = ClickerTestSupport.newGame();
+        AutoClicker.getInstance().attach(game, null);
+        ClickerTestSupport.idle();
+        RecordPanelPresenter choice = ClickerTestSupport.shown(RecordPanelPresenter.class);
+        ClickerTestSupport.click(choice.contentView.getClickTypeButton());
+        FloatingOperateBar bar = ClickerTestSupport.shown(FloatingOperateBar.class);
+        assertNotNull(bar);
+
+        ClickerTestSupport.click(bar.contentView.getAddTarget());
+        ActionMenuPage menu = ClickerTestSupport.shown(ActionMenuPage.class);
+        ClickerTestSupport.click(menu.contentView.getClickButton());
+        assertEquals(1, ClickerTestSupport.runner().getItems().size());
+        TargetView marker = ClickerTestSupport.runner().getItems().get(0);
+        FloatingTargetBean target = marker.getStep();
+
+        drag(marker.contentView, 100, 150);
+        assertArrayEquals(new int[]{100, 150}, target.getLocation());
+        marker.openEditor(); // what a long press on the marker does
+        ClickPointEditor editor = ClickerTestSupport.shown(ClickPointEditor.class);
+        editor.contentView.getRepeatCountOption().setFirstValue("60");
+        editor.contentView.getIntervalOption().setFirstValue("200");
+        editor.contentView.getIntervalOption().setSecondValue("300");
+        ClickerTestSupport.click(editor.contentView.getRightButton());
+        assertEquals(60, target.getPressTime());
+        assertEquals(300, target.getClickTwoInterval());
+
+        ClickerTestSupport.click(bar.contentView.getStartTarget());
+        assertTrue(AutoClicker.getInstance().isActive());
+        long end = System.currentTimeMillis() + 5000;
+        while (System.currentTimeMillis() < end && !sawUp()) {
+            ClickerTestSupport.idle();
+            Thread.sleep(10);
+        }
+        assertTrue("no tap reached the game", sawUp());
+        float[] down = ClickerTestSupport.touches.get(0);
+        assertEquals(MotionEvent.ACTION_DOWN, (int) down[0]);
+        assertEquals(target.getBaseX(), down[1], target.getRandomOffset());
+        assertEquals(target.getBaseY(), down[2], target.getRandomOffset());
+
+        Thread.sleep(900); // the run button ignores taps within 800 ms of the last one
+        ClickerTestSupport.click(bar.contentView.getStartTarget());
+        assertFalse(AutoClicker.getInstance().isActive());
+    }
+
+    private static void drag(View view, float toX, float toY) {
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        float[][] at = {{10, 10}, {toX + 10, toY + 10}, {toX + 10, toY + 10}};
+        for (int i = 0; i < 3; i++) {
+            MotionEvent e = MotionEvent.obtain(0, 0, actions[i], at[i][0], at[i][1], 0);
+            view.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        ClickerTestSupport.idle();
+    }
+
+    private static boolean sawUp() {
+        for (float[] t : ClickerTestSupport.touches) {
+            if ((int) t[0] == MotionEvent.ACTION_UP) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,262 @@
+package com.c3733.sdk.core.widget;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.ListAdapter;
+import android.widget.TextView;
+
+import com.c3733.sdk.GameSDK;
+import com.c3733.sdk.backend.BackendServer;
+import com.c3733.sdk.core.model.Account;
+import com.c3733.sdk.core.model.ToolBoxItem;
+import com.c3733.sdk.core.net.ApiClient;
+import com.c3733.sdk.core.net.JsonResponse;
+import com.c3733.sdk.core.net.ResponseCallback;
+import com.c3733.sdk.core.net.ServerConfig;
+import com.c3733.sdk.core.support.v4.d.S;
+import com.c3733.sdk.core.ui.floatbox.StatusTabsView;
+import com.c3733.sdk.core.ui.gift2.GiftFloatView;
+import com.c3733.sdk.core.ui.floatview.FloatHost;
+import com.c3733.sdk.listener.OnLoginListener;
+import com.game.sdk.core.CoreApi;
+import com.sdk.core.ui.floatview.view.FloatIconView;
+import com.sdk.core.ui.floatview.view.FloatMenuView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import java.time.Duration;
+
+/** The paged list and the pager, as the float menu's gift and rebate pages use them. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class PagedListTest {
+    private static final int SELECTED = 0xff191b1f, NORMAL = 0xff60666c;
+    private BackendServer server;
+    private Activity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        server = BackendServer.start();
+        System.setProperty(ServerConfig.KEY, server.getUrl());
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        GameSDK.defaultSDK().init(activity);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        GameSDK.defaultSDK().login(activity, new OnLoginListener() {
+            @Override
+            public void loginSuccess(String userId, String token) {
+            }
+
+            @Override
+            public void loginCancel() {
+            }
+        });
+        final JsonResponse[] reply = new JsonResponse[1];
+        ApiClient.register("lister" + SystemClock.uptimeMillis(), "secret", new ResponseCallback() {
+            @Override
+            public void onSuccess(JsonResponse response) {
+                reply[0] = response;
+            }
+        });
+        for (int i = 0; i < 300 && reply[0] == null; i++) {
+            idle(10);
+        }
+        CoreApi.loginSuccess(new Account(reply[0]));
+        CoreApi.onEnterGame();
+        idle(50);
+    }
+
+    @After
+    public void tearDown() {
+        CoreApi.hideFloat();
+        FloatHost.release();
+        FloatHost.resume();
+        CoreApi.loginSuccess(null);
+        server.stop();
+        System.clearProperty(ServerConfig.KEY);
+    }
+
+    private static void idle(long ms) throws InterruptedException {
+        Thread.sleep(ms);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static <T> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) {
+            return type.cast(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = find(((ViewGroup) v).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Opens the float menu from the ball and taps the tool with the given action code. */
+    private FloatMenuView openTool(int actionCode) throws Exception {
+        ShadowWindowManagerImpl wm = Shadow.extract(activity.getWindowManager());
+        for (View v : wm.getViews()) {
+            if (v instanceof FloatIconView) {
+                v.performClick();
+            }
+        }
+        idle(50);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        FloatMenuView menu = find(dialog.getWindow().getDecorView(), FloatMenuView.class);
+        UnscrollableGridView grid = null;
+        for (int i = 0; i < 300 && (grid == null || grid.getAdapter() == null); i++) {
+            idle(10);
+            grid = find(menu, UnscrollableGridView.class);
+        }
+        ListAdapter adapter = grid.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            if (((ToolBoxItem) adapter.getItem(i)).actionCode == actionCode) {
+                adapter.getView(i, null, grid).performClick();
+                idle(10);
+                return menu;
+            }
+        }
+        throw new AssertionError("no tool " + actionCode);
+    }
+
+    private static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 720, 1280);
+    }
+
+    private static void waitFor(GiftListView list, int minCount) throws Exception {
+        for (int i = 0; i < 300 && (list.isRefreshing() || list.getListView().getAdapter().getCount() < minCount); i++) {
+            idle(10);
+        }
+    }
+
+    private static int rows(GiftListView list) {
+        return list.getListView().getAdapter().getCount() - list.getListView().getFooterViewsCount();
+    }
+
+    @Test
+    public void giftListLoadsMoreAtTheEndAndPullRefreshesPageOne() throws Exception {
+        FloatMenuView menu = openTool(FloatMenuView.TOOL_GIFTS);
+        GiftListView list = find(menu, GiftListView.class);
+        assertNotNull(list);
+        waitFor(list, 4);
+        int firstPage = rows(list);
+        assertEquals(3, firstPage);
+
+        // scrolled to the end: the page asks for page 2 and appends it
+        layout(list);
+        list.onScrollStateChanged(list.getListView(), AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        assertEquals(View.VISIBLE, footer(list).getVisibility());
+        for (int i = 0; i < 300 && rows(list) == firstPage; i++) {
+            idle(10);
+        }
+        assertEquals(2 * firstPage, rows(list));
+
+        // pulled down from the top: spinner, then page 1 replaces the list
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 100, 200, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 100, 400, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 100, 400, 0));
+        assertTrue(list.isRefreshing());
+        waitFor(list, 0);
+        assertFalse(list.isRefreshing());
+        assertEquals(firstPage, rows(list));
+
+        // the page's back button reaches the menu it was given through setData
+        GiftFloatView page = find(menu, GiftFloatView.class);
+        find(page, android.widget.ImageView.class).performClick();
+        assertNull(find(menu, GiftFloatView.class));
+    }
+
+    @Test
+    public void rebateTabsSwitchPagesAndEmptyListsStopLoading() throws Exception {
+        FloatMenuView menu = openTool(FloatMenuView.TOOL_REBATE);
+        StatusTabsView tabs = find(menu, StatusTabsView.class);
+        assertNotNull(tabs);
+        S pager = find(tabs, S.class);
+        layout(tabs);
+        assertEquals(0, pager.c());
+
+        // a tab tap moves the pager, and the page listener highlights that tab
+        TextView first = (TextView) findText(tabs, "待处理");
+        TextView second = (TextView) findText(tabs, "已发放");
+        TextView third = (TextView) findText(tabs, "驳回");
+        third.performClick();
+        idle(10);
+        assertEquals(2, pager.c());
+        assertEquals(SELECTED, third.getCurrentTextColor());
+        assertEquals(NORMAL, first.getCurrentTextColor());
+
+        // a swipe to the right goes back one page
+        long t = SystemClock.uptimeMillis();
+        pager.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 300, 0));
+        pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 300, 305, 0));
+        pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 700, 305, 0));
+        pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 700, 305, 0));
+        idle(10);
+        assertEquals(1, pager.c());
+        assertEquals(SELECTED, second.getCurrentTextColor());
+        assertEquals(NORMAL, third.getCurrentTextColor());
+
+        // a new user has no rebates: one empty row, and scrolling to the end loads nothing
+        GiftListView list = find(pager.getChildAt(0), GiftListView.class);
+        for (int i = 0; i < 30; i++) {
+            idle(10);
+        }
+        assertEquals(1, rows(list));
+        assertTrue(list.getListView().getAdapter().getView(0, null, list.getListView()) instanceof EmptyDataView);
+        layout(list);
+        list.onScrollStateChanged(list.getListView(), AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        assertFalse(list.isRefreshing());
+        assertEquals(View.GONE, footer(list).getVisibility());
+    }
+
+    private static View findText(View v, String text) {
+        if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()))) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = findText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The list's own footer text: "loading" while a next page loads, "reached bottom" at the end. */
+    private static TextView footer(GiftListView list) {
+        ListAdapter adapter = list.getListView().getAdapter();
+        return (TextView) ((ViewGroup) adapter.getView(adapter.getCount() - 1, null, list.getListView())).getChildAt(0);
+    }
+}
