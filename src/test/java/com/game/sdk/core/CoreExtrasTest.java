@@ -49,14 +49,7 @@ public class CoreExtrasTest {
         server = BackendServer.start();
         System.setProperty(ServerConfig.KEY, server.getUrl());
         activity = Robolectric.buildActivity(Activity.class).setup().get();
-        Field sdk = GameSDK.class.getDeclaredField("instance");
-        sdk.setAccessible(true);
-        sdk.set(null, null);
-        // SdkConfig keeps the context of the first test's app: give it this test's (fresh prefs)
-        Field prefs = SdkConfig.class.getDeclaredField("context");
-        prefs.setAccessible(true);
-        prefs.set(null, activity.getApplicationContext());
-        GameSDK.defaultSDK().init(activity);
+        SdkTestReset.start(activity);
     }
 
     @After

@@ -166,9 +166,10 @@ public class PagedListTest {
         FloatMenuView menu = openTool(FloatMenuView.TOOL_GIFTS);
         GiftListView list = find(menu, GiftListView.class);
         assertNotNull(list);
-        waitFor(list, 4);
+        // the stand-in serves four gifts a page (and a footer row)
+        waitFor(list, 5);
         int firstPage = rows(list);
-        assertEquals(3, firstPage);
+        assertEquals(4, firstPage);
 
         // scrolled to the end: the page asks for page 2 and appends it
         layout(list);

@@ -63,6 +63,7 @@ public final class BackendServer implements HttpHandler {
         cardRemain.put("1", 5);
         cardRemain.put("2", 1);
         cardRemain.put("3", 0);
+        cardRemain.put("4", 5); // an SVIP-only gift (class 23): getCard refuses it with -10
     }
 
     /** Starts on a free loopback port. */
@@ -413,7 +414,7 @@ public final class BackendServer implements HttpHandler {
                 if (mine && !got) {
                     continue;
                 }
-                a.put(obj("id", e.getKey(), "classid", "1", "title", "Gift " + e.getKey(), "titlegame", "Game",
+                a.put(obj("id", e.getKey(), "classid", "4".equals(e.getKey()) ? "23" : "1", "title", "Gift " + e.getKey(), "titlegame", "Game",
                         "cardtext", "In-game items", "remain", e.getValue(), "yi_ling_qu", got ? 1 : 0,
                         "cardpass", got ? code(e.getKey(), u) : "", "starttime", 0, "endtime", 0, "class_name", "gift"));
             }
@@ -430,13 +431,16 @@ public final class BackendServer implements HttpHandler {
             if (remain <= 0) {
                 return fail("all claimed");
             }
+            if ("4".equals(id)) {
+                return reply(-10, "SVIP members only", new JSONObject());
+            }
             cardRemain.put(id, remain - 1);
             u.cards.add(id);
             return ok(obj("cardpass", code(id, u)));
         } else if (path.equals("/sdk/card/all")) {
             int n = 0;
             for (Map.Entry<String, Integer> e : cardRemain.entrySet()) {
-                if (!u.cards.contains(e.getKey()) && e.getValue() > 0) {
+                if (!u.cards.contains(e.getKey()) && e.getValue() > 0 && !"4".equals(e.getKey())) {
                     e.setValue(e.getValue() - 1);
                     u.cards.add(e.getKey());
                     n++;
@@ -449,7 +453,7 @@ public final class BackendServer implements HttpHandler {
                 String id = String.valueOf(day);
                 a.put(obj("id", day, "si_id", day, "day", day, "card", "Day " + day, "info", "Sign-in gift",
                         "button_text", "Claim", "vip_button_text", "VIP claim", "vip_other_prize", 1,
-                        "status", u.prizes.contains(id + ":0") ? 1 : 0, "vip_status", u.prizes.contains(id + ":1") ? 1 : 0));
+                        "status", u.prizes.contains(id + ":0") ? 1 : (day == 1 ? 2 : 0), "vip_status", u.prizes.contains(id + ":1") ? 1 : 0));
             }
             return ok(obj("prize_info", a));
         } else if (path.equals("/sdk/sign/prize")) {
@@ -521,9 +525,11 @@ public final class BackendServer implements HttpHandler {
             }
             return reply(1, "", a);
         } else if (path.equals("/sdk/feedback/list")) {
-            return ok(obj("feedbackList", new JSONArray()));
+            return ok(obj("feedbackList", new JSONArray().put(obj("type_name", "Reply", "push_content", "Fixed in the next update",
+                    "content", "The game crashes on start", "game_name", "Game", "read", 0))));
         } else if (path.equals("/sdk/onhook/list")) {
-            return ok(list(new JSONArray()));
+            return ok(list(new JSONArray().put(obj("title", "Auto farm", "cover_image", "", "terms_condition", "Level 10+",
+                    "content", "script-1", "title_info", new JSONArray()))));
         } else if (path.equals("/sdk/role") || path.equals("/sdk/offline") || path.equals("/sdk/notice")
                 || path.equals("/sdk/checkAccount")) {
             return ok(null);

@@ -6,7 +6,6 @@ import android.graphics.Color;
 import android.text.Html;
 import android.text.method.LinkMovementMethod;
 import android.util.TypedValue;
-import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -14,8 +13,6 @@ import android.widget.TextView;
 
 import com.c3733.sdk.core.net.PayChannels;
 import com.c3733.sdk.core.res.LocaleStrings;
-import com.c3733.sdk.core.reward.DrawableFactory;
-import com.c3733.sdk.core.reward.SignInReward;
 import com.c3733.sdk.core.ui.base.ScaledRelativeLayout;
 import com.c3733.sdk.core.ui.base.ViewFactory;
 import com.c3733.sdk.core.ui.floatview.dialog.ConsentView;
@@ -44,15 +41,7 @@ public final class SplashPresenter extends ScaledRelativeLayout {
 
     @Override
     protected final void initData(Context context) {
-        LinearLayout card = new LinearLayout(context);
-        card.setOrientation(LinearLayout.VERTICAL);
-        card.setBackgroundDrawable(DrawableFactory.roundedSolid(Color.WHITE, getPixelWith750(24)));
-        LayoutParams cardParams = new LayoutParams(getPixelWith750(620), LayoutParams.WRAP_CONTENT);
-        cardParams.addRule(CENTER_IN_PARENT);
-        addView(card, cardParams);
-
-        card.addView(ViewFactory.createTextView(context, LocaleStrings.serviceAgreementAndPrivacy, Color.BLACK, Gravity.CENTER, true, getPixelWith750(32)),
-                LinearLayout.LayoutParams.MATCH_PARENT, getPixelWith750(107));
+        LinearLayout card = ViewFactory.addDialogCard(this, LocaleStrings.serviceAgreementAndPrivacy, 620, 32, 107);
         TextView content = new TextView(context);
         content.setTextColor(Color.BLACK);
         content.setTextSize(TypedValue.COMPLEX_UNIT_PX, getPixelWith750(26));
@@ -63,18 +52,9 @@ public final class SplashPresenter extends ScaledRelativeLayout {
         content.setMovementMethod(LinkMovementMethod.getInstance());
         card.addView(content);
 
-        LinearLayout buttons = new LinearLayout(context);
-        buttons.setPadding(getPixelWith750(20), 0, getPixelWith750(20), getPixelWith750(40));
-        card.addView(buttons, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        disagreeButton = ViewFactory.createSecondaryButton(context, getPixelWith750(35), LocaleStrings.disagree, SignInReward.scaleToScreen(26));
-        agreeButton = ViewFactory.createPrimaryButton(context, getPixelWith750(35), LocaleStrings.agreeAndEnter, SignInReward.scaleToScreen(26));
-        for (Button b : new Button[]{disagreeButton, agreeButton}) {
-            LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(0, getPixelWith750(70));
-            p.weight = 1;
-            p.leftMargin = getPixelWith750(20);
-            p.rightMargin = getPixelWith750(20);
-            buttons.addView(b, p);
-        }
+        Button[] buttons = ViewFactory.addDialogButtons(this, card, 0, LocaleStrings.disagree, LocaleStrings.agreeAndEnter);
+        disagreeButton = buttons[0];
+        agreeButton = buttons[1];
     }
 
     @Override

@@ -2,11 +2,17 @@ package com.c3733.sdk.core.ui.base;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.view.Gravity;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.c3733.sdk.core.reward.DrawableFactory;
+import com.c3733.sdk.core.reward.SignInReward;
 import com.c3733.sdk.core.support.v4.e.p;
 import com.c3733.sdk.core.ui.WidgetFactory;
 
@@ -135,5 +141,44 @@ public class ViewFactory extends WidgetFactory {
 
     public static p createRefreshLayout(Context context) {
         return createColorSpinner(context);
+    }
+
+    // ---- dialog cards (sizes on the 750 px design of the dialog) --------------------------------
+
+    /** A white rounded card of the given width centred in the dialog, with a bold title row on top. */
+    public static LinearLayout addDialogCard(ScaledRelativeLayout dialog, String title, int width, int titleSize,
+                                             int titleHeight) {
+        Context context = dialog.getContext();
+        LinearLayout card = new LinearLayout(context);
+        card.setOrientation(LinearLayout.VERTICAL);
+        card.setBackgroundDrawable(DrawableFactory.roundedSolid(Color.WHITE, dialog.getPixelWith750(24)));
+        RelativeLayout.LayoutParams cardParams = new RelativeLayout.LayoutParams(dialog.getPixelWith750(width),
+                RelativeLayout.LayoutParams.WRAP_CONTENT);
+        cardParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+        dialog.addView(card, cardParams);
+        card.addView(createTextView(context, title, Color.BLACK, Gravity.CENTER, true, dialog.getPixelWith750(titleSize)),
+                LinearLayout.LayoutParams.MATCH_PARENT, dialog.getPixelWith750(titleHeight));
+        return card;
+    }
+
+    /** The card's foot row of two equal buttons: the grey one left, the main one right (returned in that order). */
+    public static Button[] addDialogButtons(ScaledRelativeLayout dialog, LinearLayout card, int paddingTop,
+                                            String secondary, String primary) {
+        Context context = dialog.getContext();
+        LinearLayout row = new LinearLayout(context);
+        row.setPadding(dialog.getPixelWith750(20), dialog.getPixelWith750(paddingTop), dialog.getPixelWith750(20),
+                dialog.getPixelWith750(40));
+        card.addView(row, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        Button[] buttons = {
+                createSecondaryButton(context, dialog.getPixelWith750(35), secondary, SignInReward.scaleToScreen(26)),
+                createPrimaryButton(context, dialog.getPixelWith750(35), primary, SignInReward.scaleToScreen(26))};
+        for (Button b : buttons) {
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, dialog.getPixelWith750(70));
+            params.weight = 1;
+            params.leftMargin = dialog.getPixelWith750(20);
+            params.rightMargin = dialog.getPixelWith750(20);
+            row.addView(b, params);
+        }
+        return buttons;
     }
 }

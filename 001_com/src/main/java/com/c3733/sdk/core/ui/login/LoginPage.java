@@ -15,6 +15,7 @@ import com.c3733.sdk.core.reward.DrawableFactory;
 import com.c3733.sdk.core.reward.ImeSettings;
 import com.c3733.sdk.core.ui.base.ThrottledLinearLayout;
 import com.c3733.sdk.core.ui.base.ViewFactory;
+import com.c3733.sdk.core.widget.PasswordInputView;
 import com.game.sdk.core.StringUtils;
 
 /**
@@ -58,6 +59,15 @@ public abstract class LoginPage extends ThrottledLinearLayout {
         if (ImeSettings.useImeAction) {
             input.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
         }
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, scaleTo750(78));
+        params.topMargin = scaleTo750(24);
+        parent.addView(input, params);
+        return input;
+    }
+
+    protected final PasswordInputView addPassword(Context context, LinearLayout parent, String hint) {
+        PasswordInputView input = new PasswordInputView(context);
+        input.setHint(hint);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, scaleTo750(78));
         params.topMargin = scaleTo750(24);
         parent.addView(input, params);

@@ -8,12 +8,11 @@ import android.widget.EditText;
 import com.c3733.sdk.core.callback.SelectCallback;
 import com.c3733.sdk.core.model.UserInfo;
 import com.c3733.sdk.core.net.ApiClient;
-import com.c3733.sdk.core.net.JsonResponse;
-import com.c3733.sdk.core.net.ResponseCallback;
 import com.c3733.sdk.core.res.LocaleStrings;
 import com.c3733.sdk.core.reward.AccountSwitchInfo;
 import com.c3733.sdk.core.reward.LoadingDialogs;
 import com.c3733.sdk.core.ui.login.LoginPage;
+import com.c3733.sdk.core.ui.login.page.HwLoginView;
 import com.c3733.sdk.core.ui.setup.SetupPage;
 import com.c3733.sdk.core.widget.PasswordInputView;
 import com.game.sdk.core.StringUtils;
@@ -46,11 +45,7 @@ public final class PhoneVerifyPage extends LoginPage {
         buildPanel(context, LocaleStrings.changePassword, true);
         mobileInput = addInput(context, content, LocaleStrings.enterPhoneNumber);
         codeInput = addInput(context, content, LocaleStrings.enterVerifyCode);
-        passwordInput = new PasswordInputView(context);
-        passwordInput.setHint(LocaleStrings.enterNewPassword);
-        LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, scaleTo750(78));
-        params.topMargin = scaleTo750(24);
-        content.addView(passwordInput, params);
+        passwordInput = addPassword(context, content, LocaleStrings.enterNewPassword);
         sendButton = addButton(context, content, LocaleStrings.getVerifyCode);
         confirmButton = addButton(context, content, LocaleStrings.confirmModify);
     }
@@ -81,36 +76,25 @@ public final class PhoneVerifyPage extends LoginPage {
     }
 
     /** Toasts the server's message; on success tells the callback and, if asked, closes the page. */
-    public static class ResultCallback extends ResponseCallback {
-        private LoginPage page;
+    public static class ResultCallback extends HwLoginView.ResultCallback {
         private SetupPage owner;
         private SelectCallback callback;
         private boolean close;
 
         public ResultCallback(LoginPage page, SetupPage owner, SelectCallback callback, boolean close) {
-            this.page = page;
+            super(page, false);
             this.owner = owner;
             this.callback = callback;
             this.close = close;
         }
 
         @Override
-        public void onFailure(int code, String msg) {
-            LoadingDialogs.dismiss();
-            page.showError(msg);
-        }
-
-        @Override
-        public void onSuccess(JsonResponse response) {
-            LoadingDialogs.dismiss();
-            page.showError(response.getMessage());
-            if (response.isSuccess()) {
-                if (callback != null) {
-                    callback.onSelect();
-                }
-                if (close) {
-                    owner.hidePopup();
-                }
+        protected void onDone() {
+            if (callback != null) {
+                callback.onSelect();
+            }
+            if (close) {
+                owner.hidePopup();
             }
         }
     }

@@ -33,19 +33,10 @@ public final class RealNameAuthPage extends LoginPage {
     @Override
     protected void initData(Context context) {
         buildPanel(context, LocaleStrings.modifyingUserPassword, true);
-        oldInput = addPassword(context, LocaleStrings.enterPassword);
-        newInput = addPassword(context, LocaleStrings.enterNewPassword);
-        repeatInput = addPassword(context, LocaleStrings.reenterNewPassword);
+        oldInput = addPassword(context, content, LocaleStrings.enterPassword);
+        newInput = addPassword(context, content, LocaleStrings.enterNewPassword);
+        repeatInput = addPassword(context, content, LocaleStrings.reenterNewPassword);
         confirmButton = addButton(context, content, LocaleStrings.confirmModify);
-    }
-
-    private PasswordInputView addPassword(Context context, String hint) {
-        PasswordInputView input = new PasswordInputView(context);
-        input.setHint(hint);
-        LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, scaleTo750(78));
-        params.topMargin = scaleTo750(24);
-        content.addView(input, params);
-        return input;
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.view.animation.Animation;
 /**
  * Closes the swipe dialog's popup once its slide-out animation has ended.
  */
-final class HorizontalExitListener implements Animation.AnimationListener {
+class HorizontalExitListener implements Animation.AnimationListener {
 
     private SwipeDialog owner;
 

@@ -2,7 +2,6 @@ package com.c3733.sdk.core.widget.dialog;
 
 import android.app.AlertDialog;
 import android.content.Context;
-import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -13,9 +12,7 @@ import android.widget.TextView;
 import com.c3733.sdk.core.model.ActivityDataCenter;
 import com.c3733.sdk.core.model.NewsItem;
 import com.c3733.sdk.core.res.LocaleStrings;
-import com.c3733.sdk.core.reward.DrawableFactory;
 import com.c3733.sdk.core.reward.LaunchRouter;
-import com.c3733.sdk.core.reward.SignInReward;
 import com.c3733.sdk.core.ui.base.ScaledRelativeLayout;
 import com.c3733.sdk.core.ui.base.ViewFactory;
 
@@ -46,14 +43,7 @@ public final class NoticeDialog2 extends ScaledRelativeLayout {
 
     @Override
     protected final void initData(Context context) {
-        LinearLayout card = new LinearLayout(context);
-        card.setOrientation(LinearLayout.VERTICAL);
-        card.setBackgroundDrawable(DrawableFactory.roundedSolid(Color.WHITE, getPixelWith750(24)));
-        LayoutParams cardParams = new LayoutParams(getPixelWith750(622), LayoutParams.WRAP_CONTENT);
-        cardParams.addRule(CENTER_IN_PARENT);
-        addView(card, cardParams);
-        card.addView(ViewFactory.createTextView(context, LocaleStrings.hotActivity, Color.BLACK, Gravity.CENTER, true, getPixelWith750(36)),
-                LinearLayout.LayoutParams.MATCH_PARENT, getPixelWith750(100));
+        LinearLayout card = ViewFactory.addDialogCard(this, LocaleStrings.hotActivity, 622, 36, 100);
 
         itemViews = new ArrayList<>();
         items = new ArrayList<>();
@@ -67,18 +57,9 @@ public final class NoticeDialog2 extends ScaledRelativeLayout {
             itemViews.add(row);
         }
 
-        LinearLayout buttons = new LinearLayout(context);
-        buttons.setPadding(getPixelWith750(20), getPixelWith750(20), getPixelWith750(20), getPixelWith750(40));
-        card.addView(buttons, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        todayButton = ViewFactory.createSecondaryButton(context, getPixelWith750(35), LocaleStrings.noPromptToday, SignInReward.scaleToScreen(26));
-        okButton = ViewFactory.createPrimaryButton(context, getPixelWith750(35), LocaleStrings.iKnow, SignInReward.scaleToScreen(26));
-        for (Button b : new Button[]{todayButton, okButton}) {
-            LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(0, getPixelWith750(70));
-            p.weight = 1;
-            p.leftMargin = getPixelWith750(20);
-            p.rightMargin = getPixelWith750(20);
-            buttons.addView(b, p);
-        }
+        Button[] buttons = ViewFactory.addDialogButtons(this, card, 20, LocaleStrings.noPromptToday, LocaleStrings.iKnow);
+        todayButton = buttons[0];
+        okButton = buttons[1];
     }
 
     @Override

@@ -3,7 +3,6 @@ package com.c3733.sdk.core.widget.dialog;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
-import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
@@ -11,8 +10,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.c3733.sdk.core.res.LocaleStrings;
-import com.c3733.sdk.core.reward.DrawableFactory;
-import com.c3733.sdk.core.reward.SignInReward;
 import com.c3733.sdk.core.ui.base.ScaledRelativeLayout;
 import com.c3733.sdk.core.ui.base.ViewFactory;
 import com.game.sdk.core.SdkConfig;
@@ -32,31 +29,14 @@ public final class OrientationDialog extends ScaledRelativeLayout {
 
     @Override
     protected final void initData(Context context) {
-        LinearLayout card = new LinearLayout(context);
-        card.setOrientation(LinearLayout.VERTICAL);
-        card.setBackgroundDrawable(DrawableFactory.roundedSolid(Color.WHITE, getPixelWith750(24)));
-        LayoutParams cardParams = new LayoutParams(getPixelWith750(560), LayoutParams.WRAP_CONTENT);
-        cardParams.addRule(CENTER_IN_PARENT);
-        addView(card, cardParams);
-
-        card.addView(ViewFactory.createTextView(context, LocaleStrings.warmTip, Color.BLACK, Gravity.CENTER, true, getPixelWith750(32)),
-                LinearLayout.LayoutParams.MATCH_PARENT, getPixelWith750(107));
+        LinearLayout card = ViewFactory.addDialogCard(this, LocaleStrings.warmTip, 560, 32, 107);
         TextView message = ViewFactory.createTextView(context, LocaleStrings.notAdaptedAndroid, 0xff757575, Gravity.LEFT, false, getPixelWith750(28));
         message.setPadding(getPixelWith750(40), 0, getPixelWith750(40), getPixelWith750(40));
         card.addView(message);
 
-        LinearLayout buttons = new LinearLayout(context);
-        buttons.setPadding(getPixelWith750(20), 0, getPixelWith750(20), getPixelWith750(40));
-        card.addView(buttons, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        neverButton = ViewFactory.createSecondaryButton(context, getPixelWith750(35), LocaleStrings.noPromptAgain, SignInReward.scaleToScreen(26));
-        okButton = ViewFactory.createPrimaryButton(context, getPixelWith750(35), LocaleStrings.iKnow, SignInReward.scaleToScreen(26));
-        for (Button b : new Button[]{neverButton, okButton}) {
-            LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(0, getPixelWith750(70));
-            p.weight = 1;
-            p.leftMargin = getPixelWith750(20);
-            p.rightMargin = getPixelWith750(20);
-            buttons.addView(b, p);
-        }
+        Button[] buttons = ViewFactory.addDialogButtons(this, card, 0, LocaleStrings.noPromptAgain, LocaleStrings.iKnow);
+        neverButton = buttons[0];
+        okButton = buttons[1];
     }
 
     @Override

@@ -1,32 +1,12 @@
 package com.c3733.sdk.core.widget.dialog;
 
-import android.view.animation.Animation;
-
 /**
- * Closes the swipe dialog's popup once its slide-out animation has ended.
+ * Closes the swipe dialog's popup once its slide-down animation has ended (portrait), as
+ * {@link HorizontalExitListener} does for the slide-out in landscape.
  */
-final class VerticalExitListener implements Animation.AnimationListener {
-
-    private SwipeDialog owner;
+final class VerticalExitListener extends HorizontalExitListener {
 
     VerticalExitListener(SwipeDialog owner) {
-        this.owner = owner;
-    }
-
-    @Override
-    public final void onAnimationStart(Animation animation) {
-        owner.animating = true;
-    }
-
-    @Override
-    public final void onAnimationEnd(Animation animation) {
-        owner.animating = false;
-        if (owner.popup != null) {
-            owner.popup.dismiss();
-        }
-    }
-
-    @Override
-    public final void onAnimationRepeat(Animation animation) {
+        super(owner);
     }
 }

@@ -59,11 +59,7 @@ public final class AccountFormView extends LoginPage {
         accountPanel.setOrientation(LinearLayout.VERTICAL);
         content.addView(accountPanel);
         nameInput = addInput(context, accountPanel, LocaleStrings.enterUsername);
-        passwordInput = new PasswordInputView(context);
-        passwordInput.setHint(LocaleStrings.enterPassword);
-        LinearLayout.LayoutParams pwdParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, scaleTo750(78));
-        pwdParams.topMargin = scaleTo750(24);
-        accountPanel.addView(passwordInput, pwdParams);
+        passwordInput = addPassword(context, accountPanel, LocaleStrings.enterPassword);
 
         LinearLayout options = addRow(context, accountPanel);
         rememberBox = new CheckBoxView(context);

@@ -31,18 +31,9 @@ public final class PageView extends LoginPage {
     protected void initData(Context context) {
         buildPanel(context, LocaleStrings.accountRegister, true);
         nameInput = addInput(context, content, LocaleStrings.enterUsername);
-        passwordInput = addPassword(context, LocaleStrings.enterPassword);
-        repeatInput = addPassword(context, LocaleStrings.reenterPassword);
+        passwordInput = addPassword(context, content, LocaleStrings.enterPassword);
+        repeatInput = addPassword(context, content, LocaleStrings.reenterPassword);
         registerButton = addButton(context, content, LocaleStrings.register);
-    }
-
-    private PasswordInputView addPassword(Context context, String hint) {
-        PasswordInputView input = new PasswordInputView(context);
-        input.setHint(hint);
-        LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, scaleTo750(78));
-        params.topMargin = scaleTo750(24);
-        content.addView(input, params);
-        return input;
     }
 
     @Override

@@ -33,11 +33,7 @@ public final class HwLoginView extends LoginPage {
         buildPanel(context, LocaleStrings.resetPassword, true);
         emailInput = addInput(context, content, LocaleStrings.enterEmail);
         codeInput = addInput(context, content, LocaleStrings.emailVerifyCode);
-        passwordInput = new PasswordInputView(context);
-        passwordInput.setHint(LocaleStrings.enterNewPassword);
-        LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, scaleTo750(78));
-        params.topMargin = scaleTo750(24);
-        content.addView(passwordInput, params);
+        passwordInput = addPassword(context, content, LocaleStrings.enterNewPassword);
         sendButton = addButton(context, content, LocaleStrings.getVerifyCode);
         confirmButton = addButton(context, content, LocaleStrings.resetPassword);
     }
@@ -71,7 +67,7 @@ public final class HwLoginView extends LoginPage {
     }
 
     /** Toasts the server's message; a successful reset goes back to the form. */
-    public static final class ResultCallback extends ResponseCallback {
+    public static class ResultCallback extends ResponseCallback {
         private LoginPage page;
         private boolean back;
 
@@ -90,7 +86,14 @@ public final class HwLoginView extends LoginPage {
         public void onSuccess(JsonResponse response) {
             LoadingDialogs.dismiss();
             page.showError(response.getMessage());
-            if (back && response.isSuccess()) {
+            if (response.isSuccess()) {
+                onDone();
+            }
+        }
+
+        /** Runs after a successful answer. */
+        protected void onDone() {
+            if (back) {
                 page.loginView.handleBack();
             }
         }

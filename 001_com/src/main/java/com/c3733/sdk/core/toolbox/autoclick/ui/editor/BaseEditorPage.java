@@ -1,5 +1,6 @@
 package com.c3733.sdk.core.toolbox.autoclick.ui.editor;
 
+import android.view.View;
 import android.view.WindowManager;
 
 import com.c3733.sdk.core.toolbox.autoclick.ui.BaseFloatingWindow;
@@ -39,5 +40,17 @@ public abstract class BaseEditorPage<T extends BaseDialog> extends BaseFloatingW
     public final void dismiss() {
         detach();
         removeFromWindow();
+    }
+
+    /**
+     * A tap on the given button (cancel, close) closes the page.
+     */
+    protected final void dismissOnClick(View button) {
+        button.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
     }
 }

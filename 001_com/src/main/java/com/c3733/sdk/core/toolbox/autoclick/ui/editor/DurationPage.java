@@ -22,12 +22,7 @@ public final class DurationPage extends BaseEditorPage<LongPressDialog> {
     @Override
     public final void attachContent() {
         super.attachContent();
-        contentView.getCancelButton().setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismiss();
-            }
-        });
+        dismissOnClick(contentView.getCancelButton());
         contentView.getConfirmButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -48,12 +48,7 @@ public final class PlanListPage extends BaseEditorPage<CreatePlanView> implement
             }
         });
         contentView.setOnTouchListener(new ActionUpListener(this));
-        contentView.getCloseButton().setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismiss();
-            }
-        });
+        dismissOnClick(contentView.getCloseButton());
         contentView.getCreateButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

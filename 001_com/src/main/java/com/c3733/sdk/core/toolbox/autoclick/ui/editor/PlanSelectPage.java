@@ -44,11 +44,6 @@ public final class PlanSelectPage extends BaseEditorPage<ScriptSelectDialog> {
                 listener.onPlanSelected(plans.get(position));
             }
         });
-        contentView.getCancelButton().setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismiss();
-            }
-        });
+        dismissOnClick(contentView.getCancelButton());
     }
 }

@@ -26,12 +26,7 @@ public final class ScriptNamePresenter extends BaseEditorPage<ScriptNameDialog> 
     public final void attachContent() {
         super.attachContent();
         contentView.getNameInput().setText(TextUtils.isEmpty(name) ? plan.planName : name);
-        contentView.getCancelButton().setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismiss();
-            }
-        });
+        dismissOnClick(contentView.getCancelButton());
         contentView.getConfirmButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -36,12 +36,7 @@ public final class ScriptSettingsPresenter extends BaseEditorPage<PlanSetupView>
     public final void attachContent() {
         super.attachContent();
         contentView.setStateListener(this);
-        contentView.getCancelButton().setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismiss();
-            }
-        });
+        dismissOnClick(contentView.getCancelButton());
         contentView.getConfirmButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

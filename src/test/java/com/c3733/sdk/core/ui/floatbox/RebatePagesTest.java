@@ -1,0 +1,102 @@
+package com.c3733.sdk.core.ui.floatbox;
+
+import static com.c3733.sdk.core.ui.MenuHarness.find;
+import static com.c3733.sdk.core.ui.MenuHarness.findText;
+import static com.c3733.sdk.core.ui.MenuHarness.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.c3733.sdk.core.callback.BiConsumer;
+import com.c3733.sdk.core.net.AuthUrls;
+import com.c3733.sdk.core.res.LocaleStrings;
+import com.c3733.sdk.core.ui.MenuHarness;
+import com.c3733.sdk.core.ui.floatbox.adapter.RebateListAdapter;
+import com.c3733.sdk.core.ui.setup.SetupPage;
+import com.c3733.sdk.core.widget.EmptyDataView;
+import com.sdk.core.ui.floatview.view.FloatMenuView;
+import com.sdk.core.ui.floatview.view.FloatViewPage;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Rebate records by state and the apply form, from the menu's rebate cell. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class RebatePagesTest {
+    private MenuHarness h;
+
+    @Before
+    public void setUp() throws Exception {
+        h = MenuHarness.start();
+    }
+
+    @After
+    public void tearDown() {
+        h.stop();
+    }
+
+    @Test
+    public void noRebatesShowsTheEmptyRowAndApplyOpensTheForm() throws Exception {
+        h.openTool(FloatMenuView.TOOL_REBATE);
+        final StatusTabsView page = find(h.menu, StatusTabsView.class);
+        final OrderListView pending = find(page, OrderListView.class);
+        assertTrue(waitFor(() -> pending.refreshList.getVisibility() == android.view.View.VISIBLE
+                && pending.adapter.getView(0, null, pending.refreshList.getListView()) instanceof EmptyDataView));
+        // a pending row's apply button pushes the apply form; its next step opens the row's page
+        new PendingTabCallback(page).accept(0, new AuthUrls(new JSONObject().put("copy_text", "order 7").put("detail_url", "about:blank")));
+        MenuHarness.idle(10);
+        RebateApplyView form = find(h.menu, RebateApplyView.class);
+        assertNotNull(findText(form, "order 7"));
+        form.nextButton.performClick();
+        MenuHarness.idle(10);
+        assertNotNull(find(h.menu, FloatViewPage.class));
+    }
+
+    @Test
+    public void aRowWithADetailPageOffersDetailOtherwiseApply() throws Exception {
+        final List<Integer> pressed = new ArrayList<>();
+        List<AuthUrls> rows = new ArrayList<>();
+        rows.add(new AuthUrls(new JSONObject().put("copy_text", "a").put("detail_url", "http://x/d")));
+        rows.add(new AuthUrls(new JSONObject().put("copy_text", "b")));
+        RebateListAdapter adapter = new RebateListAdapter(h.activity, rows, new BiConsumer<Integer, AuthUrls>() {
+            @Override
+            public void accept(Integer button, AuthUrls item) {
+                pressed.add(button);
+            }
+        });
+        adapter.getCount();
+        RebateItemView withDetail = (RebateItemView) adapter.getView(0, null, null);
+        assertEquals(LocaleStrings.detail, String.valueOf(withDetail.actionButton.getText()));
+        withDetail.actionButton.performClick();
+        RebateItemView withoutDetail = (RebateItemView) adapter.getView(1, null, null);
+        assertEquals(LocaleStrings.rebateApply, String.valueOf(withoutDetail.actionButton.getText()));
+        withoutDetail.actionButton.performClick();
+        assertEquals(2, pressed.size());
+        assertEquals(1, (int) pressed.get(0));
+        assertEquals(0, (int) pressed.get(1));
+    }
+
+    @Test
+    public void theSettingsRebatePageOpensItsGuide() throws Exception {
+        java.lang.reflect.Field settings = FloatMenuView.class.getDeclaredField("settingsIcon");
+        settings.setAccessible(true);
+        ((android.view.View) settings.get(h.menu)).performClick();
+        SetupPage setup = find(h.menu, SetupPage.class);
+        setup.showRealNamePage(); // settings action 19
+        MenuHarness.idle(10);
+        RebateTabView tabs = find(h.menu, RebateTabView.class);
+        assertNotNull(find(tabs, OrderListView.class));
+        findText(tabs, LocaleStrings.rebateGuide).performClick();
+        MenuHarness.idle(10);
+        assertNotNull(find(h.menu, FloatViewPage.class));
+    }
+}
