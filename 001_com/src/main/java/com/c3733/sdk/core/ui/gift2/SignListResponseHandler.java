@@ -77,9 +77,9 @@ final class SignListResponseHandler extends ResponseCallback {
                         owner.page += 1;
                         owner.listView.finishLoadMore(false);
                     } else if (position == 1) {
-                        owner.listView.showNoMore();
-                    } else {
                         owner.listView.showEmpty();
+                    } else {
+                        owner.listView.showNoMore();
                     }
                     owner.adapter.notifyDataSetChanged();
                 }

@@ -115,7 +115,7 @@ public final class SpeedFloatView extends FrameLayout implements View.OnClickLis
                     v = 1.0f;
                 }
                 if (SpeedManager.getInstance().isDecimalScale()) {
-                    value = (int) (v - 1.0f) * 10;
+                    value = (int) ((v - 1.0f) * 10);
                 } else {
                     value = (int) (v - 1.0f) * 1;
                 }
