@@ -27,6 +27,7 @@ import com.c3733.sdk.core.net.JsonResponse;
 import com.c3733.sdk.core.net.ResponseCallback;
 import com.c3733.sdk.core.net.ServerConfig;
 import com.c3733.sdk.core.res.LocaleStrings;
+import com.c3733.sdk.core.ui.account.UserCenterView;
 import com.c3733.sdk.core.ui.floatview.FloatHost;
 import com.c3733.sdk.core.ui.gift2.SignInView;
 import com.c3733.sdk.core.ui.setup.SetupItemView;
@@ -216,6 +217,16 @@ public class FloatMenuViewTest {
         tapTool(menu, FloatMenuView.TOOL_SMALL_WINDOW);
         idle(10);
         assertNotNull(find(menu, ToggleStateView.class));
+    }
+
+    @Test
+    public void accountPanelOpensTheUserCenter() throws Exception {
+        FloatMenuView menu = openMenu();
+        menu.showPopupPanel();
+        idle(10);
+        findText(menu, LocaleStrings.chooseSubAccountEnter).performClick();
+        idle(10);
+        assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), UserCenterView.class));
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.c3733.sdk.core.model.UserInfo;
 import com.c3733.sdk.core.res.LocaleStrings;
+import com.c3733.sdk.core.ui.login.UserCenterController;
 import com.c3733.sdk.core.ui.floatview.dialog.NicknameDialog;
 
 /**
@@ -19,6 +20,7 @@ import com.c3733.sdk.core.ui.floatview.dialog.NicknameDialog;
 final class PopupPanelView extends FloatViewPage implements DialogInterface.OnDismissListener {
 
     private final TextView nicknameRow;
+    private final TextView subAccountRow;
     private NicknameDialog nicknameDialog;
 
     PopupPanelView(Context context, FloatMenuView menu) {
@@ -33,6 +35,14 @@ final class PopupPanelView extends FloatViewPage implements DialogInterface.OnDi
         nicknameRow.setPadding(padding, padding, padding, padding);
         nicknameRow.setOnClickListener(this);
         rows.addView(nicknameRow, new LinearLayout.LayoutParams(-1, -2));
+        // the user center: the account's sub-accounts, one tap switches to it
+        subAccountRow = new TextView(context);
+        subAccountRow.setTextColor(Color.BLACK);
+        subAccountRow.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);
+        subAccountRow.setPadding(padding, padding, padding, padding);
+        subAccountRow.setText(LocaleStrings.chooseSubAccountEnter);
+        subAccountRow.setOnClickListener(this);
+        rows.addView(subAccountRow, new LinearLayout.LayoutParams(-1, -2));
         addView(rows, 1, new LinearLayout.LayoutParams(-1, -2));
         bindUser();
     }
@@ -51,6 +61,8 @@ final class PopupPanelView extends FloatViewPage implements DialogInterface.OnDi
             }
             nicknameDialog.show();
             nicknameDialog.setOnDismissListener(this);
+        } else if (v == subAccountRow) {
+            new UserCenterController(getContext()).show();
         } else {
             super.onClick(v);
         }
