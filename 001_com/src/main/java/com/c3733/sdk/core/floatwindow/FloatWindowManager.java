@@ -321,7 +321,7 @@ public final class FloatWindowManager {
     }
 
     public final int getPanelAnchor() {
-        return floatMenu.getContentWidth();
+        return floatMenu.getCurrentWidth();
     }
 
     public final int getPanelDeltaX() {
@@ -333,6 +333,6 @@ public final class FloatWindowManager {
     }
 
     public final int getPanelSnapOffset() {
-        return floatMenu.getContentHeight();
+        return floatMenu.getCurrentHeight();
     }
 }

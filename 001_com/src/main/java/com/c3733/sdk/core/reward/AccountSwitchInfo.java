@@ -1,7 +1,5 @@
 package com.c3733.sdk.core.reward;
 
-import android.content.ClipData;
-import android.content.ClipboardManager;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -60,11 +58,6 @@ public class AccountSwitchInfo {
     /** A saved account logs in by itself only while the network is up. */
     public static boolean canQuickLogin(Context context) {
         return isNetworkAvailable(context);
-    }
-
-    public static void copyToClipboard(Context context, String text) {
-        ClipboardManager cm = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-        if (cm != null) cm.setPrimaryClip(ClipData.newPlainText("text", text == null ? "" : text));
     }
 
     public static boolean isValidPassword(String password) {

@@ -35,9 +35,6 @@ public final class WindowInstrumentation extends Instrumentation {
   private final Instrumentation originalInstrumentation;
 
   /**
-   * @param instrumentation the wrapped instrumentation.
-   */
-  /**
    * Puts a WindowInstrumentation in front of the app's instrumentation (ActivityThread's
    * mInstrumentation), once, so a pause in small-window mode moves the game into the small window.
    */
@@ -62,6 +59,9 @@ public final class WindowInstrumentation extends Instrumentation {
     }
   }
 
+  /**
+   * @param instrumentation the wrapped instrumentation.
+   */
   public WindowInstrumentation(Instrumentation instrumentation) {
       // Registers itself with the shared manager, so the most recently constructed instance is the
       // one used.

@@ -109,16 +109,6 @@ public final class ViewStack
             view.startAnimation(enterAnim);
     }
 
-    public final void pushView(View view, Animation exitAnim, Animation enterAnim)
-    {
-        push(view, null, exitAnim, enterAnim);
-    }
-
-    public final void popView(Animation exitAnim, Animation enterAnim)
-    {
-        pop(exitAnim, enterAnim);
-    }
-
     /** Back one page, without animations, when there is a page to go back to. */
     public final void goBack()
     {

@@ -5,7 +5,7 @@ import android.view.View;
 import com.game.sdk.core.StringUtils;
 import com.c3733.sdk.core.net.AuthUrls;
 import com.c3733.sdk.core.res.LocaleStrings;
-import com.c3733.sdk.core.reward.AccountSwitchInfo;
+import com.c3733.sdk.core.reward.AppInfo;
 
 /**
  * Copies the item's copyText to the clipboard and shows a confirmation tip. Clicks the host rates
@@ -24,7 +24,7 @@ final class ItemOpenListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         if (!host.isFastClick()) {
-            AccountSwitchInfo.copyToClipboard(host.getContext(), item.copyText);
+            AppInfo.copyToClipboard(host.getContext(), item.copyText);
             StringUtils.showTip(LocaleStrings.copySuccess);
         }
     }

@@ -47,7 +47,7 @@ public final class RebateTabView extends ThrottledLinearLayout implements aa {
             } else {
                 // 点击标签，切换到对应的页面
                 int index = (int) v.getTag();
-                // The tag is the Integer index set in buildViews, so the cast unboxes to a tabs
+                // The tag is the Integer index set in initData, so the cast unboxes to a tabs
                 // index, 0 or 1.
                 pager.a(index);
             }

@@ -29,7 +29,7 @@ public final class SignBannerView extends ThrottledLinearLayout {
         textParams.setMargins(scaleTo750(90), 0, scaleTo750(90), 0);
         addView(bannerText, textParams);
         String boxName = GamePackageRegistry.getInstalledGameName();
-        // TextUtils.isEmpty covers both null and empty names, falling back to defaultBoxName.
+        // TextUtils.isEmpty covers both null and empty names, falling back to LocaleStrings.gameBox.
         if (TextUtils.isEmpty(boxName)) { boxName = LocaleStrings.gameBox; }
         bannerText.setText(LocaleStrings.comeFrom + boxName + LocaleStrings.getMoreBonus);
         // Hidden when cloud is enabled; refreshVisibility can only show it again, never hide it.

@@ -10,7 +10,7 @@ final class SignListBuilder implements LinearItemProvider {
     SignListBuilder(SignPanelBuilder panel) { this.panel = panel; }
     @Override
     public final LinearItem createItem() {
-        // Stored on host before addTabs, because SignFrameBuilder.buildItem reads host.progressBar
+        // Stored on host before addTabs, because SignFrameBuilder.createItem reads host.progressBar
         // to pick its width handling.
         panel.host.progressBar = new HorizontalTabScroll(panel.context);
         panel.host.progressBar.addTabs(new LinearItemProvider[]{

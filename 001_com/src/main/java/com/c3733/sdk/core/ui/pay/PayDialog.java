@@ -201,8 +201,7 @@ public final class PayDialog extends ScaledRelativeLayout implements DialogInter
 
     @Override
     protected final void onDetachedFromWindow() {
-        // An app has a single Application, so unregistering through the current activity removes
-        // what the constructor registered.
+        // PayActivityWatcher removes what the constructor registered.
         PayActivityWatcher.getInstance().unregister();
         super.onDetachedFromWindow();
     }

@@ -217,15 +217,6 @@ public final class FloatMenu extends ScaledRelativeLayout {
       return this.centerHeight + this.buttonSize * 2;
    }
 
-   /** Size of the menu as last laid out (the center alone, or with a side button). */
-   public final int getContentWidth() {
-      return this.currentWidth;
-   }
-
-   public final int getContentHeight() {
-      return this.currentHeight;
-   }
-
    /** Gives the game view back and hides the window, before the menu is rebuilt. */
    public final void dismiss() {
       clearContent();

@@ -156,7 +156,7 @@ public final class RecordListView extends ScaledRelativeLayout {
             detailPopup = new DetailPageView(getContext(), host);
         }
         detailPopup.setData(record);
-        host.pushView(detailPopup, null,
+        host.push(detailPopup, null,
                 StringUtils.slideUpAnimation(this.getHeight()));
     }
 }

@@ -110,7 +110,7 @@ public final class SpeedHintView extends ScaledRelativeLayout {
         if (v == arrowButton) {
             // Slides out by the view's current height, and no animation is passed for the view
             // shown after it.
-            host.popView(StringUtils.slideDownAnimation(getHeight()), null);
+            host.pop(StringUtils.slideDownAnimation(getHeight()), null);
         }
     }
 }

@@ -104,13 +104,13 @@ public final class SpeedView extends ScaledRelativeLayout {
     @Override
     public final void onClick(View v) {
         if (v == closeButton) {
-            host.popView(StringUtils.slideDownAnimation(getHeight()), null);
+            host.pop(StringUtils.slideDownAnimation(getHeight()), null);
         } else if (v == upTab) {
             selectTab(0);
         } else if (v == downTab) {
             selectTab(1);
         } else if (v == hintButton) {
-            host.pushView(new SpeedHintView(getContext(), host), null, StringUtils.slideUpAnimation(getHeight()));
+            host.push(new SpeedHintView(getContext(), host), null, StringUtils.slideUpAnimation(getHeight()));
         }
     }
 }

@@ -262,7 +262,7 @@ public final class ToggleStateView extends ThrottledLinearLayout {
 
     @Override public final void onClick(View v) {
         if (backButton == v) {
-            host.popView(StringUtils.slideRightAnimation(getWidth()), StringUtils.defaultAnimation());
+            host.pop(StringUtils.slideRightAnimation(getWidth()), StringUtils.defaultAnimation());
         } else if (toggleButton == v) {
             // The target state comes from the saved setting, not from the button text.
             boolean open = !SdkConfig.isOpenSmallWindow();

@@ -14,8 +14,8 @@ import com.c3733.sdk.core.res.LocaleStrings;
 import com.c3733.sdk.core.reward.DrawableFactory;
 
 /**
- * The shared loading indicator of LoadingDialogs: a spinner with a text. Unless touchable, the
- * window passes no touches to the game behind it and cannot be cancelled.
+ * The shared loading indicator of LoadingDialogs: a spinner with a text. It cannot be cancelled;
+ * unless touchable, the window passes no touches to the game behind it.
  */
 public final class LoadingDialog {
     private Dialog dialog;
