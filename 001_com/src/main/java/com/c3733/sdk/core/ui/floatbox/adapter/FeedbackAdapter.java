@@ -4,10 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 
-import com.c3733.sdk.core.widget.EmptyDataView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -21,38 +18,14 @@ import java.util.List;
  * Feedback replies: the reply type (bold while unread), the reply, the original feedback and the
  * game it was about.
  */
-public final class FeedbackAdapter extends BaseAdapter {
-    private boolean empty;
-    private final Context context;
-    private final List<PayChannels> items;
+public final class FeedbackAdapter extends EmptyRowAdapter<PayChannels> {
 
     public FeedbackAdapter(Context context, List<PayChannels> items) {
-        this.context = context;
-        this.items = items;
+        super(context, items);
     }
 
     @Override
-    public final int getCount() {
-        // An empty list shows one EmptyDataView row.
-        empty = items == null || items.isEmpty();
-        return empty ? 1 : items.size();
-    }
-
-    @Override
-    public final Object getItem(int position) {
-        return empty ? null : items.get(position);
-    }
-
-    @Override
-    public final long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public final View getView(int position, View convertView, ViewGroup parent) {
-        if (empty) {
-            return new EmptyDataView(context);
-        }
+    final View getRow(final PayChannels item, View convertView) {
         LinearLayout row;
         if (convertView instanceof LinearLayout) {
             row = (LinearLayout) convertView;
@@ -67,7 +40,6 @@ public final class FeedbackAdapter extends BaseAdapter {
             row.addView(ViewFactory.createTextView(context, "", 0xFF93999F, SignInReward.dpToPx(12)));
             row.addView(ViewFactory.createTextView(context, "", 0xFF93999F, SignInReward.dpToPx(12)));
         }
-        PayChannels item = items.get(position);
         TextView type = (TextView) row.getChildAt(0);
         type.setText(item.typeName);
         type.getPaint().setFakeBoldText(item.read == 0);
