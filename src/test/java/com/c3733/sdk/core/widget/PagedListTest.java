@@ -5,11 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static com.c3733.sdk.core.ui.MenuHarness.find;
+import static com.c3733.sdk.core.ui.MenuHarness.idle;
 
-import android.app.Activity;
-import android.app.Dialog;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,137 +16,44 @@ import android.widget.AbsListView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
-import com.c3733.sdk.GameSDK;
-import com.c3733.sdk.backend.BackendServer;
-import com.c3733.sdk.core.model.Account;
-import com.c3733.sdk.core.model.ToolBoxItem;
-import com.c3733.sdk.core.net.ApiClient;
-import com.c3733.sdk.core.net.JsonResponse;
-import com.c3733.sdk.core.net.ResponseCallback;
-import com.c3733.sdk.core.net.ServerConfig;
 import com.c3733.sdk.core.support.v4.d.S;
+import com.c3733.sdk.core.ui.MenuHarness;
 import com.c3733.sdk.core.ui.floatbox.StatusTabsView;
 import com.c3733.sdk.core.ui.gift2.GiftFloatView;
-import com.c3733.sdk.core.ui.floatview.FloatHost;
-import com.c3733.sdk.listener.OnLoginListener;
-import com.game.sdk.core.CoreApi;
-import com.sdk.core.ui.floatview.view.FloatIconView;
 import com.sdk.core.ui.floatview.view.FloatMenuView;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSystemClock;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
 
-import java.time.Duration;
 
 /** The paged list and the pager, as the float menu's gift and rebate pages use them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class PagedListTest {
     private static final int SELECTED = 0xff191b1f, NORMAL = 0xff60666c;
-    private BackendServer server;
-    private Activity activity;
+    private MenuHarness h;
 
     @Before
     public void setUp() throws Exception {
-        server = BackendServer.start();
-        System.setProperty(ServerConfig.KEY, server.getUrl());
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-        GameSDK.defaultSDK().init(activity);
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        GameSDK.defaultSDK().login(activity, new OnLoginListener() {
-            @Override
-            public void loginSuccess(String userId, String token) {
-            }
-
-            @Override
-            public void loginCancel() {
-            }
-        });
-        final JsonResponse[] reply = new JsonResponse[1];
-        ApiClient.register("lister" + SystemClock.uptimeMillis(), "secret", new ResponseCallback() {
-            @Override
-            public void onSuccess(JsonResponse response) {
-                reply[0] = response;
-            }
-        });
-        for (int i = 0; i < 300 && reply[0] == null; i++) {
-            idle(10);
-        }
-        CoreApi.loginSuccess(new Account(reply[0]));
-        CoreApi.onEnterGame();
-        idle(50);
+        h = MenuHarness.start();
     }
 
     @After
     public void tearDown() {
-        CoreApi.hideFloat();
-        FloatHost.release();
-        FloatHost.resume();
-        CoreApi.loginSuccess(null);
-        server.stop();
-        System.clearProperty(ServerConfig.KEY);
+        h.stop();
     }
 
-    private static void idle(long ms) throws InterruptedException {
-        Thread.sleep(ms);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static <T> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) {
-            return type.cast(v);
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T found = find(((ViewGroup) v).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Opens the float menu from the ball and taps the tool with the given action code. */
     private FloatMenuView openTool(int actionCode) throws Exception {
-        ShadowWindowManagerImpl wm = Shadow.extract(activity.getWindowManager());
-        for (View v : wm.getViews()) {
-            if (v instanceof FloatIconView) {
-                v.performClick();
-            }
-        }
-        idle(50);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        FloatMenuView menu = find(dialog.getWindow().getDecorView(), FloatMenuView.class);
-        UnscrollableGridView grid = null;
-        for (int i = 0; i < 300 && (grid == null || grid.getAdapter() == null); i++) {
-            idle(10);
-            grid = find(menu, UnscrollableGridView.class);
-        }
-        ListAdapter adapter = grid.getAdapter();
-        for (int i = 0; i < adapter.getCount(); i++) {
-            if (((ToolBoxItem) adapter.getItem(i)).actionCode == actionCode) {
-                adapter.getView(i, null, grid).performClick();
-                idle(10);
-                return menu;
-            }
-        }
-        throw new AssertionError("no tool " + actionCode);
+        h.openTool(actionCode);
+        return h.menu;
     }
 
     private static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 720, 1280);
+        MenuHarness.layout(v, 720, 1280);
     }
 
     private static void waitFor(GiftListView list, int minCount) throws Exception {
