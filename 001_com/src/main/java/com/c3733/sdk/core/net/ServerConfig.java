@@ -9,7 +9,7 @@ import com.c3733.sdk.GameSDK;
 
 /**
  * The server's address. It is a setting the host app gives: the system property
- * "c3733.sdk.server" or else the manifest meta-data "c3733_sdk_server" (e.g. "http://10.0.2.2:8080").
+ * "c3733.sdk.server" or else the manifest meta-data "c3733_sdk_server" (e.g. "http://127.0.0.1:8080").
  * It is read on each call, so a change takes effect at once. Without a setting the URLs are relative
  * and no request leaves the device.
  */
