@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -13,6 +14,7 @@ import android.view.View;
 import com.c3733.sdk.core.toolbox.autoclick.bean.FloatingTargetBean;
 import com.c3733.sdk.core.toolbox.autoclick.ui.editor.ActionMenuPage;
 import com.c3733.sdk.core.toolbox.autoclick.ui.editor.ClickPointEditor;
+import com.c3733.sdk.core.toolbox.autoclick.ui.editor.ScriptSettingsPresenter;
 import com.c3733.sdk.core.toolbox.autoclick.ui.record.RecordPanelPresenter;
 import com.game.sdk.core.toolbox.autoclick.AutoClicker;
 
@@ -20,8 +22,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
-/** Click plan: choose click mode, add a tap target, drag and edit it, run it on the game's view, stop. */
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Click plan: choose click mode, add a tap target, drag and edit it, run it on the game's view, stop;
+ * a saved three-target plan taps each target where it shows; 保存 on an empty bar refuses.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class ClickPlanTest {
@@ -70,6 +79,61 @@ public class ClickPlanTest {
         Thread.sleep(900); // the run button ignores taps within 800 ms of the last one
         ClickerTestSupport.click(bar.contentView.getStartTarget());
         assertFalse(AutoClicker.getInstance().isActive());
+    }
+
+    @Test
+    public void savedTapPlanTapsEachTargetWhereItShows() throws Exception {
+        FloatingOperateBar bar = clickBar();
+        for (int i = 0; i < 3; i++) {
+            Thread.sleep(250); // the add button ignores taps within 200 ms of the last one
+            ClickerTestSupport.click(bar.contentView.getAddTarget());
+            ClickerTestSupport.click(ClickerTestSupport.shown(ActionMenuPage.class).contentView.getClickButton());
+        }
+        List<TargetView> markers = ClickerTestSupport.runner().getItems();
+        assertEquals(3, markers.size());
+        TargetView second = markers.get(1);
+        assertArrayEquals(second.getStep().getLocation(), new int[]{second.getPositionX(), second.getPositionY()});
+        drag(second.contentView, 100, 150);
+        assertArrayEquals(new int[]{100, 150}, second.getStep().getLocation());
+
+        ClickerTestSupport.click(bar.contentView.getEditTarget()); // 保存
+        ClickerTestSupport.click(ClickerTestSupport.shown(ScriptSettingsPresenter.class).contentView.getConfirmButton());
+        ClickerTestSupport.click(bar.contentView.getStartTarget());
+        List<float[]> downs = new ArrayList<>();
+        long end = System.currentTimeMillis() + 8000;
+        while (System.currentTimeMillis() < end && downs.size() < 3) {
+            ClickerTestSupport.idle();
+            Thread.sleep(10);
+            downs.clear();
+            for (float[] t : ClickerTestSupport.touches) {
+                if ((int) t[0] == MotionEvent.ACTION_DOWN) {
+                    downs.add(t);
+                }
+            }
+        }
+        assertEquals(3, downs.size());
+        for (int i = 0; i < 3; i++) {
+            FloatingTargetBean target = markers.get(i).getStep();
+            assertArrayEquals(target.getLocation(), new int[]{markers.get(i).getPositionX(), markers.get(i).getPositionY()});
+            assertEquals(target.getBaseX(), downs.get(i)[1], target.getRandomOffset());
+            assertEquals(target.getBaseY(), downs.get(i)[2], target.getRandomOffset());
+        }
+    }
+
+    @Test
+    public void saveOnAnEmptyBarAsksForATarget() {
+        FloatingOperateBar bar = clickBar();
+        ClickerTestSupport.click(bar.contentView.getEditTarget()); // 保存
+        assertEquals("请先添加点位", ShadowToast.getTextOfLatestToast());
+        assertNull(ClickerTestSupport.shown(ScriptSettingsPresenter.class));
+    }
+
+    private static FloatingOperateBar clickBar() {
+        Activity game = ClickerTestSupport.newGame();
+        AutoClicker.getInstance().attach(game, null);
+        ClickerTestSupport.idle();
+        ClickerTestSupport.click(ClickerTestSupport.shown(RecordPanelPresenter.class).contentView.getClickTypeButton());
+        return ClickerTestSupport.shown(FloatingOperateBar.class);
     }
 
     private static void drag(View view, float toX, float toY) {

@@ -7,6 +7,7 @@ import com.c3733.sdk.core.toolbox.autoclick.bean.FloatingPointPlanBean;
 import com.c3733.sdk.core.toolbox.autoclick.manager.PlanSelectionManager;
 import com.c3733.sdk.core.toolbox.autoclick.manager.PlanStore;
 import com.c3733.sdk.core.toolbox.autoclick.manager.RunnerHolder;
+import com.c3733.sdk.core.toolbox.autoclick.task.ToastHelper;
 
 final class ScriptSettingClickListener implements View.OnClickListener {
     private FloatingOperateBar bar;
@@ -17,6 +18,11 @@ final class ScriptSettingClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
+        // Like 执行 on an empty bar: there is nothing to save without a plan and a target.
+        if (bar.currentPlan == null || RunnerHolder.getInstance().getRunner().getItems().isEmpty()) {
+            ToastHelper.getInstance().showMessage(bar.activity, "请先添加点位");
+            return;
+        }
         FloatingPointPlanBean saveBean =
                 PlanStore.getInstance()
                         .findPlanById(bar.activity, bar.currentPlan.getPlanId());

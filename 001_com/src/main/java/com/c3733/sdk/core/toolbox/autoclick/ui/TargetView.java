@@ -52,7 +52,7 @@ public class TargetView extends BaseFloatingWindow<SingleClickTarget> {
     public final void bindStep(FloatingTargetBean step, int index) {
         this.step = step;
         this.index = index;
-        int[] location = index == 2 ? step.getSwipeEndLocation() : step.getLocation();
+        int[] location = isSwipeEnd() ? step.getSwipeEndLocation() : step.getLocation();
         if (location != null) {
             position[0] = location[0];
             position[1] = location[1];
@@ -70,6 +70,11 @@ public class TargetView extends BaseFloatingWindow<SingleClickTarget> {
 
     public final void setIndex(int index) {
         this.index = index;
+    }
+
+    /** A tap step's marker carries the step's id as its index, so index 2 alone is no swipe end. */
+    private boolean isSwipeEnd() {
+        return index == 2 && step.isSwipeType();
     }
 
     /**
@@ -109,7 +114,7 @@ public class TargetView extends BaseFloatingWindow<SingleClickTarget> {
             return;
         }
         int[] location = new int[]{x, y};
-        if (index == 2) {
+        if (isSwipeEnd()) {
             step.setSwipeEndLocation(location);
         } else {
             step.setLocation(location);
