@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 
 import com.c3733.sdk.GameSDK;
 import com.c3733.sdk.core.model.ActivityDataCenter;
+import com.c3733.sdk.core.model.UserInfo;
 import com.c3733.sdk.utils.LightBroadcastManager;
 
 import org.robolectric.shadows.ShadowSystemClock;
@@ -34,6 +35,8 @@ public final class SdkTestReset {
         set(SdkConfig.class, "context", activity.getApplicationContext());
         // news and notices an earlier test loaded would pop up at enter game
         set(ActivityDataCenter.class, "instance", null);
+        // an earlier test's player may have verified a real name
+        UserInfo.clear();
         GameSDK.defaultSDK().init(activity);
         // the 500 ms guards of login()/pay() use the clock, which outlives a test
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));

@@ -423,9 +423,10 @@ public final class CoreApi implements SDKInterface {
                 Method method = coreApi.certCallbackTarget.getClass().getDeclaredMethod(
                         "certificationCallback", new Class[]{boolean.class, String.class});
                 String name = coreApi.userInfo.nickname;
-                // A non-empty nickname counts as certified. A null name is passed to the game as
-                // "".
-                boolean isCert = !StringUtils.isEmpty(name);
+                // Verified is the real-name state that SetupEventHandler reads (auth status 1 or
+                // 2). A null name is passed to the game as "".
+                int authStatus = UserInfo.getInstance().authStatus;
+                boolean isCert = authStatus == 1 || authStatus == 2;
                 Logger.log("certificationCallback", isCert + ":" + name);
                 //回调游戏是否实名制
                 method.invoke(coreApi.certCallbackTarget, isCert, name == null ? "" : name);

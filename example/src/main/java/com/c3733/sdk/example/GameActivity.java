@@ -2,6 +2,8 @@ package com.c3733.sdk.example;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.SurfaceView;
+import android.view.Window;
 
 import com.c3733.sdk.GameSDK;
 import com.c3733.sdk.listener.OnExitListener;
@@ -25,6 +27,9 @@ public class GameActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // a game draws into a SurfaceView, full screen without an action bar
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        setContentView(new SurfaceView(this));
         GameSDK.defaultSDK().registerOnLogoutNotifyListener(new OnLogoutNotifyListener() {
             @Override
             public void onLogout() {

@@ -2,11 +2,13 @@ package com.c3733.sdk.core.jsbridge;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -97,5 +100,16 @@ public class BoxJSBradgeTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isShowing());
         assertTrue(bridge.getAuthInfo().contains("\"token\":\"\""));
+    }
+
+    @Test
+    public void openUrlWithAHintOpensTheUrl() {
+        LaunchRouter.openWebDialog(activity, "Help", server.getUrl() + "/sdk/help", null);
+        WebView web = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), WebView.class);
+        BoxJSBradge bridge = (BoxJSBradge) shadowOf(web).getJavascriptInterface("BOX");
+        bridge.openUrl("https://example.com/event", "No browser");
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("https://example.com/event", started.getDataString());
+        assertNull(started.getPackage());
     }
 }

@@ -148,7 +148,7 @@ public abstract class BaseJSBridge {
 
     @JavascriptInterface
     public void openUrl(String url, String errHint) {
-        TaskItem.launchUri(getContext2(), url, errHint, true);
+        openInBrowser(url, errHint);
     }
 
     @JavascriptInterface

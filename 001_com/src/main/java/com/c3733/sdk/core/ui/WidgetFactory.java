@@ -65,7 +65,7 @@ public class WidgetFactory {
         };
         int[] colors = new int[]{
                 Color.WHITE,
-                pressedColor
+                defaultColor
         };
         return new ColorStateList(states, colors);
     }

@@ -34,6 +34,7 @@ import com.c3733.sdk.core.ui.floatview.dialog.LoginListener;
 import com.c3733.sdk.core.ui.floatview.dialog.NicknameDialog;
 import com.c3733.sdk.core.ui.login.account.AccountFormView;
 import com.c3733.sdk.core.ui.login.account.QuickLoginView;
+import com.c3733.sdk.example.GameActivity;
 import com.c3733.sdk.listener.OnLoginListener;
 import com.c3733.sdk.utils.LightBroadcastManager;
 import com.game.sdk.core.CoreApi;
@@ -422,6 +423,12 @@ public class LoginFlowTest {
         assertEquals("[verified]", events.toString());
         assertEquals(1, UserInfo.getInstance().authStatus);
         assertFalse(current.isShowing());
+        // the game hears at enter game that the player is verified
+        GameActivity game = new GameActivity();
+        GameSDK.defaultSDK().extend(CoreApi.EXTEND_CERTIFICATION, game);
+        CoreApi.onEnterGame();
+        assertEquals("[certification: true ]", game.results.toString());
+        CoreApi.hideFloat();
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.Instrumentation;
+import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -15,12 +16,14 @@ import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.webkit.WebView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import com.c3733.sdk.GameSDK;
 import com.c3733.sdk.backend.BackendServer;
 import com.c3733.sdk.core.floatwindow.FloatWindowManager;
+import com.c3733.sdk.core.jsbridge.BoxJSBradge;
 import com.c3733.sdk.core.model.Account;
 import com.c3733.sdk.core.net.ApiClient;
 import com.c3733.sdk.core.net.JsonResponse;
@@ -33,7 +36,9 @@ import com.c3733.sdk.core.ui.gift2.SignInView;
 import com.c3733.sdk.core.ui.setup.SetupItemView;
 import com.c3733.sdk.core.ui.setup.SetupPage;
 import com.c3733.sdk.core.ui.speed.ToggleStateView;
+import com.c3733.sdk.core.ui.MenuHarness;
 import com.c3733.sdk.core.windowhook.WindowInstrumentation;
+import com.c3733.sdk.example.GameActivity;
 import com.c3733.sdk.listener.OnLoginListener;
 import com.c3733.sdk.listener.OnLogoutNotifyListener;
 import com.game.sdk.core.CoreApi;
@@ -62,14 +67,15 @@ import java.time.Duration;
 @Config(sdk = 35)
 public class FloatMenuViewTest {
     private BackendServer server;
-    private ActivityController<Activity> controller;
+    private ActivityController<GameActivity> controller;
     private Activity activity;
 
     @Before
     public void setUp() throws Exception {
         server = BackendServer.start();
         System.setProperty(ServerConfig.KEY, server.getUrl());
-        controller = Robolectric.buildActivity(Activity.class).setup();
+        // the example game: a SurfaceView as its content, no action bar
+        controller = Robolectric.buildActivity(GameActivity.class).setup();
         activity = controller.get();
         GameSDK.defaultSDK().init(activity);
         // login() records the game activity; it drops a call within 500 ms of the last one.
@@ -201,6 +207,8 @@ public class FloatMenuViewTest {
     public void tapOpensTheMenuAndDismissShowsTheBallAgain() throws Exception {
         FloatMenuView menu = openMenu();
         assertEquals(View.GONE, icon().getVisibility());
+        // the user card's green pill shows its label in white
+        assertEquals(Color.WHITE, ((TextView) findText(menu, LocaleStrings.switchAccount)).getCurrentTextColor());
         assertTrue(menu.menuItems.size() > 0);
         ShadowDialog.getLatestDialog().dismiss();
         idle(10);
@@ -227,6 +235,16 @@ public class FloatMenuViewTest {
         findText(menu, LocaleStrings.chooseSubAccountEnter).performClick();
         idle(10);
         assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), UserCenterView.class));
+    }
+
+    @Test
+    public void topUpPageAnswersTheBridgeWithThePlayersToken() throws Exception {
+        FloatMenuView menu = openMenu();
+        findText(menu, LocaleStrings.goRecharge).performClick();
+        idle(10);
+        WebView web = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), WebView.class);
+        BoxJSBradge bridge = (BoxJSBradge) shadowOf(web).getJavascriptInterface("BOX");
+        assertEquals(CoreApi.getUserInfo().alias, bridge.getToken());
     }
 
     @Test
@@ -300,9 +318,7 @@ public class FloatMenuViewTest {
     @Test
     public void smallWindowToggleMovesThePausedGameIntoAnOverlay() throws Exception {
         ShadowSettings.setCanDrawOverlays(true);
-        // the game draws into a SurfaceView
-        SurfaceView game = new SurfaceView(activity);
-        activity.setContentView(game);
+        SurfaceView game = find(activity.getWindow().getDecorView(), SurfaceView.class);
         FloatMenuView menu = openMenu();
         tapTool(menu, FloatMenuView.TOOL_SMALL_WINDOW);
         idle(10);
@@ -311,12 +327,14 @@ public class FloatMenuViewTest {
         assertTrue(SdkConfig.isOpenSmallWindow());
         // the system pauses the game through the app's instrumentation, which the toggle hooked
         Object thread = RuntimeEnvironment.getActivityThread();
-        ((Instrumentation) thread.getClass().getMethod("getInstrumentation").invoke(thread)).callActivityOnPause(activity);
+        Instrumentation instrumentation = (Instrumentation) thread.getClass().getMethod("getInstrumentation").invoke(thread);
+        instrumentation.callActivityOnPause(activity);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         assertTrue(FloatWindowManager.getInstance().isAttachedToWindow());
         assertTrue(game.getParent() != activity.findViewById(android.R.id.content));
-        // closing the small window gives the game view back to the game
-        FloatWindowManager.getInstance().closeFloatWindow(true);
+        // resuming the game gives the game view back to it
+        instrumentation.callActivityOnResume(activity);
+        MenuHarness.layout(activity.getWindow().getDecorView(), 720, 1280);
         assertEquals(activity.findViewById(android.R.id.content), game.getParent());
         SdkConfig.setOpenSmallWindow(false);
     }

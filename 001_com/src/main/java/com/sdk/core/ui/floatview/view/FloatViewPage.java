@@ -15,16 +15,18 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.c3733.sdk.core.jsbridge.BoxJSBradge;
 import com.c3733.sdk.core.reward.ResourceLoader;
+import com.c3733.sdk.core.support.TrackingManager;
 import com.c3733.sdk.core.res.LocaleStrings;
 import com.c3733.sdk.core.ui.floatview.FloatController;
 import com.c3733.sdk.core.widget.SdkWebView;
 
 /**
  * A page of the float menu with a header (back arrow, title) that shows either a web page
- * (open/openWithParam) or a message with a confirm button (showMessage). The back arrow and the
- * confirm button call the page's FloatViewCallback; without one, the controller returns to the
- * menu.
+ * (open/openWithParam) or a message with a confirm button (showMessage). The back arrow, the
+ * confirm button and the page's BOX.close() call the page's FloatViewCallback; without one, the
+ * controller returns to the menu.
  */
 public class FloatViewPage extends LinearLayout implements View.OnClickListener {
 
@@ -33,6 +35,7 @@ public class FloatViewPage extends LinearLayout implements View.OnClickListener 
     private final TextView titleView;
     private final FrameLayout body;
     private WebView webView;
+    private BoxJSBradge jsBridge;
     private Button confirmButton;
     private FloatViewCallback callback;
 
@@ -77,6 +80,20 @@ public class FloatViewPage extends LinearLayout implements View.OnClickListener 
         if (webView == null) {
             SdkWebView view = new SdkWebView(getContext());
             view.setup(view.hashCode());
+            // The same bridge and image picker as the SDK's own web pages (WebPageView).
+            jsBridge = new BoxJSBradge(new BoxJSBradge.BoxJSInterface() {
+                @Override
+                public Context getContext() {
+                    return FloatViewPage.this.getContext();
+                }
+
+                @Override
+                public void close() {
+                    onClick(backButton);
+                }
+            });
+            view.addJavascriptInterface(jsBridge, "BOX");
+            view.setWebChromeClient(new ChooseImageWebChromeClient());
             webView = view;
         }
         body.addView(webView, new FrameLayout.LayoutParams(-1, -1));
@@ -139,11 +156,15 @@ public class FloatViewPage extends LinearLayout implements View.OnClickListener 
     }
 
     public final void destroy() {
+        if (jsBridge != null && jsBridge.payParams != null) {
+            TrackingManager.getInstance().reportPay(jsBridge.payParams);
+        }
         if (webView != null) {
             body.removeView(webView);
             webView.stopLoading();
             webView.destroy();
             webView = null;
+            jsBridge = null;
         }
     }
 }
