@@ -362,7 +362,7 @@ public class CoreApiStartTest {
 
     @Test
     public void switchingToASubAccountLogsOutThenLogsTheSubAccountIn() throws Exception {
-        final Account main = logIn("player4");
+        logIn("player4");
         final CoreApi api = CoreApi.getCoreApi();
         api.onInitComplete();
         // the game logs in again when it hears the logout
@@ -373,12 +373,22 @@ public class CoreApiStartTest {
                 GameSDK.defaultSDK().login(activity, loginListener);
             }
         });
-        AccountSwitchInfo sub = new AccountSwitchInfo();
-        sub.id = 42;
+        // the sub-account that the stand-in lists for this player
+        final AccountSwitchInfo[] listed = new AccountSwitchInfo[1];
+        ApiClient.getXiaohaoList(new ResponseCallback() {
+            @Override
+            public void onSuccess(JsonResponse response) {
+                listed[0] = new AccountSwitchInfo(response.getJsonArray("list").optJSONObject(0));
+            }
+        });
+        for (int i = 0; i < 300 && listed[0] == null; i++) {
+            idle(1);
+        }
+        AccountSwitchInfo sub = listed[0];
         api.switchTo(sub);
         ShadowSystemClock.advanceBy(Duration.ofMillis(600));
         idleUntilEvents(2);
-        assertEquals("[logout, login:" + main.id + "]", events.toString());
+        assertEquals("[logout, login:" + sub.id + "]", events.toString());
         assertEquals(sub, CoreApi.getUserInfo().gameInfo);
     }
 

@@ -68,13 +68,14 @@ public class PagedListTest {
 
     @Test
     public void giftListLoadsMoreAtTheEndAndPullRefreshesPageOne() throws Exception {
+        // the stand-in's four gifts, two a page (and a footer row)
+        h.server.setPageSize(2);
         FloatMenuView menu = openTool(FloatMenuView.TOOL_GIFTS);
         GiftListView list = find(menu, GiftListView.class);
         assertNotNull(list);
-        // the stand-in serves four gifts a page (and a footer row)
-        waitFor(list, 5);
+        waitFor(list, 3);
         int firstPage = rows(list);
-        assertEquals(4, firstPage);
+        assertEquals(2, firstPage);
 
         // scrolled to the end: the page asks for page 2 and appends it
         layout(list);

@@ -23,7 +23,10 @@ import java.util.Set;
  * HTTP server on a free loopback port, used by the example and the tests. It answers each path that
  * ApiClient calls, with {"code","msg","data"} computed from the request: accounts registered here log
  * in with their password and get a token; gift and coupon claims change what the lists show next;
- * orders stay unpaid unless a test's own call marks them paid ({@link #markPaid}).
+ * orders stay unpaid unless a test's own call marks them paid ({@link #markPaid}). Lists are paged
+ * ("page" from 1, {@link #setPageSize} rows a page, or "pagesize"). The addresses it hands out (init's
+ * pages, notices, rebate details) are plain pages on itself. The system property
+ * {@value #LANGUAGE} = "traditional" makes init ask for traditional Chinese (check_language 1).
  * <p>
  * Start: {@code BackendServer s = BackendServer.start(); System.setProperty("c3733.sdk.server", s.getUrl());}
  */
@@ -31,13 +34,18 @@ public final class BackendServer implements HttpHandler {
 
     static final class User {
         String id, name, password, token, mobile = "", nickname = "";
-        String s1, s2, question, answer;
+        String s1, s2, question, answer, role;
         boolean certified, expired;
+        int level;
+        /** The account a sub-account belongs to; null for a main account. */
+        User main;
         double ptb;
         final Set<String> cards = new HashSet<String>();
         final Set<String> coupons = new HashSet<String>();
         final Set<String> prizes = new HashSet<String>();
         final Set<Integer> tasks = new HashSet<Integer>();
+        /** Feedback replies ("fk" + index) and news ("news" + id) the account has listed. */
+        final Set<String> read = new HashSet<String>();
     }
 
     static final class Order {
@@ -52,7 +60,10 @@ public final class BackendServer implements HttpHandler {
     private final Map<String, Order> orders = new LinkedHashMap<String, Order>();
     private final Map<String, Integer> cardRemain = new LinkedHashMap<String, Integer>();
     private final Map<String, String> smsCodes = new HashMap<String, String>();
+    private final Map<String, User> subs = new HashMap<String, User>();
+    private final long started = System.currentTimeMillis() / 1000;
     private int seq = 1000;
+    private int pageSize = 10;
     private boolean realNameRequired;
     private boolean underagePop;
     private JSONArray popupConfig = new JSONArray();
@@ -124,6 +135,11 @@ public final class BackendServer implements HttpHandler {
         underagePop = pop;
     }
 
+    /** The rows a list page holds (when the request gives no "pagesize"). */
+    public synchronized void setPageSize(int size) {
+        pageSize = size;
+    }
+
     /** The popup ads (popup_config) the popup call answers from now on. */
     public synchronized void setPopups(JSONArray config) {
         popupConfig = config;
@@ -141,6 +157,9 @@ public final class BackendServer implements HttpHandler {
         try {
             if (path.equals("/sdk/pay/page")) {
                 body = payPage(q).getBytes("UTF-8");
+                type = "text/html; charset=utf-8";
+            } else if (path.startsWith("/page/") || path.startsWith("/sdk/notice/") || path.equals("/sdk/rebate/detail")) {
+                body = plainPage(path, q).getBytes("UTF-8");
                 type = "text/html; charset=utf-8";
             } else {
                 JSONObject reply = answer(path, q);
@@ -206,6 +225,17 @@ public final class BackendServer implements HttpHandler {
         return obj("list", array, "trueCount", array.length());
     }
 
+    /** The requested page of the rows ("page" from 1, 0 or none counts as 1); trueCount counts them all. */
+    private JSONObject page(JSONArray all, Map<String, String> q) throws Exception {
+        int size = q.containsKey("pagesize") ? Integer.parseInt(q.get("pagesize")) : pageSize;
+        int from = (Math.max(1, q.containsKey("page") ? Integer.parseInt(q.get("page")) : 1) - 1) * size;
+        JSONArray a = new JSONArray();
+        for (int i = from; i < all.length() && i < from + size; i++) {
+            a.put(all.get(i));
+        }
+        return obj("list", a, "trueCount", all.length());
+    }
+
     private JSONObject login(User u) throws Exception {
         u.token = "t" + (++seq) + "_" + u.id;
         u.expired = false;
@@ -232,10 +262,15 @@ public final class BackendServer implements HttpHandler {
         }
         String name = q.get("username");
         if (path.equals("/sdk/init")) {
-            return ok(obj("config", obj("enable_speedup", false, "state", "1", "require_bind", 2, "first_time", 0),
+            // speed_config: "decimal" 1 = steps of 0.1x, "ten_x" 1 = the +-10 buttons (SpeedManager)
+            return ok(obj("config", obj("enable_speedup", true, "speed_config", obj("decimal", 1, "ten_x", 1), "state", "1",
+                    "require_bind", 2, "first_time", 0),
                     "game_id", "1001", "illegal", 0, "quick_reg", 1, "access_tracking_io", false, "timeout_second", 0,
                     "box_name_list", new JSONArray(), "question_list", new JSONArray(), "exit_pop", new JSONArray(),
-                    "is_hw", 0, "bang_email", 0, "first_open_reg", 0, "sdk_medium_io", 0, "game_is_news", 0));
+                    "is_hw", 0, "bang_email", 0, "first_open_reg", 0, "sdk_medium_io", 0, "game_is_news", 0,
+                    "feedback_url", getUrl() + "/page/feedback", "kefu_url", getUrl() + "/page/kefu",
+                    "more_url", getUrl() + "/page/more", "sqk_url", getUrl() + "/page/sqk",
+                    "check_language", "traditional".equals(System.getProperty(LANGUAGE)) ? 1 : 0));
         } else if (path.equals("/sdk/register")) {
             if (name == null || name.isEmpty() || q.get("password") == null || q.get("password").isEmpty()) {
                 return fail("username and password are required");
@@ -259,10 +294,14 @@ public final class BackendServer implements HttpHandler {
             }
             return login(n);
         } else if (path.equals("/sdk/xiaohao")) {
-            return login(u);
+            User sub = sub(u);
+            if (!sub.id.equals(q.get("xh_id"))) {
+                return fail("not a sub-account of this account");
+            }
+            return login(sub);
         } else if (path.equals("/sdk/userInfo")) {
             return ok(obj("user_id", u.id, "username", u.name, "nickname", u.nickname, "mobile", u.mobile,
-                    "ptb", String.valueOf(u.ptb), "auth_status", u.certified ? 1 : 0, "is_official", "0"));
+                    "ptb", String.valueOf(u.ptb), "auth_status", u.certified ? 2 : 0, "is_official", "0"));
         } else if (path.equals("/sdk/certification")) {
             if (isEmpty(q.get("real_name")) || isEmpty(q.get("id_card")) || q.get("id_card").length() != 18) {
                 return fail("invalid name or id number");
@@ -364,8 +403,8 @@ public final class BackendServer implements HttpHandler {
             smsCodes.put(q.get("email"), String.valueOf(100000 + (++seq % 900000)));
             return ok(null);
         } else if (path.equals("/sdk/xiaohao/list")) {
-            return ok(list(new JSONArray().put(obj("id", Long.parseLong(u.id) * 10 + 1, "nickname", u.name + "-xh1",
-                    "username", "xh_" + u.id + "1"))));
+            User sub = sub(u);
+            return ok(list(new JSONArray().put(obj("id", Long.parseLong(sub.id), "nickname", sub.nickname, "username", sub.name))));
         } else if (path.equals("/sdk/security")) {
             u.question = q.get("question_id");
             u.answer = q.get("answer");
@@ -418,7 +457,7 @@ public final class BackendServer implements HttpHandler {
                         "cardtext", "In-game items", "remain", e.getValue(), "yi_ling_qu", got ? 1 : 0,
                         "cardpass", got ? code(e.getKey(), u) : "", "starttime", 0, "endtime", 0, "class_name", "gift"));
             }
-            return ok(list(a));
+            return ok(page(a, q));
         } else if (path.equals("/sdk/card/get")) {
             String id = q.get("card_id");
             Integer remain = cardRemain.get(id);
@@ -436,7 +475,7 @@ public final class BackendServer implements HttpHandler {
             }
             cardRemain.put(id, remain - 1);
             u.cards.add(id);
-            return ok(obj("cardpass", code(id, u)));
+            return reply(1, "claimed", obj("cardpass", code(id, u)));
         } else if (path.equals("/sdk/card/all")) {
             int n = 0;
             for (Map.Entry<String, Integer> e : cardRemain.entrySet()) {
@@ -488,14 +527,33 @@ public final class BackendServer implements HttpHandler {
         } else if (path.equals("/sdk/welfare/props")) {
             return ok(obj("card", new JSONArray()));
         } else if (path.equals("/sdk/message/unread")) {
-            return ok(obj("fk", 0, "tz", 1));
+            int fk = 0, tz = 0;
+            for (int i = 0; i < FEEDBACK.length; i++) {
+                fk += u.read.contains("fk" + i) ? 0 : 1;
+            }
+            for (Object[] n : NEWS) {
+                tz += n[1].equals(1) && !u.read.contains("news" + n[0]) ? 1 : 0;
+            }
+            return ok(obj("fk", fk, "tz", tz));
         } else if (path.equals("/sdk/game")) {
             return ok(obj("detail", obj("classid", "1"), "coupon", obj("count", 0)));
         } else if (path.equals("/sdk/toutiao")) {
-            return ok(obj("list", new JSONArray().put(obj("id", "n1", "url", "sdk/notice/n1"))));
+            return ok(obj("list", new JSONArray().put(obj("id", "n1", "url", getUrl() + "/sdk/notice/n1"))));
         } else if (path.equals("/sdk/news/notice") || path.equals("/sdk/news/list")) {
-            return ok(list(new JSONArray().put(obj("id", 1, "classid", 1, "title", "Server opens", "titleurl", "",
-                    "newstime", 0, "activity_endtime", 0))));
+            // "type" 1 (the default) activities, 2 announcements; a listed page counts as read
+            JSONArray a = new JSONArray();
+            for (Object[] n : NEWS) {
+                if (String.valueOf(n[1]).equals(q.containsKey("type") ? q.get("type") : "1")) {
+                    a.put(obj("id", n[0], "classid", n[1], "title", n[2], "titleurl", getUrl() + "/sdk/notice/" + n[0],
+                            "newstime", started, "activity_endtime", started + 30 * DAY, "time_type", n[3],
+                            "apply_type", obj("type", n[4], "type_str", n[4].equals(2) ? "Apply" : "")));
+                }
+            }
+            JSONObject p = page(a, q);
+            for (int i = 0; u != null && path.endsWith("list") && i < p.getJSONArray("list").length(); i++) {
+                u.read.add("news" + p.getJSONArray("list").getJSONObject(i).get("id"));
+            }
+            return ok(p);
         } else if (path.equals("/sdk/game/classId")) {
             return ok(obj("classId", "1"));
         } else if (path.equals("/sdk/popup")) {
@@ -503,34 +561,70 @@ public final class BackendServer implements HttpHandler {
         } else if (path.equals("/sdk/toolbox")) {
             return ok(list(new JSONArray()));
         } else if (path.equals("/sdk/toolbox/new")) {
-            // Tool-grid cells; action_code picks the float-menu page (FloatMenuView.TOOL_*).
+            // Tool-grid cells; action_code picks the float-menu page (FloatMenuView.TOOL_*), 0 a web page (content).
             JSONArray tools = new JSONArray();
-            String[] titles = {"Sign in", "My gifts", "Vouchers", "Rebates", "News", "Welfare tasks", "Speed", "Small window"};
-            int[] codes = {1, 2, 3, 5, 6, 8, 10, 13};
-            for (int i = 0; i < codes.length; i++) {
-                tools.put(obj("id", i + 1, "title", titles[i], "icon", "", "action_code", codes[i]));
+            String[] titles = {"Web page", "Sign in", "My gifts", "Vouchers", "My vouchers", "Rebates", "News", "Messages",
+                    "Welfare tasks", "Prop cards", "Speed", "Hang-up", "Auto-clicker", "Small window", "Toolbox", "Guide", "History"};
+            for (int code = 0; code < titles.length; code++) {
+                tools.put(obj("id", code + 1, "title", titles[code], "icon", "", "action_code", code,
+                        "content", code == 0 ? getUrl() + "/page/web" : ""));
             }
             return ok(obj("tool_list", tools, "function_list", new JSONArray()));
         } else if (path.equals("/sdk/setup")) {
-            return ok(obj("set_up_list", new JSONArray()
-                    .put(obj("action", 26, "title", "Bind phone", "icon", getUrl() + "/img/bind.png", "right_text", ""))
-                    .put(obj("action", 0, "title", "", "icon", "", "right_text", ""))
-                    .put(obj("action", 41, "title", "Log out", "icon", getUrl() + "/img/logout.png", "right_text", ""))));
-        } else if (path.equals("/sdk/rebate/list")) {
+            // Rows by the action SetupEventHandler takes; action 0 without an icon is a gap.
+            String mobile = u == null ? "" : u.mobile;
+            Object[] rows = {26, "Bind phone", mobile.isEmpty() ? "Not bound" : mobile, 37, "Phone", mobile,
+                    38, "Bind another phone", "", 39, "Change password", "",
+                    40, "Real name", u != null && u.certified ? "Verified" : "Not verified", 19, "Rebate apply", "",
+                    0, "", "", 41, "Log out", ""};
             JSONArray a = new JSONArray();
+            for (int i = 0; i < rows.length; i += 3) {
+                a.put(obj("action", rows[i], "title", rows[i + 1], "icon", rows[i].equals(0) ? "" : getUrl() + "/img/" + rows[i] + ".png",
+                        "right_text", rows[i + 2]));
+            }
+            return ok(obj("set_up_list", a));
+        } else if (path.equals("/sdk/rebate/list")) {
+            // "type" is the state: 1 waits for its application (no detail page, so the row offers the apply
+            // page), 2 issued, 3 rejected. A reported role has a launch rebate to apply for, a login reward
+            // issued and a level-30 rebate (rejected below level 30); a paid order's rebate is issued.
+            java.util.List<String[]> rows = new java.util.ArrayList<String[]>();
+            if (u.role != null) {
+                rows.add(new String[]{"1", u.role + ": server launch rebate", ""});
+                rows.add(new String[]{"2", u.role + ": login reward", "login"});
+                rows.add(new String[]{u.level >= 30 ? "2" : "3", u.role + ": level 30 rebate", "level30"});
+            }
             for (Order o : orders.values()) {
                 if (o.paid && o.userId.equals(u.id)) {
-                    a.put(obj("copy_text", o.id, "detail_url", "sdk/rebate/detail?order_id=" + o.id));
+                    rows.add(new String[]{"2", o.id, o.id});
                 }
             }
-            return reply(1, "", a);
+            JSONArray a = new JSONArray();
+            for (String[] r : rows) {
+                if (r[0].equals(q.get("type"))) {
+                    a.put(obj("copy_text", r[1], "detail_url", r[2].isEmpty() ? "" : getUrl() + "/sdk/rebate/detail?id=" + r[2]));
+                }
+            }
+            return reply(1, "", page(a, q).get("list"));
         } else if (path.equals("/sdk/feedback/list")) {
-            return ok(obj("feedbackList", new JSONArray().put(obj("type_name", "Reply", "push_content", "Fixed in the next update",
-                    "content", "The game crashes on start", "game_name", "Game", "read", 0))));
+            // a listed page counts as read
+            JSONArray a = new JSONArray();
+            for (int i = 0; i < FEEDBACK.length; i++) {
+                a.put(obj("type_name", "Reply", "push_content", FEEDBACK[i][1], "content", FEEDBACK[i][0], "game_name", "Game",
+                        "read", u.read.contains("fk" + i) ? 1 : 0, "id", i));
+            }
+            JSONObject p = page(a, q);
+            for (int i = 0; i < p.getJSONArray("list").length(); i++) {
+                u.read.add("fk" + p.getJSONArray("list").getJSONObject(i).get("id"));
+            }
+            return ok(obj("feedbackList", p.get("list")));
         } else if (path.equals("/sdk/onhook/list")) {
-            return ok(list(new JSONArray().put(obj("title", "Auto farm", "cover_image", "", "terms_condition", "Level 10+",
-                    "content", "script-1", "title_info", new JSONArray()))));
-        } else if (path.equals("/sdk/role") || path.equals("/sdk/offline") || path.equals("/sdk/notice")
+            return ok(page(new JSONArray().put(obj("title", "Auto farm", "cover_image", "", "terms_condition", "Level 10+",
+                    "content", "script-1", "title_info", new JSONArray())), q));
+        } else if (path.equals("/sdk/role")) {
+            u.role = q.get("server_name") + " " + q.get("role_name");
+            u.level = String.valueOf(q.get("role_level")).matches("\\d+") ? Integer.parseInt(q.get("role_level")) : 0;
+            return ok(null);
+        } else if (path.equals("/sdk/offline") || path.equals("/sdk/notice")
                 || path.equals("/sdk/checkAccount")) {
             return ok(null);
         }
@@ -538,6 +632,14 @@ public final class BackendServer implements HttpHandler {
     }
 
     private static final String[] COUPONS = {"c1", "c2", "c3"};
+    private static final long DAY = 24 * 3600;
+    /** The language setting (a system property): "traditional", otherwise simplified. */
+    public static final String LANGUAGE = "c3733.backend.language";
+    /** News: id, type (1 activity, 2 announcement), title, time_type (the activity tab), apply type. */
+    private static final Object[][] NEWS = {{1, 1, "Server opens", 2, 0}, {2, 1, "Recharge rebate", 3, 2},
+            {3, 1, "Daily login gift", 1, 1}, {4, 2, "Maintenance", 0, 0}};
+    /** Feedback every account has sent, and the reply. */
+    private static final String[][] FEEDBACK = {{"The game crashes on start", "Fixed in the next update"}};
 
     private JSONObject coupon(String path, Map<String, String> q, User u) throws Exception {
         if (path.equals("/sdk/coupon/take")) {
@@ -560,22 +662,38 @@ public final class BackendServer implements HttpHandler {
         } else if (path.equals("/sdk/coupon/check")) {
             return ok(obj("exist_coupon", u.coupons.size() < COUPONS.length));
         }
+        // mine by "type": 0 usable, 1 expired, 2 used (nothing uses a coupon here)
         boolean mine = path.equals("/sdk/coupon/mine");
         JSONArray a = new JSONArray();
-        if (!mine || "0".equals(q.get("type"))) {
-            for (int i = 0; i < COUPONS.length; i++) {
-                boolean taken = u.coupons.contains(COUPONS[i]);
-                if (mine && !taken) {
-                    continue;
-                }
-                a.put(obj("id", COUPONS[i], "money", String.valueOf((i + 1) * 5), "reach_money", String.valueOf((i + 1) * 50),
-                        "title", "Coupon " + (i + 1), "type", 1, "take_status", taken, "remain", taken ? 0 : 1,
-                        "expire_time", 0));
+        for (int i = 0; i < COUPONS.length; i++) {
+            boolean taken = u.coupons.contains(COUPONS[i]);
+            long expire = started + (i + 1) * 7 * DAY;
+            if (mine && !(taken && String.valueOf(expire <= System.currentTimeMillis() / 1000 ? 1 : 0).equals(q.get("type")))) {
+                continue;
             }
+            a.put(obj("id", COUPONS[i], "money", String.valueOf((i + 1) * 5), "reach_money", String.valueOf((i + 1) * 50),
+                    "title", "Coupon " + (i + 1), "type", 1, "take_status", taken, "remain", taken ? 0 : 1,
+                    "create_time", started, "expire_time", expire));
         }
-        JSONObject data = list(a);
+        JSONObject data = page(a, q);
         data.put("hide_cwk", 0);
         return ok(data);
+    }
+
+    /** The account's sub-account (a sub-account's own: itself), made on first use. */
+    private User sub(User u) {
+        User m = u.main == null ? u : u.main;
+        String id = String.valueOf(Long.parseLong(m.id) * 10 + 1);
+        if (!subs.containsKey(id)) {
+            User s = new User();
+            s.id = id;
+            s.name = "xh_" + id;
+            s.nickname = m.name + "-xh1";
+            s.password = "";
+            s.main = m;
+            subs.put(id, s);
+        }
+        return subs.get(id);
     }
 
     private static String code(String cardId, User u) {
@@ -584,6 +702,14 @@ public final class BackendServer implements HttpHandler {
 
     private static boolean isEmpty(String s) {
         return s == null || s.isEmpty();
+    }
+
+    /** A plain page at an address handed out: its name, and for a rebate detail its order or rebate. */
+    private synchronized String plainPage(String path, Map<String, String> q) {
+        Order o = orders.get(q.get("id"));
+        String text = o != null ? o.id + " " + String.format(java.util.Locale.US, "%.2f", o.amount) + (o.paid ? " paid" : " unpaid")
+                : q.containsKey("id") ? "rebate " + q.get("id") : "";
+        return "<html><body><h3>" + path.substring(path.lastIndexOf('/') + 1) + "</h3>" + text + "</body></html>";
     }
 
     /** The pay page: the order and its channels; buttons call the page's JS bridge "CLIENT". */
