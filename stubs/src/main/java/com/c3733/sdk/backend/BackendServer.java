@@ -24,7 +24,7 @@ import java.util.Set;
  * ApiClient calls, with {"code","msg","data"} computed from the request: accounts registered here log
  * in with their password and get a token; gift and coupon claims change what the lists show next;
  * orders stay unpaid unless a test's own call marks them paid ({@link #markPaid}). Lists are paged
- * ("page" from 1, {@link #setPageSize} rows a page, or "pagesize"). The addresses it hands out (init's
+ * ("page" from 1, "pagesize" rows a page, at most {@link #setPageSize}). The addresses it hands out (init's
  * pages, notices, rebate details) are plain pages on itself. The system property
  * {@value #LANGUAGE} = "traditional" makes init ask for traditional Chinese (check_language 1).
  * <p>
@@ -135,7 +135,7 @@ public final class BackendServer implements HttpHandler {
         underagePop = pop;
     }
 
-    /** The rows a list page holds (when the request gives no "pagesize"). */
+    /** The rows a list page holds at most (a request's "pagesize" may ask for fewer). */
     public synchronized void setPageSize(int size) {
         pageSize = size;
     }
@@ -227,7 +227,7 @@ public final class BackendServer implements HttpHandler {
 
     /** The requested page of the rows ("page" from 1, 0 or none counts as 1); trueCount counts them all. */
     private JSONObject page(JSONArray all, Map<String, String> q) throws Exception {
-        int size = q.containsKey("pagesize") ? Integer.parseInt(q.get("pagesize")) : pageSize;
+        int size = Math.min(pageSize, q.containsKey("pagesize") ? Integer.parseInt(q.get("pagesize")) : pageSize);
         int from = (Math.max(1, q.containsKey("page") ? Integer.parseInt(q.get("page")) : 1) - 1) * size;
         JSONArray a = new JSONArray();
         for (int i = from; i < all.length() && i < from + size; i++) {

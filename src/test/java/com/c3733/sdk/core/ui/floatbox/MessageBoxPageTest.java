@@ -40,6 +40,8 @@ public class MessageBoxPageTest {
 
     @Test
     public void activitiesAndRepliesLoadAndAnActivityOpens() throws Exception {
+        // one row a page: the first activity
+        h.server.setPageSize(1);
         h.openTool(FloatMenuView.TOOL_MESSAGES);
         final MessageBoxPage page = find(h.menu, MessageBoxPage.class);
         assertNotNull(page);
