@@ -23,9 +23,11 @@ import java.util.Set;
  * HTTP server on a free loopback port, used by the example and the tests. It answers each path that
  * ApiClient calls, with {"code","msg","data"} computed from the request: accounts registered here log
  * in with their password and get a token; gift and coupon claims change what the lists show next;
- * orders stay unpaid unless a test's own call marks them paid ({@link #markPaid}). Lists are paged
+ * orders stay unpaid unless a test's own call marks them paid ({@link #markPaid}); only such calls make an
+ * account SVIP ({@link #markSvip}), give it platform coins ({@link #addPtb}) or move the clock on
+ * ({@link #advanceClock}). Claimed tasks and achievements add coins. Lists are paged
  * ("page" from 1, "pagesize" rows a page, at most {@link #setPageSize}). The addresses it hands out (init's
- * pages, notices, rebate details) are plain pages on itself. The system property
+ * pages, notices, rebate details) and the SDK's own default web addresses are plain pages on itself. The system property
  * {@value #LANGUAGE} = "traditional" makes init ask for traditional Chinese (check_language 1).
  * <p>
  * Start: {@code BackendServer s = BackendServer.start(); System.setProperty("c3733.sdk.server", s.getUrl());}
@@ -35,8 +37,8 @@ public final class BackendServer implements HttpHandler {
     static final class User {
         String id, name, password, token, mobile = "", nickname = "";
         String s1, s2, question, answer, role;
-        boolean certified, expired;
-        int level;
+        boolean certified, expired, svip;
+        int level, gold;
         /** The account a sub-account belongs to; null for a main account. */
         User main;
         double ptb;
@@ -50,6 +52,8 @@ public final class BackendServer implements HttpHandler {
 
     static final class Order {
         String id, userId, productName;
+        /** The account's coupon the pay page offers this order (used once the order is paid), or null. */
+        String coupon;
         double amount;
         boolean paid;
     }
@@ -61,6 +65,10 @@ public final class BackendServer implements HttpHandler {
     private final Map<String, Integer> cardRemain = new LinkedHashMap<String, Integer>();
     private final Map<String, String> smsCodes = new HashMap<String, String>();
     private final Map<String, User> subs = new HashMap<String, User>();
+    /** Coupons used by a paid order, as "userId:couponId". */
+    private final Set<String> usedCoupons = new HashSet<String>();
+    /** Seconds the clock is moved on ({@link #advanceClock}); coupons expire by it. */
+    private long clockOffset;
     private final long started = System.currentTimeMillis() / 1000;
     private int seq = 1000;
     private int pageSize = 10;
@@ -99,8 +107,23 @@ public final class BackendServer implements HttpHandler {
     public synchronized void markPaid(String orderId) {
         Order o = orders.get(orderId);
         if (o != null) {
-            o.paid = true;
+            paid(o);
         }
+    }
+
+    /** Makes an account SVIP, as buying SVIP would (billing is not rebuilt: only a test's or driver's own call). */
+    public synchronized void markSvip(String name) {
+        users.get(name).svip = true;
+    }
+
+    /** Gives an account platform coins, as a top-up would (only a test's or driver's own call). */
+    public synchronized void addPtb(String name, double amount) {
+        users.get(name).ptb += amount;
+    }
+
+    /** Moves the stand-in's clock on by some seconds: claimed coupons whose expiry passes list as expired. */
+    public synchronized void advanceClock(long seconds) {
+        clockOffset += seconds;
     }
 
     /** The id of the latest order created, or null. */
@@ -158,7 +181,8 @@ public final class BackendServer implements HttpHandler {
             if (path.equals("/sdk/pay/page")) {
                 body = payPage(q).getBytes("UTF-8");
                 type = "text/html; charset=utf-8";
-            } else if (path.startsWith("/page/") || path.startsWith("/sdk/notice/") || path.equals("/sdk/rebate/detail")) {
+            } else if (path.startsWith("/page/") || path.startsWith("/sdk/notice/") || path.equals("/sdk/rebate/detail")
+                    || path.startsWith("/h5/") || path.startsWith("/float.php/") || path.matches("/sdk/(privacy|agreement)")) {
                 body = plainPage(path, q).getBytes("UTF-8");
                 type = "text/html; charset=utf-8";
             } else {
@@ -270,6 +294,10 @@ public final class BackendServer implements HttpHandler {
                     "is_hw", 0, "bang_email", 0, "first_open_reg", 0, "sdk_medium_io", 0, "game_is_news", 0,
                     "feedback_url", getUrl() + "/page/feedback", "kefu_url", getUrl() + "/page/kefu",
                     "more_url", getUrl() + "/page/more", "sqk_url", getUrl() + "/page/sqk",
+                    "ptb_url", getUrl() + "/page/ptb", "gold_url", getUrl() + "/page/gold", "svip_url", getUrl() + "/page/svip",
+                    "cwk_url", getUrl() + "/page/cwk", "recycle_url", getUrl() + "/page/recycle",
+                    "underage_privacy_url", getUrl() + "/page/underage_privacy", "kefu_chat_url", getUrl() + "/page/kefu_chat",
+                    "pay_success_url", obj("img", "", "url", getUrl() + "/page/pay_success"),
                     "check_language", "traditional".equals(System.getProperty(LANGUAGE)) ? 1 : 0));
         } else if (path.equals("/sdk/register")) {
             if (name == null || name.isEmpty() || q.get("password") == null || q.get("password").isEmpty()) {
@@ -301,7 +329,8 @@ public final class BackendServer implements HttpHandler {
             return login(sub);
         } else if (path.equals("/sdk/userInfo")) {
             return ok(obj("user_id", u.id, "username", u.name, "nickname", u.nickname, "mobile", u.mobile,
-                    "ptb", String.valueOf(u.ptb), "auth_status", u.certified ? 2 : 0, "is_official", "0"));
+                    "ptb", String.valueOf(u.ptb), "auth_status", u.certified ? 2 : 0, "is_official", "0",
+                    "gold", String.valueOf(u.gold), "is_svip", u.svip, "sviptime", u.svip ? now() + 30 * DAY : 0));
         } else if (path.equals("/sdk/certification")) {
             if (isEmpty(q.get("real_name")) || isEmpty(q.get("id_card")) || q.get("id_card").length() != 18) {
                 return fail("invalid name or id number");
@@ -425,6 +454,11 @@ public final class BackendServer implements HttpHandler {
             o.userId = u.id;
             o.amount = amount;
             o.productName = q.get("productname");
+            for (int i = 0; i < COUPONS.length && o.coupon == null; i++) {
+                if (couponState(u, i) == 0 && amount >= (i + 1) * 50) {
+                    o.coupon = COUPONS[i];
+                }
+            }
             orders.put(o.id, o);
             return ok(obj("order_id", o.id, "message", o.productName == null ? "" : o.productName,
                     "subtitle", String.format(java.util.Locale.US, "%.2f", amount)));
@@ -439,11 +473,11 @@ public final class BackendServer implements HttpHandler {
             if (o == null || !o.userId.equals(u.id)) {
                 return fail("order does not exist");
             }
-            if (u.ptb < o.amount) {
+            if (u.ptb < due(o)) {
                 return fail("platform coin balance is not enough");
             }
-            u.ptb -= o.amount;
-            o.paid = true;
+            u.ptb -= due(o);
+            paid(o);
             return reply(1, "paid with platform coins", new JSONObject());
         } else if (path.equals("/sdk/card/index") || path.equals("/sdk/card/mine")) {
             boolean mine = path.endsWith("mine");
@@ -470,7 +504,7 @@ public final class BackendServer implements HttpHandler {
             if (remain <= 0) {
                 return fail("all claimed");
             }
-            if ("4".equals(id)) {
+            if ("4".equals(id) && !u.svip) {
                 return reply(-10, "SVIP members only", new JSONObject());
             }
             cardRemain.put(id, remain - 1);
@@ -479,7 +513,7 @@ public final class BackendServer implements HttpHandler {
         } else if (path.equals("/sdk/card/all")) {
             int n = 0;
             for (Map.Entry<String, Integer> e : cardRemain.entrySet()) {
-                if (!u.cards.contains(e.getKey()) && e.getValue() > 0 && !"4".equals(e.getKey())) {
+                if (!u.cards.contains(e.getKey()) && e.getValue() > 0 && (u.svip || !"4".equals(e.getKey()))) {
                     e.setValue(e.getValue() - 1);
                     u.cards.add(e.getKey());
                     n++;
@@ -492,11 +526,15 @@ public final class BackendServer implements HttpHandler {
                 String id = String.valueOf(day);
                 a.put(obj("id", day, "si_id", day, "day", day, "card", "Day " + day, "info", "Sign-in gift",
                         "button_text", "Claim", "vip_button_text", "VIP claim", "vip_other_prize", 1,
-                        "status", u.prizes.contains(id + ":0") ? 1 : (day == 1 ? 2 : 0), "vip_status", u.prizes.contains(id + ":1") ? 1 : 0));
+                        "status", u.prizes.contains(id + ":0") ? 1 : (day == 1 ? 2 : 0),
+                        "vip_status", u.prizes.contains(id + ":1") ? 1 : (u.svip && day == 1 ? 2 : 0)));
             }
             return ok(obj("prize_info", a));
         } else if (path.equals("/sdk/sign/prize")) {
             String key = q.get("id") + ":" + q.get("vip");
+            if ("1".equals(q.get("vip")) && !u.svip) {
+                return fail("SVIP members only");
+            }
             if (!u.prizes.add(key)) {
                 return fail("already claimed");
             }
@@ -507,25 +545,62 @@ public final class BackendServer implements HttpHandler {
             if (!u.tasks.add(Integer.valueOf(q.get("rule_id")))) {
                 return fail("already claimed");
             }
+            u.gold += TASK_GOLD;
             return reply(1, "claimed", new JSONObject());
         } else if (path.equals("/sdk/task/daily") || path.equals("/sdk/task/newcomer")) {
             JSONObject tasks = new JSONObject();
             String[] keys = path.endsWith("daily") ? new String[]{"sign", "play_time", "pay"} : new String[]{"first_pay", "mobile"};
             for (int i = 0; i < keys.length; i++) {
                 int rule = (path.endsWith("daily") ? 10 : 20) + i;
-                tasks.put(keys[i], obj("title", keys[i], "text", "Task " + keys[i], "gold", "10", "count", 1,
+                tasks.put(keys[i], obj("title", keys[i], "text", "Task " + keys[i], "gold", String.valueOf(TASK_GOLD), "count", 1,
                         "rule_id", rule, "is_finish", u.tasks.contains(rule) ? 2 : 1));
             }
             return ok(obj("list", tasks));
         } else if (path.equals("/sdk/task/achievement")) {
-            return ok(obj("list", obj("sign", obj("total", 0, "mission_info", new JSONObject()),
-                    "pay", obj("total", 0, "mission_info", new JSONArray()))));
+            // sign: one target on the sign-ins claimed; pay: targets on the orders paid
+            JSONObject sign = null;
+            JSONArray pay = new JSONArray();
+            for (int[] a : ACHIEVEMENTS) {
+                JSONObject m = obj("name", a[0] == 0 ? "Sign-ins" : "Paid orders", "need_value", String.valueOf(a[2]),
+                        "reward", String.valueOf(a[3]), "mission_level", a[1]);
+                if (a[0] == 0) {
+                    sign = m;
+                } else {
+                    pay.put(m);
+                }
+            }
+            return ok(obj("list", obj("sign", obj("total", String.valueOf(achieved(u, "sign")), "mission_info", sign),
+                    "pay", obj("total", String.valueOf(achieved(u, "pay")), "mission_info", pay))));
         } else if (path.equals("/sdk/task/achievementReward")) {
-            return reply(1, "claimed", new JSONObject());
+            String game = q.get("mission_game_id");
+            for (int[] a : ACHIEVEMENTS) {
+                if (game != null && game.equals(a[0] == 0 ? "sign" : "pay") && String.valueOf(a[1]).equals(q.get("mission_level"))) {
+                    if (achieved(u, game) < a[2]) {
+                        return fail("target not reached");
+                    }
+                    if (!u.prizes.add(game + ":" + a[1])) {
+                        return fail("already claimed");
+                    }
+                    u.gold += a[3];
+                    return reply(1, "claimed", new JSONObject());
+                }
+            }
+            return fail("achievement does not exist");
         } else if (path.equals("/sdk/welfare/gold")) {
             return ok(obj("text", "0", "web_url", "", "action_code", 0, "web_page", ""));
         } else if (path.equals("/sdk/welfare/props")) {
-            return ok(obj("card", new JSONArray()));
+            // cards to redeem: class 33 for coins (the button shows redeem_num_text), class 35 for platform coins
+            JSONArray card = new JSONArray();
+            for (int c : new int[]{33, 35}) {
+                JSONArray items = new JSONArray();
+                for (int i = 1; i <= 2; i++) {
+                    items.put(obj("id", c * 10 + i, "classid", c, "title", (c == 33 ? "Coin card " : "Prop card ") + i,
+                            "titlepic", "", c == 33 ? "need_gold" : "need_ptb", String.valueOf(i * 50),
+                            "redeem_num_text", i + " redeemed", "btn_text", "Redeem"));
+                }
+                card.put(obj("classid", c, "list", items));
+            }
+            return ok(obj("card", card));
         } else if (path.equals("/sdk/message/unread")) {
             int fk = 0, tz = 0;
             for (int i = 0; i < FEEDBACK.length; i++) {
@@ -559,7 +634,14 @@ public final class BackendServer implements HttpHandler {
         } else if (path.equals("/sdk/popup")) {
             return ok(obj("user_data", obj("grade", 0), "popup_config", popupConfig));
         } else if (path.equals("/sdk/toolbox")) {
-            return ok(list(new JSONArray()));
+            // Tools by the float-menu page they open (FloatMenuView.TOOL_*); the first is the speed panel's header.
+            JSONArray tools = new JSONArray();
+            Object[] rows = {12, "Auto-clicker", 11, "Hang-up", 13, "Small window", 0, "Web page"};
+            for (int i = 0; i < rows.length; i += 2) {
+                tools.put(obj("id", i / 2 + 1, "title", rows[i + 1], "ftitle", "", "icon", "", "action_code", rows[i],
+                        "content", rows[i].equals(0) ? getUrl() + "/page/web" : ""));
+            }
+            return ok(list(tools));
         } else if (path.equals("/sdk/toolbox/new")) {
             // Tool-grid cells; action_code picks the float-menu page (FloatMenuView.TOOL_*), 0 a web page (content).
             JSONArray tools = new JSONArray();
@@ -633,6 +715,10 @@ public final class BackendServer implements HttpHandler {
 
     private static final String[] COUPONS = {"c1", "c2", "c3"};
     private static final long DAY = 24 * 3600;
+    /** The coins a claimed daily or newcomer task adds. */
+    private static final int TASK_GOLD = 10;
+    /** Achievements: game (0 sign-ins claimed, 1 orders paid), mission level, target, reward coins. */
+    private static final int[][] ACHIEVEMENTS = {{0, 1, 3, 20}, {1, 1, 1, 30}, {1, 2, 5, 100}};
     /** The language setting (a system property): "traditional", otherwise simplified. */
     public static final String LANGUAGE = "c3733.backend.language";
     /** News: id, type (1 activity, 2 announcement), title, time_type (the activity tab), apply type. */
@@ -662,13 +748,13 @@ public final class BackendServer implements HttpHandler {
         } else if (path.equals("/sdk/coupon/check")) {
             return ok(obj("exist_coupon", u.coupons.size() < COUPONS.length));
         }
-        // mine by "type": 0 usable, 1 expired, 2 used (nothing uses a coupon here)
+        // mine by "type": 0 usable, 1 expired, 2 used by a paid order
         boolean mine = path.equals("/sdk/coupon/mine");
         JSONArray a = new JSONArray();
         for (int i = 0; i < COUPONS.length; i++) {
             boolean taken = u.coupons.contains(COUPONS[i]);
             long expire = started + (i + 1) * 7 * DAY;
-            if (mine && !(taken && String.valueOf(expire <= System.currentTimeMillis() / 1000 ? 1 : 0).equals(q.get("type")))) {
+            if (mine && !String.valueOf(couponState(u, i)).equals(q.get("type"))) {
                 continue;
             }
             a.put(obj("id", COUPONS[i], "money", String.valueOf((i + 1) * 5), "reach_money", String.valueOf((i + 1) * 50),
@@ -678,6 +764,45 @@ public final class BackendServer implements HttpHandler {
         JSONObject data = page(a, q);
         data.put("hide_cwk", 0);
         return ok(data);
+    }
+
+    private long now() {
+        return System.currentTimeMillis() / 1000 + clockOffset;
+    }
+
+    /** A coupon of the account: 0 usable, 1 expired, 2 used, -1 not claimed. */
+    private int couponState(User u, int i) {
+        if (!u.coupons.contains(COUPONS[i])) {
+            return -1;
+        }
+        return usedCoupons.contains(u.id + ":" + COUPONS[i]) ? 2 : started + (i + 1) * 7 * DAY <= now() ? 1 : 0;
+    }
+
+    /** What an order costs after its coupon. */
+    private static double due(Order o) {
+        return o.amount - (o.coupon == null ? 0 : (java.util.Arrays.asList(COUPONS).indexOf(o.coupon) + 1) * 5);
+    }
+
+    private void paid(Order o) {
+        o.paid = true;
+        if (o.coupon != null) {
+            usedCoupons.add(o.userId + ":" + o.coupon);
+        }
+    }
+
+    /** Sign-ins claimed ("sign") or orders paid ("pay") by the account. */
+    private int achieved(User u, String game) {
+        int n = 0;
+        if (game.equals("sign")) {
+            for (String p : u.prizes) {
+                n += p.endsWith(":0") ? 1 : 0;
+            }
+        } else {
+            for (Order o : orders.values()) {
+                n += o.paid && o.userId.equals(u.id) ? 1 : 0;
+            }
+        }
+        return n;
     }
 
     /** The account's sub-account (a sub-account's own: itself), made on first use. */
@@ -709,14 +834,15 @@ public final class BackendServer implements HttpHandler {
         Order o = orders.get(q.get("id"));
         String text = o != null ? o.id + " " + String.format(java.util.Locale.US, "%.2f", o.amount) + (o.paid ? " paid" : " unpaid")
                 : q.containsKey("id") ? "rebate " + q.get("id") : "";
-        return "<html><body><h3>" + path.substring(path.lastIndexOf('/') + 1) + "</h3>" + text + "</body></html>";
+        return "<html><body><h3>" + path + "</h3>" + text + "</body></html>";
     }
 
     /** The pay page: the order and its channels; buttons call the page's JS bridge "CLIENT". */
     private synchronized String payPage(Map<String, String> q) {
         Order o = orders.get(q.get("order_id"));
-        String amount = o == null ? "" : String.format(java.util.Locale.US, "%.2f", o.amount);
-        return "<html><body><h3>" + amount + "</h3>"
+        String amount = o == null ? "" : String.format(java.util.Locale.US, "%.2f", due(o));
+        String coupon = o == null || o.coupon == null ? "" : "<p>Coupon " + o.coupon + ": -" + String.format(java.util.Locale.US, "%.2f", o.amount - due(o)) + "</p>";
+        return "<html><body><h3>" + amount + "</h3>" + coupon
                 + "<button onclick=\"CLIENT.ptbPay()\">Platform coin</button>"
                 + "<button onclick=\"location.href='alipays://platformapi/startApp?order_id=" + q.get("order_id") + "'\">Alipay</button>"
                 + "<button onclick=\"CLIENT.queryOrder()\">Paid</button>"
