@@ -181,7 +181,7 @@ public final class BackendServer implements HttpHandler {
             if (path.equals("/sdk/pay/page")) {
                 body = payPage(q).getBytes("UTF-8");
                 type = "text/html; charset=utf-8";
-            } else if (path.startsWith("/page/") || path.startsWith("/sdk/notice/") || path.equals("/sdk/rebate/detail")
+            } else if (path.startsWith("/page/") || path.startsWith("/sdk/notice/") || path.matches("/sdk/rebate/(detail|apply)")
                     || path.startsWith("/h5/") || path.startsWith("/float.php/") || path.matches("/sdk/(privacy|agreement)")) {
                 body = plainPage(path, q).getBytes("UTF-8");
                 type = "text/html; charset=utf-8";
@@ -666,12 +666,12 @@ public final class BackendServer implements HttpHandler {
             }
             return ok(obj("set_up_list", a));
         } else if (path.equals("/sdk/rebate/list")) {
-            // "type" is the state: 1 waits for its application (no detail page, so the row offers the apply
-            // page), 2 issued, 3 rejected. A reported role has a launch rebate to apply for, a login reward
-            // issued and a level-30 rebate (rejected below level 30); a paid order's rebate is issued.
+            // "type" is the state: 1 waits for its application (its page is the apply page), 2 issued, 3 rejected.
+            // A reported role has a launch rebate to apply for, a login reward issued and a level-30 rebate
+            // (rejected below level 30); a paid order's rebate is issued.
             java.util.List<String[]> rows = new java.util.ArrayList<String[]>();
             if (u.role != null) {
-                rows.add(new String[]{"1", u.role + ": server launch rebate", ""});
+                rows.add(new String[]{"1", u.role + ": server launch rebate", "launch"});
                 rows.add(new String[]{"2", u.role + ": login reward", "login"});
                 rows.add(new String[]{u.level >= 30 ? "2" : "3", u.role + ": level 30 rebate", "level30"});
             }
@@ -683,7 +683,7 @@ public final class BackendServer implements HttpHandler {
             JSONArray a = new JSONArray();
             for (String[] r : rows) {
                 if (r[0].equals(q.get("type"))) {
-                    a.put(obj("copy_text", r[1], "detail_url", r[2].isEmpty() ? "" : getUrl() + "/sdk/rebate/detail?id=" + r[2]));
+                    a.put(obj("copy_text", r[1], "detail_url", getUrl() + (r[0].equals("1") ? "/sdk/rebate/apply?id=" : "/sdk/rebate/detail?id=") + r[2]));
                 }
             }
             return reply(1, "", page(a, q).get("list"));

@@ -6,12 +6,15 @@ import static com.c3733.sdk.core.ui.MenuHarness.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import com.c3733.sdk.core.callback.BiConsumer;
+import android.webkit.WebView;
+
+import com.c3733.sdk.GameSDK;
 import com.c3733.sdk.core.net.AuthUrls;
 import com.c3733.sdk.core.res.LocaleStrings;
+import com.c3733.sdk.params.RoleInfo;
 import com.c3733.sdk.core.ui.MenuHarness;
-import com.c3733.sdk.core.ui.floatbox.adapter.RebateListAdapter;
 import com.c3733.sdk.core.ui.setup.SetupPage;
 import com.c3733.sdk.core.widget.EmptyDataView;
 import com.sdk.core.ui.floatview.view.FloatMenuView;
@@ -25,8 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
-import java.util.List;
 
 /** Rebate records by state and the apply form, from the menu's rebate cell. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,27 +63,35 @@ public class RebatePagesTest {
     }
 
     @Test
-    public void aRowWithADetailPageOffersDetailOtherwiseApply() throws Exception {
-        final List<Integer> pressed = new ArrayList<>();
-        List<AuthUrls> rows = new ArrayList<>();
-        rows.add(new AuthUrls(new JSONObject().put("copy_text", "a").put("detail_url", "http://x/d")));
-        rows.add(new AuthUrls(new JSONObject().put("copy_text", "b")));
-        RebateListAdapter adapter = new RebateListAdapter(h.activity, rows, new BiConsumer<Integer, AuthUrls>() {
-            @Override
-            public void accept(Integer button, AuthUrls item) {
-                pressed.add(button);
-            }
-        });
-        adapter.getCount();
-        RebateItemView withDetail = (RebateItemView) adapter.getView(0, null, null);
-        assertEquals(LocaleStrings.detail, String.valueOf(withDetail.actionButton.getText()));
-        withDetail.actionButton.performClick();
-        RebateItemView withoutDetail = (RebateItemView) adapter.getView(1, null, null);
-        assertEquals(LocaleStrings.rebateApply, String.valueOf(withoutDetail.actionButton.getText()));
-        withoutDetail.actionButton.performClick();
-        assertEquals(2, pressed.size());
-        assertEquals(1, (int) pressed.get(0));
-        assertEquals(0, (int) pressed.get(1));
+    public void aPendingRowAppliesOnItsApplyPageAndAnIssuedRowOffersDetail() throws Exception {
+        RoleInfo role = new RoleInfo();
+        role.serverId = "1";
+        role.serverName = "S1";
+        role.roleId = "r1";
+        role.roleName = "hero";
+        role.roleLevel = "3";
+        GameSDK.defaultSDK().submitRoleInfo(role);
+        MenuHarness.idle(200);
+        h.openTool(FloatMenuView.TOOL_REBATE);
+        StatusTabsView page = find(h.menu, StatusTabsView.class);
+        final OrderListView pendingList = list(page, "pendingPage"), issuedList = list(page, "issuedPage");
+        assertTrue(waitFor(() -> pendingList.items.size() == 1 && issuedList.items.size() == 1));
+        RebateItemView issued = (RebateItemView) issuedList.adapter.getView(0, null, null);
+        assertEquals(LocaleStrings.detail, String.valueOf(issued.actionButton.getText()));
+        RebateItemView pending = (RebateItemView) pendingList.adapter.getView(0, null, null);
+        assertEquals(LocaleStrings.rebateApply, String.valueOf(pending.actionButton.getText()));
+        pending.actionButton.performClick();
+        MenuHarness.idle(10);
+        find(h.menu, RebateApplyView.class).nextButton.performClick();
+        MenuHarness.idle(10);
+        WebView web = find(find(h.menu, FloatViewPage.class), WebView.class);
+        assertEquals(h.server.getUrl() + "/sdk/rebate/apply?id=launch", shadowOf(web).getLastLoadedUrl());
+    }
+
+    private static OrderListView list(StatusTabsView page, String name) throws Exception {
+        java.lang.reflect.Field f = StatusTabsView.class.getDeclaredField(name);
+        f.setAccessible(true);
+        return (OrderListView) f.get(page);
     }
 
     @Test

@@ -50,7 +50,7 @@ public final class OrderListView extends ScaledRelativeLayout implements BackHan
         refreshList.setup();
         refreshList.setClipToPadding(false);
         items = new ArrayList<>();
-        adapter = new RebateListAdapter(getContext(), items, this.itemCallback);
+        adapter = new RebateListAdapter(getContext(), items, type, this.itemCallback);
         refreshList.setAdapter(adapter);
         refreshList.setOnRefreshListener(new RefreshCallback(this));
         refreshList.setOnLoadMoreListener(new LoadMoreCallback(this));

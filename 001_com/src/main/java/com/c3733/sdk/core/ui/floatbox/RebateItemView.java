@@ -2,7 +2,6 @@ package com.c3733.sdk.core.ui.floatbox;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -16,8 +15,8 @@ import com.c3733.sdk.core.ui.base.ThrottledLinearLayout;
 import com.c3733.sdk.core.ui.base.ViewFactory;
 
 /**
- * One rebate row: the copyable text and one button. A row with a detail page shows "detail"
- * (button 1); a row without one shows "apply" (button 0). Tapping the text copies it.
+ * One rebate row: the copyable text and one button. A row of the apply list (type 1) shows "apply"
+ * (button 0); a row of the other lists shows "detail" (button 1). Tapping the text copies it.
  */
 public final class RebateItemView extends ThrottledLinearLayout {
     TextView textView;
@@ -27,10 +26,10 @@ public final class RebateItemView extends ThrottledLinearLayout {
         super(context);
     }
 
-    public final void bind(AuthUrls item, BiConsumer<Integer, AuthUrls> callback) {
+    public final void bind(AuthUrls item, int type, BiConsumer<Integer, AuthUrls> callback) {
         textView.setText(item.copyText);
         textView.setOnClickListener(new ItemOpenListener(this, item));
-        if (!TextUtils.isEmpty(item.detailUrl)) {
+        if (type != 1) {
             actionButton.setText(LocaleStrings.detail);
             actionButton.setOnClickListener(new SecondActionClickListener(this, callback, item));
         } else {

@@ -15,16 +15,19 @@ import java.util.List;
  */
 public final class RebateListAdapter extends EmptyRowAdapter<AuthUrls> {
     private final BiConsumer<Integer, AuthUrls> callback;
+    /** The list's rebate type (1 the apply list). */
+    private final int type;
 
-    public RebateListAdapter(Context context, List<AuthUrls> items, BiConsumer<Integer, AuthUrls> callback) {
+    public RebateListAdapter(Context context, List<AuthUrls> items, int type, BiConsumer<Integer, AuthUrls> callback) {
         super(context, items);
+        this.type = type;
         this.callback = callback;
     }
 
     @Override
     final View getRow(final AuthUrls item, View convertView) {
         RebateItemView row = convertView instanceof RebateItemView ? (RebateItemView) convertView : new RebateItemView(context);
-        row.bind(item, callback);
+        row.bind(item, type, callback);
         return row;
     }
 }
