@@ -64,10 +64,9 @@ public class RebatePagesTest {
 
     @Test
     public void aPendingRowAppliesOnItsApplyPageAndAnIssuedRowOffersDetail() throws Exception {
+        // a reported role below level 30: a launch rebate to apply for, a login reward issued
         RoleInfo role = new RoleInfo();
-        role.serverId = "1";
         role.serverName = "S1";
-        role.roleId = "r1";
         role.roleName = "hero";
         role.roleLevel = "3";
         GameSDK.defaultSDK().submitRoleInfo(role);
