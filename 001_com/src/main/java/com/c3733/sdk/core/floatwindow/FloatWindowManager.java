@@ -90,7 +90,7 @@ public final class FloatWindowManager {
 
     /**
      * Order matters: the window is recycled before the menu is destroyed, and the game view is
-     * detached last so it has no parent when shown again.
+     * detached last, once the menu has let it go, back into the game's window.
      */
     private void dismissFloatWindow() {
       if (gameView == null) {

@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
@@ -35,6 +36,7 @@ import com.c3733.sdk.core.ui.floatview.FloatHost;
 import com.c3733.sdk.core.ui.gift2.SignInView;
 import com.c3733.sdk.core.ui.setup.SetupItemView;
 import com.c3733.sdk.core.ui.setup.SetupPage;
+import com.c3733.sdk.core.ui.speed.FloatControlBar;
 import com.c3733.sdk.core.ui.speed.ToggleStateView;
 import com.c3733.sdk.core.ui.MenuHarness;
 import com.c3733.sdk.core.windowhook.WindowInstrumentation;
@@ -106,6 +108,12 @@ public class FloatMenuViewTest {
 
     @After
     public void tearDown() throws Exception {
+        // the small window's manager outlives the test and keeps the game view it first moved
+        FloatWindowManager.getInstance().closeFloatWindow(true);
+        Field manager = FloatWindowManager.class.getDeclaredField("instance");
+        manager.setAccessible(true);
+        manager.set(null, null);
+        SdkConfig.setOpenSmallWindow(false);
         // give the test runner back the instrumentation the small-window toggle wrapped
         Object thread = RuntimeEnvironment.getActivityThread();
         Field field = thread.getClass().getDeclaredField("mInstrumentation");
@@ -315,10 +323,9 @@ public class FloatMenuViewTest {
         assertEquals(0.5f, icon.container.getAlpha(), 0.01f);
     }
 
-    @Test
-    public void smallWindowToggleMovesThePausedGameIntoAnOverlay() throws Exception {
+    /** Small-window mode on from the menu, then the system pauses the game: its view moves into the small window. */
+    private Instrumentation pauseIntoSmallWindow() throws Exception {
         ShadowSettings.setCanDrawOverlays(true);
-        SurfaceView game = find(activity.getWindow().getDecorView(), SurfaceView.class);
         FloatMenuView menu = openMenu();
         tapTool(menu, FloatMenuView.TOOL_SMALL_WINDOW);
         idle(10);
@@ -331,11 +338,53 @@ public class FloatMenuViewTest {
         instrumentation.callActivityOnPause(activity);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         assertTrue(FloatWindowManager.getInstance().isAttachedToWindow());
+        return instrumentation;
+    }
+
+    /** The small window's control bar (game view, close and full-screen icons). */
+    private FloatControlBar smallWindow() {
+        ShadowWindowManagerImpl wm = Shadow.extract(activity.getWindowManager());
+        for (View v : wm.getViews()) {
+            FloatControlBar bar = find(v, FloatControlBar.class);
+            if (bar != null) {
+                return bar;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void smallWindowToggleMovesThePausedGameIntoAnOverlay() throws Exception {
+        SurfaceView game = find(activity.getWindow().getDecorView(), SurfaceView.class);
+        Instrumentation instrumentation = pauseIntoSmallWindow();
         assertTrue(game.getParent() != activity.findViewById(android.R.id.content));
         // resuming the game gives the game view back to it
         instrumentation.callActivityOnResume(activity);
         MenuHarness.layout(activity.getWindow().getDecorView(), 720, 1280);
         assertEquals(activity.findViewById(android.R.id.content), game.getParent());
-        SdkConfig.setOpenSmallWindow(false);
+    }
+
+    @Test
+    public void smallWindowFollowsADrag() throws Exception {
+        pauseIntoSmallWindow();
+        View window = smallWindow().getRootView();
+        WindowManager.LayoutParams params = (WindowManager.LayoutParams) window.getLayoutParams();
+        int x = params.x, y = params.y;
+        long t = SystemClock.uptimeMillis();
+        touch(window, params, t, MotionEvent.ACTION_DOWN, x + 20, y + 20);
+        touch(window, params, t + 10, MotionEvent.ACTION_MOVE, x - 20, y + 70);
+        touch(window, params, t + 20, MotionEvent.ACTION_UP, x - 20, y + 70);
+        idle(10);
+        assertEquals(x - 40, params.x);
+        assertEquals(y + 50, params.y);
+    }
+
+    @Test
+    public void closingTheSmallWindowGivesTheGameItsView() throws Exception {
+        SurfaceView game = find(activity.getWindow().getDecorView(), SurfaceView.class);
+        pauseIntoSmallWindow();
+        find(smallWindow(), ImageView.class).performClick(); // the close icon, top right
+        idle(10);
+        assertEquals(activity.findViewById(android.R.id.content), game.getParent());
     }
 }

@@ -57,11 +57,12 @@ public final class GameFloatView {
         gameView.setVisibility(View.VISIBLE);
     }
 
-    /** Takes the game view out of whatever holds it now (the small window). */
+    /** Takes the game view out of whatever holds it now (the small window) and gives it back to the game's window. */
     public final void detach() {
         if (gameView.getParent() instanceof ViewGroup) {
             ((ViewGroup) gameView.getParent()).removeView(gameView);
         }
+        show();
     }
 
     /** Builds the game view of an activity. */

@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
+import com.c3733.sdk.core.drag.FloatTouchListener;
 import com.c3733.sdk.core.drag.FloatWindowDragger;
 import com.game.sdk.core.ui.base.window.layout.EasyWindowLayout;
 
@@ -326,10 +327,10 @@ public final class FloatWindow<X extends FloatWindow<?>> implements OrientationC
 
     private EasyWindowLayout layoutParams2;
 
-    /** Keeps the layout that placed this window and shows, moves and removes it. */
+    /** Keeps the layout that placed this window and shows, moves and removes it; a finger drags it. */
     public final FloatWindow build(EasyWindowLayout layout) {
         layoutParams2 = layout;
-        return this;
+        return setListener(new FloatTouchListener());
     }
     public final boolean isNotFocusable(int i) {
         return (this.layoutParams.flags & WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS) != 0;

@@ -29,7 +29,8 @@ import java.util.List;
 
 /**
  * Click plan: choose click mode, add a tap target, drag and edit it, run it on the game's view, stop;
- * a saved three-target plan taps each target where it shows; 保存 on an empty bar refuses.
+ * a saved three-target plan taps each target where it shows; a one-loop swipe plays once from its
+ * start marker to its end marker; 保存 on an empty bar refuses.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -118,6 +119,44 @@ public class ClickPlanTest {
             assertEquals(target.getBaseX(), downs.get(i)[1], target.getRandomOffset());
             assertEquals(target.getBaseY(), downs.get(i)[2], target.getRandomOffset());
         }
+    }
+
+    @Test
+    public void swipePlaysOnceALoopBetweenItsMarkers() throws Exception {
+        FloatingOperateBar bar = clickBar();
+        ClickerTestSupport.click(bar.contentView.getAddTarget());
+        ClickerTestSupport.click(ClickerTestSupport.shown(ActionMenuPage.class).contentView.getSwipeButton());
+        List<TargetView> markers = ClickerTestSupport.runner().getItems();
+        drag(markers.get(0).contentView, 40, 380);
+        drag(markers.get(1).contentView, 250, 400);
+        FloatingTargetBean swipe = markers.get(0).getStep();
+        assertArrayEquals(new int[]{250, 400}, swipe.getSwipeEndLocation());
+
+        ClickerTestSupport.click(bar.contentView.getEditTarget()); // 保存, one loop
+        ScriptSettingsPresenter save = ClickerTestSupport.shown(ScriptSettingsPresenter.class);
+        ClickerTestSupport.click(ClickerTestSupport.withText(save.contentView, "有限"));
+        ((android.widget.EditText) ClickerTestSupport.withText(save.contentView, "最大可输入999")).setText("1");
+        ClickerTestSupport.click(save.contentView.getConfirmButton());
+        ClickerTestSupport.click(bar.contentView.getStartTarget());
+        long end = System.currentTimeMillis() + 8000;
+        while (System.currentTimeMillis() < end && AutoClicker.getInstance().isActive()) {
+            ClickerTestSupport.idle();
+            Thread.sleep(10);
+        }
+        ClickerTestSupport.idle();
+        assertFalse(AutoClicker.getInstance().isActive());
+        List<float[]> ends = new ArrayList<>();
+        for (float[] t : ClickerTestSupport.touches) {
+            if ((int) t[0] != MotionEvent.ACTION_MOVE) {
+                ends.add(t);
+            }
+        }
+        assertEquals(2, ends.size());
+        assertEquals(swipe.getBaseX(), ends.get(0)[1], swipe.getRandomOffset());
+        assertEquals(swipe.getBaseY(), ends.get(0)[2], swipe.getRandomOffset());
+        assertEquals(MotionEvent.ACTION_UP, (int) ends.get(1)[0]);
+        assertEquals(swipe.getSwipeBaseX(), ends.get(1)[1], swipe.getRandomOffset());
+        assertEquals(swipe.getSwipeBaseY(), ends.get(1)[2], swipe.getRandomOffset());
     }
 
     @Test

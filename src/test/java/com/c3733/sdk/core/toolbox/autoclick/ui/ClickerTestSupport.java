@@ -93,9 +93,10 @@ final class ClickerTestSupport {
         idle();
     }
 
-    /** The first view under root showing exactly this text. */
+    /** The first view under root showing exactly this text (or hint). */
     static View withText(View root, String text) {
-        if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString())) {
+        if (root instanceof android.widget.TextView && (text.equals(((android.widget.TextView) root).getText().toString())
+                || text.equals(String.valueOf(((android.widget.TextView) root).getHint())))) {
             return root;
         }
         if (root instanceof android.view.ViewGroup) {

@@ -2,6 +2,7 @@ package com.c3733.sdk.core.toolbox.autoclick.task;
 
 import com.c3733.sdk.core.toolbox.autoclick.bean.FloatingTargetBean;
 import com.c3733.sdk.core.toolbox.autoclick.session.SessionManager;
+import com.c3733.sdk.core.toolbox.autoclick.ui.TargetView;
 import com.game.sdk.core.toolbox.autoclick.AutoClicker;
 import com.game.sdk.core.toolbox.autoclick.support.Action;
 
@@ -24,7 +25,13 @@ final class TaskRunner implements Action {
 
     @Override
     public void perform() {
-        FloatingTargetBean target = player.tasks.get(index).getStep();
+        TargetView marker = player.tasks.get(index);
+        FloatingTargetBean target = marker.getStep();
+        if (marker.isSwipeEnd()) {
+            // A swipe plays at its start marker; its end marker only hands on to the next target.
+            player.handler.post(notifier);
+            return;
+        }
         long delay = RandomLayoutHelper.getInstance().nextLongInRange(target.getDelayMillis(), target.getDelayTwoMillis());
         if (delay > 0) {
             SessionManager.getInstance().createSession(delay).pause();

@@ -73,7 +73,7 @@ public class TargetView extends BaseFloatingWindow<SingleClickTarget> {
     }
 
     /** A tap step's marker carries the step's id as its index, so index 2 alone is no swipe end. */
-    private boolean isSwipeEnd() {
+    public final boolean isSwipeEnd() {
         return index == 2 && step.isSwipeType();
     }
 
