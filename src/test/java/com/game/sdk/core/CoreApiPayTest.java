@@ -7,22 +7,26 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.c3733.sdk.GameSDK;
 import com.c3733.sdk.backend.BackendServer;
 import com.c3733.sdk.core.jsbridge.ClientJSInterface;
 import com.c3733.sdk.core.model.Account;
+import com.c3733.sdk.core.model.UserInfo;
 import com.c3733.sdk.core.net.ApiClient;
 import com.c3733.sdk.core.net.JsonResponse;
 import com.c3733.sdk.core.net.ResponseCallback;
 import com.c3733.sdk.core.net.ServerConfig;
 import com.c3733.sdk.core.res.LocaleStrings;
+import com.c3733.sdk.core.ui.MenuHarness;
 import com.c3733.sdk.core.ui.pay.PayDialog;
 import com.c3733.sdk.core.ui.pay.web.PayPanel;
 import com.c3733.sdk.listener.OnPaymentListener;
@@ -109,9 +113,9 @@ public class CoreApiPayTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private void logIn() throws Exception {
+    private void logIn(String name) throws Exception {
         final JsonResponse[] reply = new JsonResponse[1];
-        ApiClient.register("payer", "secret", new ResponseCallback() {
+        ApiClient.register(name, "secret", new ResponseCallback() {
             @Override
             public void onSuccess(JsonResponse response) {
                 reply[0] = response;
@@ -126,7 +130,11 @@ public class CoreApiPayTest {
 
     /** Orders the pay dialog and waits until it shows. */
     private PayDialog openPayDialog(double amount) throws Exception {
-        logIn();
+        logIn("payer");
+        return payDialog(amount);
+    }
+
+    private PayDialog payDialog(double amount) throws Exception {
         pay(amount);
         for (int i = 0; i < 300; i++) {
             Thread.sleep(10);
@@ -156,6 +164,35 @@ public class CoreApiPayTest {
         return null;
     }
 
+    /** Waits for a view with this text (an input: this hint) in the showing dialogs, topmost first. */
+    private static TextView shown(String text) throws Exception {
+        for (int t = 0; t < 300; t++) {
+            List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+            for (int i = dialogs.size() - 1; i >= 0; i--) {
+                TextView v = dialogs.get(i).isShowing() ? byText(dialogs.get(i).getWindow().getDecorView(), text) : null;
+                if (v != null) {
+                    return v;
+                }
+            }
+            MenuHarness.idle(10);
+        }
+        throw new AssertionError("not shown: " + text);
+    }
+
+    private static TextView byText(View view, String text) {
+        if (view instanceof TextView && view.isShown()
+                && text.equals(String.valueOf(view instanceof EditText ? ((TextView) view).getHint() : ((TextView) view).getText()))) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = byText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     private static String lastToast() {
         return ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
     }
@@ -164,13 +201,30 @@ public class CoreApiPayTest {
     public void refusesWithoutLoginParamsOrAmount() throws Exception {
         pay(6);
         assertEquals(LocaleStrings.pleaseLoginFirst, lastToast());
-        logIn();
+        logIn("payer");
         pay(null);
         assertEquals(LocaleStrings.paramError, lastToast());
         pay(0.005);
         assertEquals(LocaleStrings.minPayAmount, lastToast());
         assertNull(server.lastOrderId());
         assertEquals(0, events.size());
+    }
+
+    @Test
+    public void bindNowOfTheBindPromptOpensTheBindPageWhereBindingLetsPayGoOn() throws Exception {
+        SdkTestReset.start(activity);
+        GameSDK.defaultSDK().login(activity, null);
+        logIn("su12345678");
+        pay(6);
+        shown(LocaleStrings.bindNow).performClick();
+        shown(LocaleStrings.enterPhoneNumber).setText("13900000002");
+        shown(LocaleStrings.getVerifyCode).performClick();
+        MenuHarness.waitFor(() -> server.smsCode("13900000002") != null);
+        shown(LocaleStrings.enterVerifyCode).setText(server.smsCode("13900000002"));
+        shown(LocaleStrings.bindNow).performClick();
+        assertTrue(MenuHarness.waitFor(() -> "13900000002".equals(UserInfo.getInstance().mobile)));
+        assertNotNull(payDialog(6));
+        CoreApi.hideFloat();
     }
 
     @Test

@@ -422,7 +422,7 @@ public final class CoreApi implements SDKInterface {
                 // on the target's own class, not an inherited one.
                 Method method = coreApi.certCallbackTarget.getClass().getDeclaredMethod(
                         "certificationCallback", new Class[]{boolean.class, String.class});
-                String name = coreApi.userInfo.nickname;
+                String name = UserInfo.getInstance().nickname;
                 // Verified is the real-name state that SetupEventHandler reads (auth status 1 or
                 // 2). A null name is passed to the game as "".
                 int authStatus = UserInfo.getInstance().authStatus;
@@ -558,6 +558,17 @@ public final class CoreApi implements SDKInterface {
             if (api.floatView != null) {
                 api.floatView.show();
             }
+        }
+    }
+
+    /**
+     * 打开绑定手机页: the float menu, on its settings' phone-binding page.
+     */
+    public static void showBindPage() {
+        showFloat();
+        if (instance != null && instance.floatView != null) {
+            instance.floatView.getFloatIconView().hideAndShowPopups();
+            instance.floatView.getMenu().showBindPage();
         }
     }
 

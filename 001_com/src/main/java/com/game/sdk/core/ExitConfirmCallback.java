@@ -6,8 +6,8 @@ import com.c3733.sdk.core.ui.floatview.dialog.ConfirmListener;
 import com.c3733.sdk.listener.OnExitListener;
 
 /**
- * Bind prompt shown to a one-click sub-account before exit: binding opens the float menu (the
- * account page), skipping it goes on to the exit dialog.
+ * Bind prompt shown to a one-click sub-account before exit: binding opens the float menu's
+ * phone-binding page, skipping it goes on to the exit dialog.
  */
 final class ExitConfirmCallback implements ConfirmListener {
     private CoreApi api;
@@ -22,7 +22,7 @@ final class ExitConfirmCallback implements ConfirmListener {
 
     @Override
     public final void onConfirm() {
-        CoreApi.showFloat();
+        CoreApi.showBindPage();
     }
 
     @Override

@@ -8,8 +8,8 @@ import com.c3733.sdk.listener.OnPaymentListener;
 import com.c3733.sdk.params.PayParams;
 
 /**
- * Bind prompt shown to a one-click sub-account before paying: binding opens the float menu (the
- * account page); skipping goes on to pay unless binding is required (requireBind 1).
+ * Bind prompt shown to a one-click sub-account before paying: binding opens the float menu's
+ * phone-binding page; skipping goes on to pay unless binding is required (requireBind 1).
  */
 final class PayConfirmCallback implements ConfirmListener {
     private CoreApi api;
@@ -26,7 +26,7 @@ final class PayConfirmCallback implements ConfirmListener {
 
     @Override
     public final void onConfirm() {
-        CoreApi.showFloat();
+        CoreApi.showBindPage();
     }
 
     @Override

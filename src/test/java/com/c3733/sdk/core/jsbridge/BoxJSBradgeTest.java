@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.c3733.sdk.GameSDK;
 import com.c3733.sdk.backend.BackendServer;
@@ -21,7 +22,9 @@ import com.c3733.sdk.core.net.ApiClient;
 import com.c3733.sdk.core.net.JsonResponse;
 import com.c3733.sdk.core.net.ResponseCallback;
 import com.c3733.sdk.core.net.ServerConfig;
+import com.c3733.sdk.core.res.LocaleStrings;
 import com.c3733.sdk.core.reward.LaunchRouter;
+import com.c3733.sdk.core.ui.MenuHarness;
 import com.game.sdk.core.CoreApi;
 
 import org.json.JSONObject;
@@ -111,5 +114,21 @@ public class BoxJSBradgeTest {
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("https://example.com/event", started.getDataString());
         assertNull(started.getPackage());
+    }
+
+    @Test
+    public void goToGameWithoutTheBoxShowsTheBoxDownloadPrompt() throws Exception {
+        LaunchRouter.openWebDialog(activity, "Help", server.getUrl() + "/sdk/help", null);
+        Dialog page = ShadowDialog.getLatestDialog();
+        BoxJSBradge bridge = (BoxJSBradge) shadowOf(find(page.getWindow().getDecorView(), WebView.class))
+                .getJavascriptInterface("BOX");
+        bridge.goToGame("1001");
+        for (int i = 0; i < 300 && ShadowDialog.getLatestDialog() == page; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        TextView prompt = MenuHarness.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                LocaleStrings.downloadInBoxPrompt);
+        assertTrue(prompt != null && prompt.isShown());
     }
 }

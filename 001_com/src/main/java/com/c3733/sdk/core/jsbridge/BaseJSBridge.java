@@ -188,7 +188,7 @@ public abstract class BaseJSBridge {
 
     @JavascriptInterface
     public void goToGame(String pkg) {
-        Context currentActivity = GameSDK.defaultSDK().getContext();
+        Context currentActivity = GameSDK.defaultSDK().getActivityContext();
         if (currentActivity != null) {
             Logger.log("goToGame", pkg);
             LaunchRouter.fetchClassThenLaunch(currentActivity, pkg, 0);

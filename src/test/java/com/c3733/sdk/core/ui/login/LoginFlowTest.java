@@ -398,6 +398,11 @@ public class LoginFlowTest {
     @Test
     public void realNameFormVerifiesTheUser() throws Exception {
         loggedIn("frank");
+        new NicknameDialog(activity).show();
+        latest();
+        type(LocaleStrings.enterNickname, "Frankie");
+        click(LocaleStrings.ok);
+        idle(500);
         com.c3733.sdk.core.ui.floatview.dialog.LoginView form =
                 new com.c3733.sdk.core.ui.floatview.dialog.LoginView(activity);
         form.setListener(new LoginListener() {
@@ -427,7 +432,7 @@ public class LoginFlowTest {
         GameActivity game = new GameActivity();
         GameSDK.defaultSDK().extend(CoreApi.EXTEND_CERTIFICATION, game);
         CoreApi.onEnterGame();
-        assertEquals("[certification: true ]", game.results.toString());
+        assertEquals("[certification: true Frankie]", game.results.toString());
         CoreApi.hideFloat();
     }
 

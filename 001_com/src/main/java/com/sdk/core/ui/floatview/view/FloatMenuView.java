@@ -53,6 +53,7 @@ import com.c3733.sdk.core.ui.floatbox.view.MessageBoxPage;
 import com.c3733.sdk.core.ui.floatview.FloatController;
 import com.c3733.sdk.core.ui.gift.view.GiftDetailView;
 import com.c3733.sdk.core.ui.option.OptionAdapter;
+import com.c3733.sdk.core.ui.account.LoginPromptPage;
 import com.c3733.sdk.core.ui.setup.SetupPage;
 import com.c3733.sdk.core.ui.adapter.FloatToolAdapter;
 import com.c3733.sdk.core.ui.speed.RecordListView;
@@ -495,6 +496,12 @@ public final class FloatMenuView extends ScaledRelativeLayout
         }
         else if (view == welfareLink && welfareItem != null)
             LaunchRouter.dispatchLaunch(getContext(), welfareItem, true);
+    }
+
+    /** Opens the settings on their phone-binding page, for a bind prompt's "bind now". */
+    public final void showBindPage() {
+        onClick(settingsIcon);
+        settingsView.showPopupAt(new LoginPromptPage(getContext(), settingsView));
     }
 
     @Override

@@ -7,8 +7,8 @@ import com.game.sdk.core.CoreApi;
 
 /**
  * Bind prompt for a one-click sub-account (before pay, before exit, or on server code -8):
- * "bind now" opens the account's float menu unless a listener takes it; "later" goes to the
- * listener's onCancel.
+ * "bind now" opens the float menu's phone-binding page unless a listener takes it; "later" goes
+ * to the listener's onCancel.
  */
 public final class PayConfirmDialog implements ConfirmListener {
     private Context context;
@@ -41,7 +41,7 @@ public final class PayConfirmDialog implements ConfirmListener {
         if (listener != null) {
             listener.onConfirm();
         } else {
-            CoreApi.showFloat();
+            CoreApi.showBindPage();
         }
     }
 
