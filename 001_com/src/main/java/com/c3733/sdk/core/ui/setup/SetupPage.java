@@ -85,7 +85,7 @@ public final class SetupPage extends ScaledRelativeLayout implements Visible {
         ApiClient.getSetUpInfo(callback);
     }
 
-    final void showLoginPrompt() {
+    public final void showLoginPrompt() {
         showPopupAt(new LoginPromptPage(getContext(), this));
     }
 

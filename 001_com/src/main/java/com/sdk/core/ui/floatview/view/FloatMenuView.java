@@ -53,7 +53,6 @@ import com.c3733.sdk.core.ui.floatbox.view.MessageBoxPage;
 import com.c3733.sdk.core.ui.floatview.FloatController;
 import com.c3733.sdk.core.ui.gift.view.GiftDetailView;
 import com.c3733.sdk.core.ui.option.OptionAdapter;
-import com.c3733.sdk.core.ui.account.LoginPromptPage;
 import com.c3733.sdk.core.ui.setup.SetupPage;
 import com.c3733.sdk.core.ui.adapter.FloatToolAdapter;
 import com.c3733.sdk.core.ui.speed.RecordListView;
@@ -501,7 +500,7 @@ public final class FloatMenuView extends ScaledRelativeLayout
     /** Opens the settings on their phone-binding page, for a bind prompt's "bind now". */
     public final void showBindPage() {
         onClick(settingsIcon);
-        settingsView.showPopupAt(new LoginPromptPage(getContext(), settingsView));
+        settingsView.showLoginPrompt();
     }
 
     @Override
