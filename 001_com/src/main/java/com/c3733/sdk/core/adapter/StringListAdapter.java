@@ -49,7 +49,7 @@ public final class StringListAdapter extends BaseAdapter {
     public int getCount() {
     	// The flag is refreshed on every count, so it tracks later changes to the list.
     	empty = items == null || items.isEmpty();
-        return empty ? 0 : items.size();
+        return empty ? 1 : items.size();
     }
 
     @Override
@@ -75,7 +75,7 @@ public final class StringListAdapter extends BaseAdapter {
     		view = emptyView;
     	} else {
 	    	StringItemView itemView;
-	        if (convertView == null) {
+	        if (!(convertView instanceof StringItemView)) {
 	        	itemView = new StringItemView(listener, context);
 	        } else {
 	            itemView = (StringItemView) convertView;
