@@ -23,7 +23,7 @@ final class DelayedMoveTask implements Runnable {
 
     // get the screen dimensions and apply the layout fraction
     int x = Math.max((int) (layoutListener.dragger.screenWidth *layoutListener.xFraction - (layoutListener.viewWidth / 2F)), 0);
-    int y = Math.max((int) (layoutListener.dragger.screenHeight *layoutListener.yFraction - (layoutListener.viewWidth / 2F)), 0);
+    int y = Math.max((int) (layoutListener.dragger.screenHeight *layoutListener.yFraction - (view.getHeight() / 2F)), 0);
 
         // apply the position
     layoutListener.dragger.updateLocation(x, y);
