@@ -123,6 +123,10 @@ public class BoxJSBradge extends BaseJSBridge {
         Context context = GameSDK.defaultSDK().getActivityContext();
         PackageManager packageManager = context.getPackageManager();
         Intent intent = packageManager.getLaunchIntentForPackage("com.tencent.mm");
+        if (intent == null) {
+            StringUtils.showToast(LocaleStrings.appNotFound);
+            return;
+        }
         Intent launchIntent = new Intent(Intent.ACTION_MAIN);
         launchIntent.addCategory(Intent.CATEGORY_LAUNCHER);
         launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
