@@ -33,6 +33,7 @@ public final class UserAgentInfo {
         webView.layout(0, 0, 0, 0);
         WebSettings webSettings = webView.getSettings();
         String ua = webSettings.getUserAgentString();
+        webView.destroy();
         // An empty user agent falls back to "unknow", spelled exactly this way.
         userAgent = TextUtils.isEmpty(ua) ? "unknow" : ua;
         mode = 2;
