@@ -44,7 +44,7 @@ public class ActivityAction {
     }
 
     public ActivityAction(int actionCode, String webUrl, String webPage) {
-        this.actionCode = 13;
+        this.actionCode = actionCode;
         this.webUrl = webUrl;
         this.webPage = webPage;
     }
