@@ -46,23 +46,26 @@ public class Downloader {
                     }
                     InputStream in = conn.getInputStream();
                     OutputStream out = new FileOutputStream(file);
-                    byte[] buf = new byte[8192];
-                    long done = 0;
-                    int len;
-                    while ((len = in.read(buf)) != -1) {
-                        out.write(buf, 0, len);
-                        done += len;
-                        if (total > 0) {
-                            final long curr = done;
-                            handler.post(new Runnable() {
-                                public void run() {
-                                    callback.onProgress(total, curr);
-                                }
-                            });
+                    try {
+                        byte[] buf = new byte[8192];
+                        long done = 0;
+                        int len;
+                        while ((len = in.read(buf)) != -1) {
+                            out.write(buf, 0, len);
+                            done += len;
+                            if (total > 0) {
+                                final long curr = done;
+                                handler.post(new Runnable() {
+                                    public void run() {
+                                        callback.onProgress(total, curr);
+                                    }
+                                });
+                            }
                         }
+                    } finally {
+                        out.close();
+                        in.close();
                     }
-                    out.close();
-                    in.close();
                     handler.post(new Runnable() {
                         public void run() {
                             callback.onSuccess();
