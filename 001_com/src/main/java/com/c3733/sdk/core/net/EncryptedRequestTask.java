@@ -36,7 +36,7 @@ public final class EncryptedRequestTask extends HttpRequestTask {
 
         // Config overrides the default only when it is positive.
         if (SdkConfig.getInstance().timeoutSecond > 0)
-            setTimeout(SdkConfig.getInstance().timeoutSecond);
+            setTimeout(SdkConfig.getInstance().timeoutSecond * 1000);
         setContentType("application/json");
 
         if (params == null)
