@@ -956,7 +956,7 @@ public final class LocaleStrings {
         	rechargeAccountLabel = "充值賬號：";
         	contactMethod = "聯系方式";
         	remarkLabel = "備      註 ：";
-        	giftCodeFormat = "禮包碼：<font color=#2BBE88>%s</font";
+        	giftCodeFormat = "禮包碼：<font color=#2BBE88>%s</font>";
         	qqGroupNumber = "QQ群號";
         	joinGroup = "加群";
         	usageInstructions = "使用說明";
@@ -1438,7 +1438,7 @@ public final class LocaleStrings {
             rechargeAccountLabel = "充值账号：";
             contactMethod = "联系方式";
             remarkLabel = "备      注 ：";
-            giftCodeFormat = "礼包码：<font color=#2BBE88>%s</font";
+            giftCodeFormat = "礼包码：<font color=#2BBE88>%s</font>";
             qqGroupNumber = "QQ群号";
             joinGroup = "加群";
             usageInstructions = "使用说明";
