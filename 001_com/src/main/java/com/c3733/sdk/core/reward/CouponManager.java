@@ -47,6 +47,7 @@ public final class CouponManager {
 
     public final void cancelCountdown() {
         state = 3;
+        ticking = false;
         if (timer != null) {
             timer.cancel();
         }
