@@ -14,6 +14,7 @@ public final class DeviceStateTracker {
     private static final DeviceStateTracker instance = new DeviceStateTracker();
     private int started;
     private boolean registered;
+    private Activity initActivity;
 
     private DeviceStateTracker() {
     }
@@ -28,15 +29,24 @@ public final class DeviceStateTracker {
         if (app == null) return;
         registered = true;
         // The activity that calls init is already started.
-        if (context instanceof Activity) started = 1;
+        // Its own start callback, if it comes later, is not counted again.
+        if (context instanceof Activity) {
+            started = 1;
+            initActivity = (Activity) context;
+        }
         app.registerActivityLifecycleCallbacks(new ActivityLifecycleAdapter() {
             @Override
             public void onActivityStarted(Activity activity) {
+                if (activity == initActivity) {
+                    initActivity = null;
+                    return;
+                }
                 started++;
             }
 
             @Override
             public void onActivityStopped(Activity activity) {
+                if (activity == initActivity) initActivity = null;
                 if (started > 0) started--;
             }
         });
