@@ -131,6 +131,7 @@ public class FileUtils {
         try {
             if (Build.VERSION.SDK_INT >= 34) {
                 final File f = new File(savePath);
+                f.setWritable(true);
                 out = new FileOutputStream(f);
                 // The file is marked read-only after the stream is opened, so that stream can
                 // still write the content.
@@ -175,6 +176,7 @@ public class FileUtils {
                 out = new FileOutputStream(savePath);
             } else {
                 final File f = new File(savePath);
+                f.setWritable(true);
                 out = new FileOutputStream(f);
                 f.setReadOnly();
             }
@@ -359,7 +361,8 @@ public class FileUtils {
         } finally {
             closeAll(zip);
         }
-        new File(downloaded.getParent(), zipName).delete();
+        if (!zipName.equals(downloaded.getName()))
+            new File(downloaded.getParent(), zipName).delete();
         return renameFile(downloaded, zipName);
     }
 }
