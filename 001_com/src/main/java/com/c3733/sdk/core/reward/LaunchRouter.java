@@ -178,10 +178,10 @@ public class LaunchRouter {
                     sb.append("tk=").append((currentUserInfo == null) ? "" : currentUserInfo.alias).append("&");
                     sb.append("action=").append(URLEncoder.encode(action.toJson(), "UTF-8")).append("&");
                     sb.append("ac=").append(action.actionCode).append("&");
-                    // t and ei are appended without encoding, unlike action and wu.
-                    sb.append("t=").append(t).append("&");
+                    // t and ei are encoded like action and wu.
+                    sb.append("t=").append(URLEncoder.encode(String.valueOf(t), "UTF-8")).append("&");
                     sb.append("wu=").append(URLEncoder.encode(action.webUrl, "UTF-8")).append("&");
-                    sb.append("ei=").append(action.extraId);
+                    sb.append("ei=").append(URLEncoder.encode(String.valueOf(action.extraId), "UTF-8"));
                     implicit = Intent.parseUri(sb.toString(), 0);
                 }
             } catch (Throwable e) { e.printStackTrace(); }
@@ -268,7 +268,7 @@ public class LaunchRouter {
         }
         Intent intent;
         try {
-            String str = "a3733://action?url=" + url + "&millis=" + System.currentTimeMillis();
+            String str = "a3733://action?url=" + Uri.encode(url) + "&millis=" + System.currentTimeMillis();
             intent = Intent.getIntent(str);
         } catch (URISyntaxException e) {
             throw new RuntimeException(e);
@@ -296,7 +296,7 @@ public class LaunchRouter {
         WebViewDialog dialog = new WebViewDialog(context);
         dialog.setTitle(title);
         dialog.setUrl(url);
-        dialog.setPostData( null );
+        dialog.setPostData( postData );
         dialog.show();
     }
 
