@@ -36,7 +36,7 @@ public final class LoadingDialogs {
         Message msg = handler.obtainMessage();
         msg.obj = context;
         msg.what = 1;
-        handler.sendMessageDelayed(msg, 300);
+        handler.sendMessageDelayed(msg, delay);
     }
 
     public static void showWithMessage(final Context context, final String msg) {
@@ -69,7 +69,7 @@ public final class LoadingDialogs {
      * show with message for current activity
      */
     public static void showWithMessageForCurrentActivity(String msg, boolean touchable) {
-        LoadingDialogs.showDialog(GameSDK.defaultSDK().getActivityContext(), msg, false);
+        LoadingDialogs.showDialog(GameSDK.defaultSDK().getActivityContext(), msg, touchable);
     }
 
     /**
