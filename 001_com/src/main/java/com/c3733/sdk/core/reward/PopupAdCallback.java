@@ -58,9 +58,9 @@ final class PopupAdCallback extends ResponseCallback {
                 List<PopAd> showPopups = new ArrayList<>();
                 if (!TextUtils.isEmpty(shownPopupId)) {
 
-                    // If no ID matches, lastIndex stays 0 and the rotation starts at the second
+                    // If no ID matches, lastIndex stays -1 and the rotation starts at the first
                     // entry; with duplicate IDs the last match wins.
-                    int lastIndex = 0;
+                    int lastIndex = -1;
                     for (int i = 0; i < manager.popups.size(); i++) {
                         PopAd popup = manager.popups.get(i);
                         if (popup != null && !TextUtils.isEmpty(popup.popId) && shownPopupId.equals(popup.popId)) {
