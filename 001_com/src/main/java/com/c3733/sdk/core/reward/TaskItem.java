@@ -136,7 +136,7 @@ public class TaskItem {
     }
 
     public void setClaimed(boolean claimed) {
-        this.claimed = true;
+        this.claimed = claimed;
     }
 
     /**
