@@ -132,7 +132,7 @@ public class GameScriptLoader {
             System.out.println(nativePath);
             System.out.println("file:" + file.exists());
 
-            pluginLoader = new DexClassLoader(jarPath, jarPath, getScriptDir(activity), activity.getClassLoader());
+            pluginLoader = new DexClassLoader(jarPath, getScriptDir(activity), getScriptDir(activity), activity.getClassLoader());
 
             //必须先清理掉状态
             cleanScriptState(activity);
