@@ -38,7 +38,7 @@ public final class ImageLoader {
     public final void loadImageWithPlaceholder(ImageView imageView, String imageUrl, Drawable placeholderDrawable, Drawable errorDrawable, BitmapCallback callback) {
         if (!DensityUtils.isEmpty(imageUrl)) {
             if (null != imageView) {
-                ImageRequestBuilder requestBuilder = (new ImageRequestBuilder()).setImageView(imageView).setUrl(imageUrl).setPlaceholder(placeholderDrawable).setError(errorDrawable).setCallback((BitmapCallback) null);
+                ImageRequestBuilder requestBuilder = (new ImageRequestBuilder()).setImageView(imageView).setUrl(imageUrl).setPlaceholder(placeholderDrawable).setError(errorDrawable).setCallback(callback);
                 DisplayOptions options = this.displayOptions;
                 requestBuilder.display(options);
             }
