@@ -154,7 +154,7 @@ public class SpeedupManager {
                 FileUtils.copyResourceToFile(SpeedupManager.class, "/com/c3733/sdk/core/resource/jars/speedex.jar", jarPath);
             }
 
-            dexLoader = new DexClassLoader(jarPath, jarPath,
+            dexLoader = new DexClassLoader(jarPath, getSpeedLibDir(context),
                     getSpeedLibDir(context), context.getClassLoader());
 
             String cpuABI = Build.CPU_ABI;
