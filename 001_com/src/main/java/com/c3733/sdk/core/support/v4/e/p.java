@@ -66,7 +66,11 @@ public class p extends FrameLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        if (!isEnabled() || refreshing || contentCanScrollUp()) return false;
+        if (!isEnabled() || refreshing) return false;
+        if (contentCanScrollUp()) {
+            downY = ev.getY();
+            return false;
+        }
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 downY = ev.getY();
