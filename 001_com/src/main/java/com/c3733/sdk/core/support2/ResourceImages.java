@@ -30,6 +30,15 @@ public class ResourceImages {
 		return (a[index] & 0xFF) | ((a[index + 1] & 0xFF) << 8) | ((a[index + 2] & 0xFF) << 16) | ((a[index + 3] & 0xFF) << 24);
 	}
 
+	private static void closeQuietly(InputStream is) {
+		if (is != null) {
+			try {
+				is.close();
+			} catch (Exception e) {
+			}
+		}
+	}
+
 	/**
 	 * A failed decode is not cached, so the next call retries the load.
 	 */
@@ -39,6 +48,7 @@ public class ResourceImages {
 			String assetPath = buildImagePath(name, ".png");
 			InputStream is = ResourceImages.class.getResourceAsStream(assetPath);
 			bitmap = BitmapFactory.decodeStream(is);
+			closeQuietly(is);
 			if (bitmap != null) {
 				bitmapCache.put(name, bitmap);
 			}
@@ -56,6 +66,7 @@ public class ResourceImages {
 			String assetPath = buildImagePath(name, ".png");
 			InputStream is = ResourceImages.class.getResourceAsStream(assetPath);
 			Bitmap bitmap = BitmapFactory.decodeStream(is);
+			closeQuietly(is);
 			Rect padding = new Rect();
 			byte[] chunk = bitmap.getNinePatchChunk();
 			// The padding is read as left, right, top and bottom from chunk offsets 12, 16, 20 and
@@ -78,6 +89,7 @@ public class ResourceImages {
 		InputStream is = ResourceImages.class.getResourceAsStream(assetPath);
 
 		Drawable img = Drawable.createFromResourceStream(null, null, is, null);
+		closeQuietly(is);
 		return img;
 	}
 
@@ -137,6 +149,7 @@ public class ResourceImages {
 			String assetPath = buildImagePath(name, ".png");
 			InputStream is = ResourceImages.class.getResourceAsStream(assetPath);
 			drawable = Drawable.createFromResourceStream(null, null, is, null);
+			closeQuietly(is);
 			if (drawable != null) {
 				drawableCache.put(name, drawable);
 			}
