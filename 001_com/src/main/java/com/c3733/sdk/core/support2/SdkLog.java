@@ -31,6 +31,7 @@ public final class SdkLog {
 	public static void logStackTrace(Throwable t) {
 		if (enabled) {
 			String stackTraceString = Log.getStackTraceString(t);
+			Log.e("c3733", stackTraceString);
 			ActivityHolder.getInstance().ensureLooper();
 		}
 	}
