@@ -42,9 +42,7 @@ public final class FloatingTargetBean implements Parcelable {
     private final int defaultAlpha = 50;
     private final int defaultCount = 1;
 
-    static {
-        new FloatingTargetBeanCreator();
-    }
+    public static final Parcelable.Creator CREATOR = new FloatingTargetBeanCreator();
 
     public FloatingTargetBean() {
 
