@@ -78,6 +78,17 @@ public class RecordPlanTest {
         assertEquals(200f, ClickerTestSupport.touches.get(0)[1], 1f);
         assertEquals(300f, ClickerTestSupport.touches.get(0)[2], 1f);
         ActionRecorder.getInstance().setPlayState(1); // pause, so the replay loop stops polling
+
+        // recorded again and finished: the new recording gets its own player, which play and pause reach
+        ClickerTestSupport.click(bar.contentView.getRecordButton());
+        t = SystemClock.uptimeMillis();
+        touch(game, t, MotionEvent.ACTION_DOWN, 250, 350);
+        touch(game, t, MotionEvent.ACTION_UP, 250, 350);
+        ClickerTestSupport.idle();
+        Thread.sleep(900);
+        ClickerTestSupport.click(bar.contentView.getFinishButton());
+        bar.contentView.getPlayButton().performClick();
+        ActionRecorder.getInstance().setPlayState(1);
     }
 
     private static void touch(Activity game, long downTime, int action, float x, float y) {

@@ -109,12 +109,13 @@ public class ActionRecorder implements WindowEventHandler {
 
     /**
      * Created on first call and bound to the activity AutoClicker holds at that moment. The
-     * instance is never replaced afterwards.
+     * instance is replaced once AutoClicker holds a different activity.
      */
     public static ActionRecorder getInstance() {
-        if (instance == null) {
+        Activity current = AutoClicker.getInstance().getActivity();
+        if (instance == null || (current != null && instance.activity != current)) {
             synchronized (ActionRecorder.class) {
-                if (instance == null) {
+                if (instance == null || (current != null && instance.activity != current)) {
                     instance = new ActionRecorder();
                 }
             }
@@ -184,7 +185,7 @@ public class ActionRecorder implements WindowEventHandler {
 
     /**
      * Resets to stopped and prepares a GestureSequence for the first record. If a player already
-     * exists, it is stopped rather than replaced. currentPlan must be non-null, because getEndTime
+     * exists, it is stopped and then replaced. currentPlan must be non-null, because getEndTime
      * is read at the end.
      */
     public final void startPlay(long waitingTimestamp, TaskCallback taskCallback, boolean z) {
@@ -209,7 +210,8 @@ public class ActionRecorder implements WindowEventHandler {
         if (player != null) {
             player.setPlaybackState(2);
             stopPlay();
-        } else if (oprationRecord != null) {
+        }
+        if (oprationRecord != null) {
             this.player = new GestureSequence(this.recordView, oprationRecord);
         }
 
