@@ -71,10 +71,10 @@ public class ClickPlayer {
                         break;
                     }
                     // 延迟补偿
-                    long delayTime = System.currentTimeMillis() - startMillis - index * (duration / totalTicks);
+                    long delayTime = System.currentTimeMillis() - startMillis - (index + 1) * (duration / totalTicks);
                     // If the sleeps overran, ticks are skipped so the press still ends near its
                     // requested length. For example, with 10 ms ticks at index 3 and 57 ms
-                    // elapsed, the lag is 27 ms, so two ticks are skipped.
+                    // elapsed, the lag is 17 ms, so one tick is skipped.
                     if (duration / totalTicks > 0) {
                         while (delayTime >= duration / totalTicks) {
                             delayTime = delayTime - (duration / totalTicks);
@@ -178,7 +178,7 @@ public class ClickPlayer {
                                     break;
                                 }
                                 // 延迟补偿
-                                long delayTime = System.currentTimeMillis() - startMillis - step * stepDuration;
+                                long delayTime = System.currentTimeMillis() - startMillis - (step + 1) * stepDuration;
                                 // Same lag compensation as in performLongClick: overrun steps are
                                 // skipped so the swipe keeps its total duration.
                                 if (stepDuration > 0) {
