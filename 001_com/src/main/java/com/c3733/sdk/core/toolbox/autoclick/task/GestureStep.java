@@ -22,6 +22,7 @@ final class GestureStep implements Runnable {
     private int total;
     private long lastTick;
     private long elapsed;
+    private long offset;
 
     public GestureStep(GestureSequence seq, Handler h, long startTime) {
         sequence = seq;
@@ -61,7 +62,7 @@ final class GestureStep implements Runnable {
                 }
 
                 // 当前事件时间
-                long eventTime = startTime + delayDuration;
+                long eventTime = startTime + offset + delayDuration;
                 // 本次事件执行到该事件点消耗的时间
                 long actualEventTime = eventTime + elapsed;
 
@@ -73,8 +74,9 @@ final class GestureStep implements Runnable {
                 } else {
                     actionType = MotionEvent.ACTION_MOVE;
                 }
+                TouchSpotCoordinate firstPoint = actionType == MotionEvent.ACTION_MOVE ? sequence.coordinates.get(sequence.index - 1) : point;
                 MotionEvent event =
-                        MotionEvent.obtain(startTime, actualEventTime, actionType, point.getX().floatValue(), point.getY().floatValue(), 0);
+                        MotionEvent.obtain(startTime, actionType == MotionEvent.ACTION_MOVE ? actualEventTime - delayDuration : actualEventTime, actionType, firstPoint.getX().floatValue(), firstPoint.getY().floatValue(), 0);
                 // Marks the event as coming from a touchscreen (InputDevice.SOURCE_TOUCHSCREEN).
                 event.setSource(4098);
 
@@ -83,16 +85,17 @@ final class GestureStep implements Runnable {
                     TouchSpotCoordinate lastPoint = sequence.coordinates.get(sequence.index - 1);
                     MotionEvent.PointerCoords[] pointerCoords = new MotionEvent.PointerCoords[1];
                     MotionEvent.PointerCoords pointerCoord = new MotionEvent.PointerCoords();
-                    pointerCoord.x = lastPoint.getX();
-                    pointerCoord.y = lastPoint.getY();
+                    pointerCoord.x = point.getX();
+                    pointerCoord.y = point.getY();
                     pointerCoord.pressure = 0.5f;
                     pointerCoords[0] = pointerCoord;
-                    event.addBatch(actualEventTime - delayDuration, pointerCoords, 0);
+                    event.addBatch(actualEventTime, pointerCoords, 0);
                 }
 
                 // Equals delayDuration plus the pause time, and sets the wait before the next run.
                 // A 40 ms gap plus 15 ms paused gives 55 ms.
-                long costDuration = actualEventTime - startTime;
+                long costDuration = actualEventTime - startTime - offset;
+                offset += costDuration;
                 count++;
                 sequence.index++;
                 if (count > total) {
