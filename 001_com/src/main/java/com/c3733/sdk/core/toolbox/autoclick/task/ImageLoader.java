@@ -6,6 +6,9 @@ import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.util.LruCache;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 import com.c3733.sdk.core.toolbox.autoclick.proxy2.ProxyUtils;
 
 public class ImageLoader {
@@ -28,9 +31,15 @@ public class ImageLoader {
         Log.e("loadbmp", "loadbmp:" + name);
         Bitmap bitmap = bitmapCache.get(name);
         if (bitmap == null) {
-            bitmap = BitmapFactory.decodeStream(ImageLoader.class.getResourceAsStream(resourcePath(name, ".png")));
+            try (InputStream in = ImageLoader.class.getResourceAsStream(resourcePath(name, ".png"))) {
+                bitmap = BitmapFactory.decodeStream(in);
+            } catch (IOException e) {
+                Log.e("loadbmp", "close failed:" + name, e);
+            }
             Log.e("loadbmp", "loadbmp:" + name + ":" + bitmap);
-            bitmapCache.put(name, bitmap);
+            if (bitmap != null) {
+                bitmapCache.put(name, bitmap);
+            }
         }
         return bitmap;
     }
@@ -42,7 +51,11 @@ public class ImageLoader {
     public static Drawable loadDrawable(String resName) {
         Drawable drawable = drawableCache.get(resName);
         if (drawable == null) {
-            drawable = Drawable.createFromResourceStream(null, null, ImageLoader.class.getResourceAsStream(resourcePath(resName, ".png")), null);
+            try (InputStream in = ImageLoader.class.getResourceAsStream(resourcePath(resName, ".png"))) {
+                drawable = Drawable.createFromResourceStream(null, null, in, null);
+            } catch (IOException e) {
+                Log.e("loaddrawable", "close failed:" + resName, e);
+            }
             ProxyUtils.log((Object) ("-----------从包中读取资源----------" + drawable));
             // A failed load is not cached, so each later call reads the stream again.
             if (drawable != null) {
