@@ -266,7 +266,7 @@ public class PlanStorage {
     }
 
     public final void setFlag(final String key, boolean on) {
-        getEditor().putBoolean(key, true).apply();
+        getEditor().putBoolean(key, on).apply();
     }
 
     public final boolean getFlag(final String key) {
@@ -274,7 +274,7 @@ public class PlanStorage {
     }
 
     public final void setTargetPopupShown(final boolean showPopup) {
-        getEditor().putBoolean("%s_key_point_target_popup", true).apply();
+        getEditor().putBoolean("%s_key_point_target_popup", showPopup).apply();
     }
 
     public final boolean isTargetPopupShown(final String pkgName) {
