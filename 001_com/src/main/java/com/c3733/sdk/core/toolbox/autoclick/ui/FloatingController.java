@@ -312,7 +312,7 @@ public class FloatingController implements StepListener, RefreshListener {
 
     public final void savePlan(FloatingPointPlanBean step, boolean isStart, boolean isDragType) {
         Activity context = AutoClicker.getInstance().getActivity();
-        addWindow(new ScriptSettingsPresenter(new PlanSetupView(context), step, null, true, isStart, false), context);
+        addWindow(new ScriptSettingsPresenter(new PlanSetupView(context), step, null, isStart, isDragType, false), context);
     }
 
     /**
