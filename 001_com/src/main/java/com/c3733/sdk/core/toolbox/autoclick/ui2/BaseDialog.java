@@ -72,7 +72,7 @@ public class BaseDialog extends LinearLayout implements ViewPositionListener {
     private void showDragCloseView(){
         // 忙碌时不显示关闭区域
         if (!isBusy()){
-            if (dragCloseView != null && dragCloseView.isAttachedToWindow()){
+            if (dragCloseView != null && (dragCloseView.isAttachedToWindow() || dragCloseView.getParent() != null)){
                 ProxyUtils.logError(new Object[]{"已经添加"});
             }else{
                 // 关闭视图
@@ -225,7 +225,9 @@ public class BaseDialog extends LinearLayout implements ViewPositionListener {
                         }else if (yDiff > Dimens.dimen20 && !AutoClicker.getInstance().isActive()){
                             setCloseViewVisible(true);
                             boolean highlighted = yDiff + getHeight() >= DisplayHelper.getInstance().getScreenHeight() - DisplayHelper.getInstance().dpToPx(90);
-                            dragCloseView.setHighlighted(highlighted);
+                            if (dragCloseView != null){
+                                dragCloseView.setHighlighted(highlighted);
+                            }
                         }
                     }
                 }
@@ -252,6 +254,9 @@ public class BaseDialog extends LinearLayout implements ViewPositionListener {
                     }
                     setCloseViewVisible(false);
                 }
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                setCloseViewVisible(false);
                 break;
         }
         return true;
