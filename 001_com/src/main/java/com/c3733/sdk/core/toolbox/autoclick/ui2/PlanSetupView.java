@@ -634,7 +634,7 @@ public final class PlanSetupView extends BaseDialog {
 	    	// interval 100, immediate start, hidden time.
 	    	if(planBean == null) {
 	    		Log.e("timeInfoView=="  , "planBean=null");
-	    		startTimes = defaultStartTimes;
+	    		startTimes = defaultStartTimes.clone();
 	    		scriptNameInput.setText("");
 	    		loopType = 0;
 	    		loopCountRow.setVisibility(View.GONE);
