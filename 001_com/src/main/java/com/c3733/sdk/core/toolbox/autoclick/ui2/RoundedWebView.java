@@ -44,11 +44,12 @@ public final class RoundedWebView extends WebView {
     public final void draw(Canvas canvas) {
         this.scrollX = getScrollX();
         this.scrollY = getScrollY();
-        // The bitmap spans from the origin to the scrolled bottom-right. Scroll (0, 120) with a
-        // 300x400 view gives a 300x520 bitmap.
+        // The bitmap covers only the visible area. Scroll (0, 120) with a 300x400 view gives a
+        // 300x400 bitmap, translated so it lines up with the scrolled content.
         Bitmap bitmapCreateBitmap
-                = Bitmap.createBitmap(this.scrollX + this.contentWidth, this.scrollY + this.contentHeight, Bitmap.Config.ARGB_8888);
+                = Bitmap.createBitmap(this.contentWidth, this.contentHeight, Bitmap.Config.ARGB_8888);
         Canvas canvas2 = new Canvas(bitmapCreateBitmap);
+        canvas2.translate(-this.scrollX, -this.scrollY);
         super.draw(canvas2);
         Path path = new Path();
         path.moveTo(this.scrollX, this.cornerRadius);
@@ -85,7 +86,7 @@ public final class RoundedWebView extends WebView {
         path4.close();
         canvas2.drawPath(path4, this.cornerPaint);
         // maskPaint has no xfermode, so the bitmap is drawn normally over the canvas.
-        canvas.drawBitmap(bitmapCreateBitmap, 0.0f, 0.0f, this.maskPaint);
+        canvas.drawBitmap(bitmapCreateBitmap, this.scrollX, this.scrollY, this.maskPaint);
         // A new bitmap is created and recycled on every draw call.
         bitmapCreateBitmap.recycle();
     }
