@@ -407,7 +407,7 @@ public final class TouchTrackView extends FrameLayout {
         activePointerId = -1;
         gestures.clear();
         drawMode = MODE_CLEAR;
-        layerCanvas.drawColor(Color.TRANSPARENT);
+        layerCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
         layerPaint.reset();
         postInvalidate();
     }
@@ -425,6 +425,9 @@ public final class TouchTrackView extends FrameLayout {
             modeStartTime = System.currentTimeMillis();
         } else {
             gestures.clear();
+            if (mode == MODE_TRACK) {
+                spotCount = 0;
+            }
             postInvalidate();
         }
     }
