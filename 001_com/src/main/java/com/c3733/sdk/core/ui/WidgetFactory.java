@@ -81,9 +81,9 @@ public class WidgetFactory {
                 new int[]{}
         };
         int[] colors = new int[]{
-                0xFF3CD279,
-                0xFF3CD279,
-                Color.GRAY
+                selectedColor,
+                pressedColor,
+                defaultColor
         };
         return new ColorStateList(states, colors);
     }
