@@ -17,7 +17,7 @@ public final class DashedLineView extends View
     public DashedLineView(Context context, int lineColor)
     {
         super(context);
-        color = 0xFFE9ECF1;
+        color = lineColor;
         paint.setStyle(Paint.Style.FILL_AND_STROKE);
         paint.setColor(color);
         paint.setAntiAlias(true);
@@ -49,6 +49,7 @@ public final class DashedLineView extends View
         DashPathEffect dashPathEffect = new DashPathEffect(new float[]{dashSize, spaceSize}, 0);
         paint.setPathEffect(dashPathEffect);
 
-        canvas.drawLine(0, 0, width, 0, paint);
+        float centerY = canvas.getHeight() / 2f;
+        canvas.drawLine(0, centerY, width, centerY, paint);
     }
 }
