@@ -98,7 +98,9 @@ public final class ViewStack
             else if (oldView instanceof Visible)
                 ((Visible) oldView).hide();
         }
-        // A view must remain below the popped one. canGoBack reports whether one exists.
+        // The view below the popped one, if any, is shown. canGoBack reports whether one exists.
+        if (views.isEmpty())
+            return;
         View view = views.get(views.size() - 1);
         if (container != null)
         {
