@@ -2,6 +2,7 @@ package com.c3733.sdk.core.ui.coupon.view;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.StateListDrawable;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -44,6 +45,7 @@ public final class CouponCard extends ScaledRelativeLayout {
 
 	private RelativeLayout contentLayout;
 	private ImageView tagImage;
+	private Drawable useButtonDefaultBg;
 
 	/**
 	 * Assigned by the provider create() methods during initData, so these are null until then.
@@ -82,6 +84,7 @@ public final class CouponCard extends ScaledRelativeLayout {
 		// and 3.
 		LinearItemProvider[] couponContents = {new CouponPricePanel(this, context), new CouponActionPanel(this, context)};
 		LinearLayout couponContent = DeviceInfoCollector.buildHorizontal(context, couponContents);
+		useButtonDefaultBg = useButton.getBackground();
 		LayoutParams contentLp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		contentLp.bottomMargin = getPixelWith750(2);
 		contentLayout.addView(couponContent, contentLp);
@@ -139,6 +142,7 @@ public final class CouponCard extends ScaledRelativeLayout {
 			sbg1.addState(new int[]{android.R.attr.state_enabled}, DrawableFactory.roundedSolid(0xff1cce94, getPixelWith750(27)));
 			sbg1.addState(new int[]{}, DrawableFactory.roundedSolid(0xffe4e4e4, getPixelWith750(27)));
 			receiveButton.setBackgroundDrawable(sbg1);
+			useButton.setBackgroundDrawable(useButtonDefaultBg);
 
 			if (position == -1 || position == 0) {
 				priceView.setTextColor(0xfffe4a26);
