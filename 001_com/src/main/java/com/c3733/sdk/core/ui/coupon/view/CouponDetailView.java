@@ -379,6 +379,7 @@ public final class CouponDetailView extends ThrottledLinearLayout {
         // Only type -1 shows the button. Claimed coupons get a disabled, grey, listener-less
         // button. Unclaimed ones get the active style and this view as listener.
         if (type == -1) {
+            useButton.setVisibility(View.VISIBLE);
             if (coupon.takeStatus) {
                 useButton.setEnabled(false);
                 useButton.setText(LocaleStrings.claimed);
