@@ -35,13 +35,15 @@ final class CouponListCallback extends ResponseCallback {
         view.listView.finishLoading();
         view.listView.setVisibility(View.INVISIBLE);
         view.emptyView.setVisibility(View.VISIBLE);
-        view.emptyView.setText(message + "\n" + LocaleStrings.clickToRetry);
+        view.emptyView.setText(TextUtils.isEmpty(message) ? LocaleStrings.clickToRetry : message + "\n" + LocaleStrings.clickToRetry);
     }
 
     @Override
     public final void onSuccess(JsonResponse jsonResponse) {
+        // A later-page response that no longer matches the page being asked for is outdated.
+        if (requestPage != 1 && requestPage != view.page) return;
         view.listView.finishLoading();
-        // Every success callback hides the retry text and shows the list, even when isSuccess() is
+        // Every current success callback hides the retry text and shows the list, even when isSuccess() is
         // false.
         view.emptyView.setVisibility(View.INVISIBLE);
         view.listView.setVisibility(View.VISIBLE);
