@@ -39,7 +39,7 @@ final class CouponPageCallback2 extends ResponseCallback {
         host.listView.finishRefresh();
         host.listView.setVisibility(View.INVISIBLE);
         host.emptyView.setVisibility(View.VISIBLE);
-        host.emptyView.setText(message + "\n" + LocaleStrings.clickToRetry);
+        host.emptyView.setText((message == null ? "" : message) + "\n" + LocaleStrings.clickToRetry);
         host.updateCountText();
     }
 
