@@ -126,6 +126,7 @@ public final class WelfareView extends BaseLinearLayout<FloatPageHost> {
                 }
             }
         });
+        loading = true;
         ApiClient.getPropCardList(new ResponseCallback() {
 
             @Override
