@@ -51,6 +51,7 @@ public final class OrderItemView extends ScaledRelativeLayout {
             return;
         }
         this.item = item;
+        setVisibility(View.VISIBLE);
         titleText.setText(item.title);
         if (!TextUtils.isEmpty(item.prizesInfo)) {
             subtitleText.setVisibility(View.VISIBLE);
