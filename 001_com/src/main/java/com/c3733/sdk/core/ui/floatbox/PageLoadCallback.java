@@ -39,7 +39,7 @@ final class PageLoadCallback extends ResponseCallback {
         owner.refreshList.finishRefresh();
         owner.refreshList.setVisibility(View.INVISIBLE);
         owner.emptyView.setVisibility(View.VISIBLE);
-        owner.emptyView.setText(errMsg + "\n" + LocaleStrings.clickToRetry);
+        owner.emptyView.setText((TextUtils.isEmpty(errMsg) ? "" : errMsg + "\n") + LocaleStrings.clickToRetry);
     }
 
     @Override
