@@ -175,6 +175,7 @@ public final class TabbedRecordsView extends ScaledRelativeLayout implements Vie
         addView(tabScroller,tabParam);
 
         footer = new SignBannerView(context);
+        footer.setId(footer.hashCode());
         LayoutParams footerParam = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         // Pins the footer to the bottom of the layout.
         footerParam.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
