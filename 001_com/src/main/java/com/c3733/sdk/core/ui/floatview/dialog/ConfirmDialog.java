@@ -141,6 +141,7 @@ public final class ConfirmDialog extends ScaledRelativeLayout {
 									  boolean showClose, ConfirmListener listener) {
 		titleView.setText(title);
 		messageView.setText(message);
+		closeButton.setVisibility(showClose ? View.VISIBLE : View.GONE);
 		if (TextUtils.isEmpty(cancelText)) {
 			// Without a cancel text only a single, wider confirm button is shown.
 			this.cancelButton.setVisibility(8);
