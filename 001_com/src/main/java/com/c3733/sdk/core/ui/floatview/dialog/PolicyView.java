@@ -59,6 +59,7 @@ public final class PolicyView extends ScaledRelativeLayout {
         mContainer.setBackgroundDrawable(DrawableFactory.roundedSolid(Color.WHITE, getPixelWith750(24)));
         addView(mContainer, params);
         TextView title = ViewFactory.createTextView(context, LocaleStrings.privacyPolicyUpdatePrompt, Color.BLACK, Gravity.CENTER, true, getPixelWith750(32));
+        title.setId(title.hashCode());
         RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(-1, getPixelWith750(107));
         mContainer.addView(title, titleParams);
 
