@@ -63,7 +63,8 @@ class ToolListCallback extends com.c3733.sdk.core.api.ApiCallback implements com
 				switch (host.toolItems.size()) {
 					case 0:
 						host.toolGrid.setVisibility(View.GONE);
-						return;
+						columns = 0;
+						break;
 
 					case 1:
 					case 2:
@@ -75,10 +76,12 @@ class ToolListCallback extends com.c3733.sdk.core.api.ApiCallback implements com
 						columns = 3;
 						break;
 				}
-				host.toolGrid.setVisibility(View.VISIBLE);
-				host.toolGrid.setNumColumns(columns);
-				host.toolAdapter = new com.c3733.sdk.core.ui.toolgrid.adapter.ToolGridAdapter(host.getContext(), host.menuController, host, host.toolItems);
-				host.toolGrid.setAdapter(host.toolAdapter);
+				if (columns > 0) {
+					host.toolGrid.setVisibility(View.VISIBLE);
+					host.toolGrid.setNumColumns(columns);
+					host.toolAdapter = new com.c3733.sdk.core.ui.toolgrid.adapter.ToolGridAdapter(host.getContext(), host.menuController, host, host.toolItems);
+					host.toolGrid.setAdapter(host.toolAdapter);
+				}
 			}
 
 			// 福利界面数据
