@@ -155,7 +155,7 @@ public final class WebPageView extends RoundLayoutBase
         SdkLog.info(url);
         titleText.setText(title);
         navLayout.setVisibility(View.VISIBLE);
-        menuButton.setVisibility(View.GONE);
+        menuButton.setVisibility(showMenu ? View.VISIBLE : View.GONE);
         backButton.setVisibility(View.VISIBLE);
         this.callback = callback;
         webView.loadUrl(url);
