@@ -77,7 +77,7 @@ public final class GiftFloatView extends BaseLinearLayout<View> {
         buttonPanel.addView(giftButton, giftParams);
         ImageView copyIcon = ViewFactory.createIcon(context, "ic_quick_copy");
         LinearLayout.LayoutParams copyIconParams = new LinearLayout.LayoutParams(dpToPx(15), dpToPx(15));
-        giftParams.rightMargin = dpToPx(2);
+        copyIconParams.rightMargin = dpToPx(2);
         giftButton.addView(copyIcon, copyIconParams);
         TextView copyLabel = ViewFactory.createText(context, LocaleStrings.quickCopy, 0xff1cce94, Gravity.CENTER, false, scaleTo750(24));
         copyLabel.setPadding(scaleTo750(8), 0, 0, 0);
