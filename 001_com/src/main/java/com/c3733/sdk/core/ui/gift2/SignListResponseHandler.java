@@ -36,6 +36,7 @@ final class SignListResponseHandler extends ResponseCallback {
         StringUtils.showToast(msg);
         owner.loading = false;
         owner.items.clear();
+        owner.adapter.notifyDataSetChanged();
         owner.updateButton();
     }
 
@@ -91,6 +92,7 @@ final class SignListResponseHandler extends ResponseCallback {
             // A server-side failure empties the count and the list, as onFailure does.
             owner.totalCount = 0;
             owner.items.clear();
+            owner.adapter.notifyDataSetChanged();
             StringUtils.showToast(result.getMessage());
         }
         owner.loading = false;
