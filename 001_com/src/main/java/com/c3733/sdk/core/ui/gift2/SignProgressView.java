@@ -69,7 +69,7 @@ public final class SignProgressView extends View {
         canvas.drawLine(scale(16), colWidth / 2 + scale(2), width - scale(16), colWidth / 2 + scale(2), paint);
         // 已签到的天数之间画高亮连线
         float x = scale(16);
-        for (int i = 0; i < signCount - 2; i++) {
+        for (int i = 0; i < signCount - 1; i++) {
             try {
                 // Stops at the first day with status 0, so only the leading run of signed days is
                 // highlighted.
