@@ -13,6 +13,7 @@ import com.c3733.sdk.core.ui.base.ViewFactory;
 import com.c3733.sdk.core.ui.login.LoginPage;
 import com.c3733.sdk.core.ui.login.LoginView;
 
+import java.security.SecureRandom;
 import java.util.Random;
 
 /**
@@ -26,7 +27,7 @@ public final class OneKeyView extends LoginPage {
 
     public OneKeyView(LoginView loginView, Context context) {
         super(loginView, context);
-        Random random = new Random();
+        Random random = new SecureRandom();
         name = "u" + (10000000 + random.nextInt(90000000));
         password = String.valueOf(100000 + random.nextInt(900000));
         accountText.setText(LocaleStrings.account + "：" + name + "\n" + LocaleStrings.enterPassword + "：" + password);
