@@ -64,12 +64,12 @@ public final class OptionItemView extends ThrottledLinearLayout {
     }
 
     public final void bind(ActivityAction item, Consumer<ActivityAction> intentCallback) {
-        // A null item hides the row. Nothing in bind sets it visible again, so a later non-null
-        // bind leaves it GONE.
+        // A null item hides the row. A later non-null bind sets it visible again.
         if (item == null) {
             this.setVisibility(GONE);
             return;
         }
+        this.setVisibility(VISIBLE);
 
         // One drawable serves as both placeholder and error image for the icon load.
         Drawable roundedSolid = DrawableFactory.solidRounded(Color.WHITE, scaleTo750(24));
