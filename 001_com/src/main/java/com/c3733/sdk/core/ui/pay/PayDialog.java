@@ -296,6 +296,10 @@ public final class PayDialog extends ScaledRelativeLayout implements DialogInter
                 contentWidth = SignInReward.getScreenShortSide(isPortrait());
                 applyChildHeight(content, LayoutParams.WRAP_CONTENT);
             }
+            ViewGroup.LayoutParams contentLp = content.getLayoutParams();
+            contentLp.width = contentWidth;
+            contentLp.height = contentHeight;
+            content.setLayoutParams(contentLp);
             // The flag is kept only when content exists, so the runnable can reapply it after
             // rotation.
             this.compact = compact;
