@@ -54,12 +54,16 @@ final class SpeedListCallback extends ResponseCallback
                     panel.adapter = new FloatToolAdapter(panel.getContext(), panel.floatWindow, null, panel.itemList.subList(1, panel.itemList.size()));
                     panel.gridView.setNumColumns(2);
                     // The header is created only once. Later reloads keep the first header view
-                    // and the item it was first bound to.
+                    // and rebind it to the current first item.
                     if (panel.headerItem == null)
                     {
                         panel.headerItem = new ToolItemView(panel.getContext(), null);
                         panel.headerItem.bind(panel.itemList.get(0), panel.floatWindow);
                         panel.gridView.addHeader(panel.headerItem, null, true);
+                    }
+                    else
+                    {
+                        panel.headerItem.bind(panel.itemList.get(0), panel.floatWindow);
                     }
                 }
                 else
