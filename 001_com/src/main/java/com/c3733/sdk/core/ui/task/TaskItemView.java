@@ -71,6 +71,7 @@ public final class TaskItemView extends ThrottledLinearLayout {
         // Starts in the "go complete" outline style, the same look bind gives a task with finished
         // 0.
         this.actionButton = ViewFactory.createTextView(context, LocaleStrings.goComplete, -13618117, Gravity.CENTER, true, dpToPx(12));
+        actionButton.setId(actionButton.hashCode());
         actionButton.setBackgroundDrawable(DrawableFactory.strokedOutline());
         actionButton.setTextColor(-13618117);
         RelativeLayout.LayoutParams actionButtonLp = new RelativeLayout.LayoutParams(scaleTo750(136), scaleTo750(56));
@@ -80,6 +81,7 @@ public final class TaskItemView extends ThrottledLinearLayout {
         mainLayout.addView(actionButton, actionButtonLp);
 
         this.icon = ViewFactory.createImageView(context, "ic_no_data");
+        icon.setId(icon.hashCode());
         // 设置内边距，占大小的 40%
         icon.setPadding(scaleTo750(16), scaleTo750(16), scaleTo750(16), scaleTo750(16));
         GradientDrawable iconBg = new GradientDrawable();
@@ -154,6 +156,7 @@ public final class TaskItemView extends ThrottledLinearLayout {
             return;
         } else {
             this.task = task;           // 当前绑定项
+            setVisibility(View.VISIBLE);
         }
 
         Drawable defaultBg = DrawableFactory.solidRounded(-1707777, dpToPx(6));
