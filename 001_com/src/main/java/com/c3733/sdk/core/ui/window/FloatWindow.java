@@ -265,7 +265,7 @@ public final class FloatWindow<X extends FloatWindow<?>> implements OrientationC
      * when shown, is applied before the dragger recomputes its location.
      */
     public final X setGravity(int gravity) {
-        this.layoutParams.gravity = Gravity.TOP | Gravity.LEFT;
+        this.layoutParams.gravity = gravity;
         scheduleUpdate();
         postDelayed(new GravityTask(this), 0L);
         return (X) this;
