@@ -268,21 +268,23 @@ public final class GiftCardView extends ThrottledLinearLayout {
                 detailView.setVisibility(z ? View.VISIBLE : View.GONE);
                 topRowLayout.setVisibility(z ? View.VISIBLE : View.GONE);
             }
-            // A non-empty className from the data wins. Only otherwise does cardId pick a built-in
+            // A non-empty className from the data wins. Only otherwise does classId pick a built-in
             // label.
             if (!StringUtils.isEmpty(giftCard.className)) {
                 title.setText(giftCard.className);
-            } else if (giftCard.cardId.equals("22")) {
+            } else if (giftCard.classId.equals("22")) {
                 title.setText(LocaleStrings.rechargeGift);
-            } else if (giftCard.cardId.equals("23")) {
+            } else if (giftCard.classId.equals("23")) {
                 title.setText(LocaleStrings.svipGift);
-            } else if (giftCard.cardId.equals("24")) {
+            } else if (giftCard.classId.equals("24")) {
                 title.setText(LocaleStrings.saveCardGift);
             } else {
                 title.setText(LocaleStrings.normalGift);
             }
             if (!StringUtils.isEmpty(giftCard.classNameExtra)) {
                 detailView.setText(giftCard.classNameExtra);
+            } else {
+                detailView.setText("");
             }
             currentGift = giftCard;
             nameView.setText(giftCard.title);
@@ -308,6 +310,7 @@ public final class GiftCardView extends ThrottledLinearLayout {
                 descView.setText(giftCard.cardBody);
                 if (StringUtils.isEmpty(giftCard.cardPass)) {
                     if (giftCard.remain <= 0) {
+                        sendButton.setText(LocaleStrings.claim);
                         sendButton.setBackgroundDrawable(disabledDrawable);
                         sendButton.setTextColor(Color.WHITE);
                         sendButton.setEnabled(false);
