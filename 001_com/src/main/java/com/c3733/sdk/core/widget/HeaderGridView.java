@@ -39,8 +39,8 @@ public final class HeaderGridView extends GridView {
         container.addView(view);
         headerEntry2.view = view;
         headerEntry2.container = container;
-        headerEntry2.data = null;
-        headerEntry2.selectable = true;
+        headerEntry2.data = obj;
+        headerEntry2.selectable = z;
         this.headers.add(headerEntry2);
         if (adp != null) {
             ((HeaderAdapter) adp).refresh();
