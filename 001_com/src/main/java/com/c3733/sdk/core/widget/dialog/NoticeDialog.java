@@ -162,6 +162,7 @@ public final class NoticeDialog extends ScaledRelativeLayout implements DialogIn
         contentLayout.addView(footerLayout, footerParams);
 
         linkView = ViewFactory.createLabel(context, LocaleStrings.noticeLink, 0xffffffff, getPixelWith750(28));
+        linkView.setId(linkView.hashCode());
         linkView.setBackgroundDrawable(DrawableFactory.solidRounded(0xff3cd279, getPixelWith750(10)));
         final RelativeLayout.LayoutParams linkParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         // The link sits above the footer, and the pager fills the space between the title bar and
