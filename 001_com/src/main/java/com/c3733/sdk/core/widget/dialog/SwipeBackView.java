@@ -91,7 +91,7 @@ final class SwipeBackView extends PageLayout {
                     break;
                 }
                 if (swipedLeft) {
-                    if (owner.contentView.getX() + owner.panelWidth < (owner.panelWidth / 3 << 1)
+                    if (owner.panelLayout.getX() + owner.panelWidth < (owner.panelWidth / 3 << 1)
                             || (swipedLeft
                                 && SystemClock.elapsedRealtime() - downTime < 200)) {
                         owner.slideOut();
