@@ -206,7 +206,7 @@ public final class WindowInstrumentation extends Instrumentation {
 
 
   /**
-   * getDeclaredMethod searches only the wrapped object's runtime class, not its superclasses; any
+   * The method is looked up on Instrumentation and dispatched to the wrapped object's override; any
    * failure is printed and the pause is not delivered.
    */
   public void invokeOriginalOnPause(Activity activity) {
@@ -216,7 +216,7 @@ public final class WindowInstrumentation extends Instrumentation {
 
     Class<?> originInstClazz = originalInstrumentation.getClass();
     try {
-      Method callActivityOnPause = originInstClazz.getDeclaredMethod("callActivityOnPause", Activity.class);
+      Method callActivityOnPause = Instrumentation.class.getDeclaredMethod("callActivityOnPause", Activity.class);
       callActivityOnPause.setAccessible(true);
       callActivityOnPause.invoke(originalInstrumentation, activity);
 
