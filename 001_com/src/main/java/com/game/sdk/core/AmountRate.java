@@ -19,7 +19,7 @@ public final class AmountRate {
         if (rate < 1) {
             return original;
         }
-        return rate;
+        return original * rate;
     }
 
     /**
