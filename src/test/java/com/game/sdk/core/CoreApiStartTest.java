@@ -240,12 +240,12 @@ public class CoreApiStartTest {
         boolean[] initDone = onBroadcast("action.init.success");
         idle(2);
         // a login before init completes is queued
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         GameSDK.defaultSDK().login(activity, loginListener);
         idle(2);
         assertNull(showing(LoginView.class));
 
-        // the replay passes the 500 ms guard only when init ends later than that after the request
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        // the replay opens the login view even when init ends within 500 ms of the request
         click(LocaleStrings.agreeAndEnter);
         assertTrue(SdkConfig.isAgreeAgreement());
         idleUntil(initDone);

@@ -777,8 +777,9 @@ public final class CoreApi implements SDKInterface {
         if (loginPending) {
             loginPending = false;
             LoadingDialogs.dismiss();
-            // The replay goes through the same 500 ms guard, so it returns early if init completes
-            // within 500 ms of the original request.
+            // The guard time is reset first, so the replay is not dropped by the 500 ms guard
+            // when init completes shortly after the original request.
+            lastLoginTime = 0;
             login(activity, loginListener);
         }
         ApiClient.readGame();
