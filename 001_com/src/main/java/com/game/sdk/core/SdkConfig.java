@@ -250,6 +250,7 @@ public final class SdkConfig {
             instance.recordTime = obj.optLong("record_time");
             instance.boxDownUrl = obj.optString("box_down_url");
             JSONArray boxNameArray = resp.getJSONArray("box_name_list");
+            instance.boxNameList.clear();
             if (boxNameArray != null && boxNameArray.length() > 0) {
                 for (int i = 0; i < boxNameArray.length(); i++) {
                     BoxItem item = new BoxItem(boxNameArray.getJSONObject(i));
@@ -257,6 +258,7 @@ public final class SdkConfig {
                 }
             }
             JSONArray questionArray = resp.getJSONArray("question_list");
+            instance.questionList.clear();
             if (questionArray != null && questionArray.length() > 0) {
                 for (int i = 0; i < questionArray.length(); i++) {
                     PermissionUtils item = new PermissionUtils(questionArray.getJSONObject(i));
