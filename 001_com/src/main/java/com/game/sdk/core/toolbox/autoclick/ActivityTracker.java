@@ -10,6 +10,7 @@ import com.c3733.sdk.core.toolbox.autoclick.manager.RunnerHolder;
 import com.c3733.sdk.core.toolbox.autoclick.proxy2.ProxyUtils;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -51,9 +52,9 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks, 
     public void onActivityDestroyed(Activity activity) {
 
         if (activity != null) {
-            // An activity is added on each resume, so it can appear several times; remove drops
-            // only the first occurrence. The runner stops once the list is empty.
-            this.activities.remove(activity);
+            // An activity is added on each resume, so it can appear several times; every
+            // occurrence is removed. The runner stops once the list is empty.
+            this.activities.removeAll(Collections.singleton(activity));
             RunnerHolder.getInstance().getRunner().resumeWindows();
             if (this.activities.isEmpty()) {
 
