@@ -5,7 +5,7 @@ package com.game.sdk.core.toolbox.autoclick.ui;
  */
 public class Pacer {
     private long delayMillis;
-    private boolean running;
+    private volatile boolean running;
 
     public Pacer() {
         running = true;
