@@ -15,8 +15,8 @@ import com.c3733.sdk.core.toolbox.autoclick.proxy2.ProxyUtils;
 import com.c3733.sdk.core.toolbox.autoclick.task.DisplayHelper;
 
 /**
- * Singleton that injects synthetic MotionEvents into the activity that AutoClicker held when the
- * singleton was first created.
+ * Singleton that injects synthetic MotionEvents into the activity that AutoClicker currently
+ * holds.
  */
 public class TouchDispatcher {
     private Activity activity;
@@ -98,14 +98,22 @@ public class TouchDispatcher {
     }
 
     /**
-     * Created on the first call. The activity, decor view and view root are captured then and
-     * never refreshed.
+     * Created on the first call, and created again whenever AutoClicker's activity changes, so the
+     * activity, decor view and view root follow the current activity.
      */
     public static TouchDispatcher getInstance() {
-        if (instance == null) {
+        if (instance == null || instance.activity != currentActivity()) {
             instance = new TouchDispatcher();
         }
         return instance;
+    }
+
+    private static Activity currentActivity() {
+        try {
+            return AutoClicker.getInstance().getActivity();
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     /**
