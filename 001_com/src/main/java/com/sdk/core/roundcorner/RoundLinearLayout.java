@@ -12,8 +12,8 @@ public class RoundLinearLayout extends LinearLayout {
     this(context, null);
   }
 
-  private RoundLinearLayout(Context context, AttributeSet attrs) {
-    this(context, null, -1);
+  public RoundLinearLayout(Context context, AttributeSet attrs) {
+    this(context, attrs, -1);
   }
 
   private RoundLinearLayout(Context context, AttributeSet attrs, int defStyle) {
