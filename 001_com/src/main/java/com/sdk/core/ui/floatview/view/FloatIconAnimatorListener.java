@@ -6,13 +6,15 @@ final class FloatIconAnimatorListener implements Animator.AnimatorListener {
 
     private FloatIconView owner;
 
+    private boolean canceled;
+
     FloatIconAnimatorListener(FloatIconView floatIconView) {
         this.owner = floatIconView;
     }
 
     @Override
     public final void onAnimationStart(Animator animation) {
-
+        canceled = false;
     }
 
     /**
@@ -21,6 +23,9 @@ final class FloatIconAnimatorListener implements Animator.AnimatorListener {
      */
     @Override
     public final void onAnimationEnd(Animator animation) {
+        if (canceled) {
+            return;
+        }
         owner.animator = null;
         owner.container.setAlpha(0.5f);
     }
@@ -28,6 +33,7 @@ final class FloatIconAnimatorListener implements Animator.AnimatorListener {
     @Override
     public final void onAnimationCancel(Animator animation) {
         // A cancelled hide puts the icon back, fully visible.
+        canceled = true;
         owner.animator = null;
         owner.resetIconState();
     }
