@@ -318,6 +318,7 @@ public class FloatMenuViewTest {
         int released = (int) (endX - size / 2f);
         assertTrue("x=" + params.x, params.x > released);
         assertTrue("x=" + params.x, params.x >= width - size - size / 2);
+        assertEquals(width - size, params.x);
         // a few seconds later it tucks half away at the edge
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertEquals(0.5f, icon.container.getAlpha(), 0.01f);

@@ -18,7 +18,8 @@ final class FloatIconXUpdateListener implements ValueAnimator.AnimatorUpdateList
 
     /**
      * Also writes each frame into touchPoint.x, which the next ACTION_DOWN overwrites. The frame
-     * reaching targetValue is reported as onTap; the others move the window along x.
+     * reaching targetValue moves the window exactly onto it and is then reported as onTap, the end
+     * of the snap; the others move the window along x.
      */
     @Override
     public final void onAnimationUpdate(ValueAnimator animation) {
@@ -26,6 +27,7 @@ final class FloatIconXUpdateListener implements ValueAnimator.AnimatorUpdateList
         owner.touchPoint.x = animatedValue;
         if (owner.listener != null) {
             if (animatedValue == targetValue) {
+                owner.listener.onDragMove(owner, targetValue, crossValue);
                 owner.listener.onTap(owner);
             } else {
                 owner.listener.onDragMove(owner, (int) animatedValue, crossValue);
