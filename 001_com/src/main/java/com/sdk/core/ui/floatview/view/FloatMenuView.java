@@ -225,7 +225,7 @@ public final class FloatMenuView extends ScaledRelativeLayout
         cardLayout.setVisibility(GONE);
 
         avatarView = ViewFactory.createImageView(ctx);
-        avatarView.setId(avatarView.getId());
+        avatarView.setId(avatarView.hashCode());
         LayoutParams avatarParams = new LayoutParams(-2, getPixelWith750(46));
         avatarParams.topMargin = getPixelWith750(32);
         avatarParams.leftMargin = getPixelWith750(16);
@@ -509,6 +509,7 @@ public final class FloatMenuView extends ScaledRelativeLayout
         // rather than kept.
         if (pageNavigator != null)
             pageNavigator.popToRoot();
+        pendingOpen = false;
 
         if (webPage != null) {
             webPage.destroy();
