@@ -38,6 +38,7 @@ public class FloatViewPage extends LinearLayout implements View.OnClickListener 
     private BoxJSBradge jsBridge;
     private Button confirmButton;
     private FloatViewCallback callback;
+    private boolean clearHistoryOnLoad;
 
     public FloatViewPage(Context context, FloatController controller) {
         super(context);
@@ -93,14 +94,23 @@ public class FloatViewPage extends LinearLayout implements View.OnClickListener 
                 }
             });
             view.addJavascriptInterface(jsBridge, "BOX");
-            view.setWebChromeClient(new ChooseImageWebChromeClient());
+            view.setWebChromeClient(new ChooseImageWebChromeClient() {
+                @Override
+                public void onProgressChanged(WebView v, int newProgress) {
+                    super.onProgressChanged(v, newProgress);
+                    if (newProgress == 100 && clearHistoryOnLoad) {
+                        clearHistoryOnLoad = false;
+                        v.clearHistory();
+                    }
+                }
+            });
             webView = view;
         }
         body.addView(webView, new FrameLayout.LayoutParams(-1, -1));
         if (!TextUtils.isEmpty(url)) {
+            clearHistoryOnLoad = clearHistory;
             webView.loadUrl(url);
-        }
-        if (clearHistory) {
+        } else if (clearHistory) {
             webView.clearHistory();
         }
     }
