@@ -44,6 +44,7 @@ public final class SpeedFloatView extends FrameLayout implements View.OnClickLis
     @SuppressLint("HandlerLeak")
     private Handler longPressHandler = new LongPressHandler(this);
     ObjectAnimator animator;
+    private ValueAnimator snapAnimator;
     boolean landscape;
     private PointF touchPoint;
     int size;
@@ -115,7 +116,7 @@ public final class SpeedFloatView extends FrameLayout implements View.OnClickLis
                     v = 1.0f;
                 }
                 if (SpeedManager.getInstance().isDecimalScale()) {
-                    value = (int) ((v - 1.0f) * 10);
+                    value = Math.round((v - 1.0f) * 10);
                 } else {
                     value = (int) (v - 1.0f) * 1;
                 }
@@ -189,6 +190,9 @@ public final class SpeedFloatView extends FrameLayout implements View.OnClickLis
                 if (animator != null) {
                     animator.cancel();
                 }
+                if (snapAnimator != null) {
+                    snapAnimator.cancel();
+                }
                 // Pulls the window back inside the screen on the snapping axis. It also records
                 // how far the finger's window offset differs from params, so moves do not jump.
                 // Example: rawX 300, getX 20 and params.x 250 give offsetX 30, so the drag starts
@@ -253,9 +257,12 @@ public final class SpeedFloatView extends FrameLayout implements View.OnClickLis
                 final int py = NumberUtils.clamp(y, 0, screenHeight - size);
                 lastX = px;
                 lastY = py;
-                // Without a drag this is a tap: performClick toggles speed through onClick.
+                // Without a drag this is a tap: performClick toggles speed through onClick, unless
+                // the hold became a long press.
                 if (!dragged) {
-                    performClick();
+                    if (!longPressed) {
+                        performClick();
+                    }
                     if (listener != null) {
                         listener.onTap(this);
                     }
@@ -279,7 +286,7 @@ public final class SpeedFloatView extends FrameLayout implements View.OnClickLis
                         }
                         // A 300 ms slide along x with y held at py; XSnapUpdateListener moves the
                         // window each frame.
-                        ValueAnimator animator = ValueAnimator.ofFloat(px, targetX);
+                        ValueAnimator animator = snapAnimator = ValueAnimator.ofFloat(px, targetX);
                         animator.setDuration(300);
                         animator.addUpdateListener(new XSnapUpdateListener(this, targetX, py));
                         animator.start();
@@ -291,7 +298,7 @@ public final class SpeedFloatView extends FrameLayout implements View.OnClickLis
                         } else {
                             targetY = 0;
                         }
-                        ValueAnimator animator = ValueAnimator.ofFloat(py, targetY);
+                        ValueAnimator animator = snapAnimator = ValueAnimator.ofFloat(py, targetY);
                         animator.setDuration(300);
                         animator.addUpdateListener(new YSnapUpdateListener(this, targetY, px));
                         animator.start();
