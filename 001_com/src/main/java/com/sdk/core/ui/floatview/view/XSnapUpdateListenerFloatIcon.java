@@ -20,6 +20,7 @@ final class XSnapUpdateListenerFloatIcon implements ValueAnimator.AnimatorUpdate
         owner.touchPoint.y = animatedValue;
         if (owner.listener != null) {
             if (animatedValue == targetValue) {
+                owner.listener.onDragMove(owner, crossValue, targetValue);
                 owner.listener.onTap(owner);
             } else {
                 owner.listener.onDragMove(owner, crossValue, (int) animatedValue);
