@@ -17,6 +17,7 @@ final class XSnapUpdateListener implements ValueAnimator.AnimatorUpdateListener 
         float animatedValue = (float) animation.getAnimatedValue();
         if (owner.listener != null) {
             if (animatedValue == targetValue) {
+                owner.listener.onDragMove(owner, targetValue, crossValue);
                 owner.listener.onTap(owner);
             } else {
                 owner.listener.onDragMove(owner, (int) animatedValue, crossValue);

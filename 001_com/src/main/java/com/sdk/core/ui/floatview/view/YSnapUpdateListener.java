@@ -17,6 +17,7 @@ final class YSnapUpdateListener implements ValueAnimator.AnimatorUpdateListener 
         float animatedValue = (float) animation.getAnimatedValue();
         if (owner.listener != null) {
             if (animatedValue == targetValue) {
+                owner.listener.onDragMove(owner, crossValue, targetValue);
                 owner.listener.onTap(owner);
             } else {
                 owner.listener.onDragMove(owner, crossValue, (int) animatedValue);
