@@ -62,7 +62,7 @@ final class FeedbackLoadCallback extends ResponseCallback {
         // retry reloads from page 1.
         owner.emptyView.setVisibility(View.VISIBLE);
         // 显示错误信息和重试提示
-        owner.emptyView.setText(msg + "\n" + LocaleStrings.clickToRetry);
+        owner.emptyView.setText((TextUtils.isEmpty(msg) ? "" : msg + "\n") + LocaleStrings.clickToRetry);
     }
 
     /**
