@@ -62,6 +62,7 @@ public class GameScriptLoader {
             is = GameScriptLoader.class.getResourceAsStream(resource);
             if (Build.VERSION.SDK_INT >= 34) {
                 File file = new File(outPath);
+                file.setWritable(true);
                 os = new FileOutputStream(file);
                 //Android 14及以上设为只读
                 file.setReadOnly();
