@@ -8,6 +8,7 @@ import android.graphics.drawable.ClipDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
 import android.os.Build;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.webkit.WebSettings;
@@ -159,11 +160,11 @@ public class WidgetFactory {
         // Zero padding drops the platform button inset, so the text is laid out across the full
         // button area.
         button.setPadding(0, 0, 0, 0);
-        button.setGravity(17);
+        button.setGravity(Gravity.CENTER);
         button.setTextColor(android.graphics.Color.WHITE);
         // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so textSize is raw pixels and should already be
         // scaled by the caller.
-        button.setTextSize(0, textSize);
+        button.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         button.setBackgroundDrawable(DrawableFactory.bluePressedSelector(radius));
         return button;
     }
@@ -177,9 +178,9 @@ public class WidgetFactory {
         button.setId(button.hashCode());
         button.setText(text);
         button.setPadding(0, 0, 0, 0);
-        button.setGravity(17);
+        button.setGravity(Gravity.CENTER);
         button.setTextColor(buildPressedTint(android.graphics.Color.WHITE, pressedColor));
-        button.setTextSize(0, textSize);
+        button.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         button.setBackgroundDrawable(DrawableFactory.pressedSelector(borderColor, pressedColor, normalColor, radius));
         return button;
     }
@@ -195,7 +196,7 @@ public class WidgetFactory {
         editText.setSingleLine();
         editText.setHintTextColor(0xFFB1B1B1);
         editText.setTextColor(android.graphics.Color.BLACK);
-        editText.setTextSize(0, SignInReward.scaleToScreen(26));
+        editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, SignInReward.scaleToScreen(26));
         editText.setHint(hint);
         editText.setBackgroundResource(0);
         editText.setGravity(Gravity.CENTER_VERTICAL);
@@ -213,7 +214,7 @@ public class WidgetFactory {
         editText.setSingleLine();
         editText.setHintTextColor(0xFFB1B1B1);
         editText.setTextColor(android.graphics.Color.BLACK);
-        editText.setTextSize(0, SignInReward.scaleToScreen(26));
+        editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, SignInReward.scaleToScreen(26));
         if (isOk) {
             editText.setBackgroundDrawable(DrawableFactory.roundedSolid(0xfff4f4f4, SignInReward.scaleToScreen(12)));
         } else {
@@ -296,9 +297,9 @@ public class WidgetFactory {
         button.setId(button.hashCode());
         button.setText(text);
         button.setPadding(0, 0, 0, 0);
-        button.setGravity(17);
+        button.setGravity(Gravity.CENTER);
         button.setTextColor(0xFF7D7D7D);
-        button.setTextSize(0, textSize);
+        button.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         button.setBackgroundDrawable(DrawableFactory.roundedSolid(0xFFF2F2F2, radius));
         return button;
     }
@@ -337,7 +338,7 @@ public class WidgetFactory {
         textView.setId(textView.hashCode());
         textView.setText(str);
         textView.setTextColor(textColor);
-        textView.setTextSize(0, textSize);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         textView.setGravity(gravity);
         if (isOk) {
             textView.getPaint().setFakeBoldText(true);
@@ -350,9 +351,9 @@ public class WidgetFactory {
         button.setId(button.hashCode());
         button.setText(text);
         button.setPadding(0, 0, 0, 0);
-        button.setGravity(17);
+        button.setGravity(Gravity.CENTER);
         button.setTextColor(0xFF333333);
-        button.setTextSize(0, textSize);
+        button.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         button.setBackgroundDrawable(DrawableFactory.pressedSelectorColors(0xFFE5E5E5, 0xFFE5E5E5, radius));
         return button;
     }

@@ -117,7 +117,7 @@ public final class GiftCardView extends ThrottledLinearLayout {
     @SuppressLint("ResourceAsColor")
     protected final void initData(Context context) {
         // 1 is LinearLayout.VERTICAL: the header row sits above the card.
-        setOrientation(1);
+        setOrientation(LinearLayout.VERTICAL);
         
         // Orientation 0 is horizontal, and the array order is the left-to-right order: title,
         // weighted subtitle, then topRow at the far end.

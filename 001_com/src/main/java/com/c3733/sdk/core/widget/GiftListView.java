@@ -3,6 +3,7 @@ package com.c3733.sdk.core.widget;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.AbsListView;
@@ -48,7 +49,7 @@ public class GiftListView extends p implements AbsListView.OnScrollListener {
         footer.setGravity(Gravity.CENTER);
         footerText = new TextView(context);
         footerText.setTextColor(0xFF999999);
-        footerText.setTextSize(0, SignInReward.scaleToScreen(24));
+        footerText.setTextSize(TypedValue.COMPLEX_UNIT_PX, SignInReward.scaleToScreen(24));
         footerText.setGravity(Gravity.CENTER);
         footerText.setVisibility(View.GONE);
         footer.addView(footerText, new LinearLayout.LayoutParams(-1, SignInReward.scaleToScreen(80)));

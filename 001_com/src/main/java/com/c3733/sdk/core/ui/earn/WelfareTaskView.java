@@ -108,7 +108,7 @@ public final class WelfareTaskView extends BaseLinearLayout<FloatPage> {
         RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(-2, -2);
         // Rule 15 is RelativeLayout.CENTER_VERTICAL. The rules 11, 9, 0 and 1 below are
         // ALIGN_PARENT_RIGHT, ALIGN_PARENT_LEFT, LEFT_OF and RIGHT_OF.
-        titleParams.addRule(15);
+        titleParams.addRule(RelativeLayout.CENTER_VERTICAL);
         titleParams.leftMargin = scaleTo750(24);
         headerLayout.addView(titleText, titleParams);
         headerLayout.setFocusable(true);
@@ -154,24 +154,24 @@ public final class WelfareTaskView extends BaseLinearLayout<FloatPage> {
         TextView claimButton = ViewFactory.createText(context, LocaleStrings.goClaim, 0xFFFFFFFF, 17, true, dpToPx(11));
         claimButton.setBackgroundDrawable(DrawableFactory.redGradient(dpToPx(41)));
         RelativeLayout.LayoutParams claimParams = new RelativeLayout.LayoutParams(dpToPx(64), dpToPx(24));
-        claimParams.addRule(15);
-        claimParams.addRule(11);
+        claimParams.addRule(RelativeLayout.CENTER_VERTICAL);
+        claimParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         claimParams.rightMargin = dpToPx(12);
         bannerLayout.addView(claimButton, claimParams);
         ImageView adIcon = ViewFactory.createImage(context, "ic_welfare_ad_coin");
         RelativeLayout.LayoutParams adIconParams = new RelativeLayout.LayoutParams(-2, -2);
-        adIconParams.addRule(15);
-        adIconParams.addRule(9);
+        adIconParams.addRule(RelativeLayout.CENTER_VERTICAL);
+        adIconParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         adIconParams.leftMargin = dpToPx(10);
         bannerLayout.addView(adIcon, adIconParams);
         bannerText = ViewFactory.createText(context, "", 0xFF714028, 3, true, dpToPx(11));
         RelativeLayout.LayoutParams bannerTextParams = new RelativeLayout.LayoutParams(-1, -2);
         bannerTextParams.leftMargin = dpToPx(10);
-        bannerTextParams.addRule(15);
+        bannerTextParams.addRule(RelativeLayout.CENTER_VERTICAL);
         // These anchors take effect only if claimButton and adIcon carry view ids. Neither is
         // given one in this method.
-        bannerTextParams.addRule(0, claimButton.getId());
-        bannerTextParams.addRule(1, adIcon.getId());
+        bannerTextParams.addRule(RelativeLayout.LEFT_OF, claimButton.getId());
+        bannerTextParams.addRule(RelativeLayout.RIGHT_OF, adIcon.getId());
         bannerLayout.addView(bannerText, bannerTextParams);
         this.closeButton = ViewFactory.createImage(context, "ic_welfare_ad_close");
         // The 32-unit padding on every side enlarges the touch area around the close icon.

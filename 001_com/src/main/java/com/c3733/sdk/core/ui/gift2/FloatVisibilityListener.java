@@ -1,6 +1,7 @@
 package com.c3733.sdk.core.ui.gift2;
 
 import com.c3733.sdk.core.callback.Consumer;
+import android.view.View;
 
 final class FloatVisibilityListener implements Consumer {
 
@@ -21,7 +22,7 @@ final class FloatVisibilityListener implements Consumer {
             if (!hide) {
                 owner.bottomPanel.refreshVisibility();
             } else {
-                owner.bottomPanel.setVisibility(8);
+                owner.bottomPanel.setVisibility(View.GONE);
             }
         }
     }

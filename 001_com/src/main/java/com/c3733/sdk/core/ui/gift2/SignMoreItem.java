@@ -1,6 +1,8 @@
 package com.c3733.sdk.core.ui.gift2;
 
 import android.graphics.drawable.Drawable;
+import android.view.Gravity;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -27,12 +29,12 @@ final class SignMoreItem implements LinearItemProvider {
         view.setCompoundDrawables(null, null, arrow, null);
         view.setPadding(this.parent.parent.owner.scaleTo750(26), this.parent.parent.owner.scaleTo750(20),
                 this.parent.parent.owner.scaleTo750(26), this.parent.parent.owner.scaleTo750(20));
-        view.setGravity(53);
+        view.setGravity(Gravity.TOP | Gravity.RIGHT);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(this.parent.parent.owner.scaleTo750(250), -2);
-        params.gravity = 53;
+        params.gravity = Gravity.TOP | Gravity.RIGHT;
         view.setOnClickListener(new ContactClickListener(this));
         if (CloudBoxManager.getInstance().isCloudBox()) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         return new LinearItem(view, params);
     }

@@ -2,6 +2,7 @@ package com.c3733.sdk.core.ui.gift2;
 
 import android.annotation.TargetApi;
 import android.graphics.drawable.Drawable;
+import android.view.Gravity;
 import android.widget.LinearLayout;
 
 import com.c3733.sdk.core.reward.DeviceInfoCollector;
@@ -24,7 +25,7 @@ final class SignTopRightItem implements LinearItemProvider {
         Drawable background = ResourceLoader.getDrawable("gift_sign_top_right");
         background.setBounds(0, 0, parent.owner.scaleTo750(250), parent.owner.scaleTo750(120));
         layout.setBackgroundDrawable(background);
-        layout.setGravity(53);
+        layout.setGravity(Gravity.TOP | Gravity.RIGHT);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                 parent.owner.scaleTo750(250), parent.owner.scaleTo750(120));
         return new LinearItem(layout, params);

@@ -78,7 +78,7 @@ public final class DetailPageView extends ScaledRelativeLayout implements Visibl
       TextView titleText = ViewFactory.createText(
               context, LocaleStrings.schemeIntro, -16777216, 17, true, this.getPixelWith750(32));
       RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(-2, -2);
-      titleParams.addRule(13);
+      titleParams.addRule(RelativeLayout.CENTER_IN_PARENT);
       headerLayout.addView(titleText, titleParams);
       this.backButton = ViewFactory.createIcon(context, "arrow_left_black");
       // Padding shrinks the 77x92 hit area to a 21x38 icon area on the 750 scale: 77-2*28 and
@@ -87,7 +87,7 @@ public final class DetailPageView extends ScaledRelativeLayout implements Visibl
       headerLayout.addView(this.backButton, new RelativeLayout.LayoutParams(this.getPixelWith750(77), this.getPixelWith750(92)));
       ScrollView scrollView = new ScrollView(context);
       RelativeLayout.LayoutParams scrollParams = new RelativeLayout.LayoutParams(-1, -1);
-      scrollParams.addRule(3, headerLayout.getId());
+      scrollParams.addRule(RelativeLayout.BELOW, headerLayout.getId());
       this.addView(scrollView, scrollParams);
       scrollView.setVerticalScrollBarEnabled(false);
       LinearLayout contentLayout = new LinearLayout(context);
@@ -140,7 +140,7 @@ public final class DetailPageView extends ScaledRelativeLayout implements Visibl
       this.videoContainer.addView(this.videoThumbnail, thumbParams);
       ImageView playIcon = ViewFactory.createIcon(context, "ic_game_script_video_play");
       RelativeLayout.LayoutParams playParams = new RelativeLayout.LayoutParams(this.dpToPx(32.0F), this.dpToPx(32.0F));
-      playParams.addRule(13);
+      playParams.addRule(RelativeLayout.CENTER_IN_PARENT);
       // Added after the thumbnail so the centered play icon draws on top of it.
       this.videoContainer.addView(playIcon, playParams);
    }

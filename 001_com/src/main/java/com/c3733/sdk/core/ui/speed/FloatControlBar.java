@@ -78,13 +78,13 @@ public final class FloatControlBar extends AspectRatioRoundLayout {
       this.addView(this.controlsLayout, controlsLayoutParam);
       this.closeIcon = ViewFactory.createIcon(context, "small_close");
       RelativeLayout.LayoutParams closeParam = new RelativeLayout.LayoutParams(this.dpToPx(24.0F), this.dpToPx(24.0F));
-      closeParam.addRule(11);
+      closeParam.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
       closeParam.topMargin = this.getPixelWith750(14);
       closeParam.rightMargin = this.getPixelWith750(14);
       this.controlsLayout.addView(this.closeIcon, closeParam);
       this.fullscreenIcon = ViewFactory.createIcon(context, "full_screen_icon");
       RelativeLayout.LayoutParams fullscreenParam = new RelativeLayout.LayoutParams(this.dpToPx(32.0F), this.dpToPx(32.0F));
-      fullscreenParam.addRule(13);
+      fullscreenParam.addRule(RelativeLayout.CENTER_IN_PARENT);
       this.controlsLayout.addView(this.fullscreenIcon, fullscreenParam);
       this.showControlsTemporarily();
    }

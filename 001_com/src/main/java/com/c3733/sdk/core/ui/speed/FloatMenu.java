@@ -62,23 +62,23 @@ public final class FloatMenu extends ScaledRelativeLayout {
       RelativeLayout.LayoutParams centerViewParam = new RelativeLayout.LayoutParams(centerWidth, centerHeight);
       // Centered in the parent; the side buttons are then placed left of, above, right of and
       // below the center view.
-      centerViewParam.addRule(13);
+      centerViewParam.addRule(RelativeLayout.CENTER_IN_PARENT);
       this.addView(this.centerView, centerViewParam);
       RelativeLayout.LayoutParams leftParam = new RelativeLayout.LayoutParams(this.buttonSize, this.buttonSize);
-      leftParam.addRule(15);
-      leftParam.addRule(0, this.centerView.getId());
+      leftParam.addRule(RelativeLayout.CENTER_VERTICAL);
+      leftParam.addRule(RelativeLayout.LEFT_OF, this.centerView.getId());
       this.addView(this.leftButton, leftParam);
       RelativeLayout.LayoutParams topParam = new RelativeLayout.LayoutParams(this.buttonSize, this.buttonSize);
-      topParam.addRule(14);
-      topParam.addRule(2, this.centerView.getId());
+      topParam.addRule(RelativeLayout.CENTER_HORIZONTAL);
+      topParam.addRule(RelativeLayout.ABOVE, this.centerView.getId());
       this.addView(this.topButton, topParam);
       RelativeLayout.LayoutParams rightParam = new RelativeLayout.LayoutParams(this.buttonSize, this.buttonSize);
-      rightParam.addRule(15);
-      rightParam.addRule(1, this.centerView.getId());
+      rightParam.addRule(RelativeLayout.CENTER_VERTICAL);
+      rightParam.addRule(RelativeLayout.RIGHT_OF, this.centerView.getId());
       this.addView(this.rightButton, rightParam);
       RelativeLayout.LayoutParams bottomParam = new RelativeLayout.LayoutParams(this.buttonSize, this.buttonSize);
-      bottomParam.addRule(14);
-      bottomParam.addRule(3, this.centerView.getId());
+      bottomParam.addRule(RelativeLayout.CENTER_HORIZONTAL);
+      bottomParam.addRule(RelativeLayout.BELOW, this.centerView.getId());
       this.addView(this.bottomButton, bottomParam);
       // All four buttons share one Drawable instance.
       this.leftButton.setIcon(this.background);

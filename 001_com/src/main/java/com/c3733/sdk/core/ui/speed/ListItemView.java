@@ -86,21 +86,21 @@ public final class ListItemView extends ScaledRelativeLayout {
       content.addView(this.thumbnail, thumbParams);
       RelativeLayout textContainer = new RelativeLayout(context);
       RelativeLayout.LayoutParams containerParams = new RelativeLayout.LayoutParams(-1, -2);
-      containerParams.addRule(1, this.thumbnail.getId());
+      containerParams.addRule(RelativeLayout.RIGHT_OF, this.thumbnail.getId());
       // Top and bottom are aligned to the thumbnail, so the name and description span exactly its
       // height.
-      containerParams.addRule(6, this.thumbnail.getId());
-      containerParams.addRule(8, this.thumbnail.getId());
-      containerParams.addRule(11);
+      containerParams.addRule(RelativeLayout.ALIGN_TOP, this.thumbnail.getId());
+      containerParams.addRule(RelativeLayout.ALIGN_BOTTOM, this.thumbnail.getId());
+      containerParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
       containerParams.leftMargin = this.dpToPx(7.0F);
       containerParams.rightMargin = this.dpToPx(20.0F);
-      textContainer.setGravity(17);
+      textContainer.setGravity(Gravity.CENTER);
       content.addView(textContainer, containerParams);
       ImageView arrow = ViewFactory.createIcon(context, "ic_item_arrow");
       RelativeLayout.LayoutParams arrowParams = new RelativeLayout.LayoutParams(this.dpToPx(7.0F), this.dpToPx(12.0F));
-      arrowParams.addRule(11);
-      arrowParams.addRule(15);
-      arrowParams.addRule(6, this.thumbnail.getId());
+      arrowParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+      arrowParams.addRule(RelativeLayout.CENTER_VERTICAL);
+      arrowParams.addRule(RelativeLayout.ALIGN_TOP, this.thumbnail.getId());
       textContainer.addView(arrow, arrowParams);
       this.nameView = ViewFactory.createText(context, "", -13421773, 16, true, this.dpToPx(16.0F));
       this.nameView.setSingleLine(true);
@@ -108,10 +108,10 @@ public final class ListItemView extends ScaledRelativeLayout {
       this.nameView.setGravity(Gravity.LEFT);
       RelativeLayout.LayoutParams nameParams = new RelativeLayout.LayoutParams(-1, -2);
       // The name stops left of the arrow and stays on a single line, ellipsized at the end.
-      nameParams.addRule(0, arrow.getId());
+      nameParams.addRule(RelativeLayout.LEFT_OF, arrow.getId());
       nameParams.rightMargin = this.dpToPx(7.0F);
       nameParams.topMargin = this.dpToPx(5.0F);
-      nameParams.addRule(10);
+      nameParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
       textContainer.addView(this.nameView, nameParams);
       this.descView = ViewFactory.createText(context, "", Color.parseColor("#444444"), this.dpToPx(11.0F));
       RelativeLayout.LayoutParams descParams = new RelativeLayout.LayoutParams(-1, -2);
@@ -119,10 +119,10 @@ public final class ListItemView extends ScaledRelativeLayout {
       this.descView.setEllipsize(TextUtils.TruncateAt.END);
       this.descView.setGravity(Gravity.LEFT);
       descParams.bottomMargin = this.dpToPx(5.0F);
-      descParams.addRule(7, this.nameView.getId());
-      descParams.addRule(5, this.nameView.getId());
+      descParams.addRule(RelativeLayout.ALIGN_RIGHT, this.nameView.getId());
+      descParams.addRule(RelativeLayout.ALIGN_LEFT, this.nameView.getId());
       // The description is pinned to the container bottom and to the name's left and right edges.
-      descParams.addRule(12);
+      descParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
       textContainer.addView(this.descView, descParams);
       this.actionButton = ViewFactory.createText(
               context, LocaleStrings.launch, Color.parseColor("#21B986"), this.dpToPx(15.0F));
@@ -130,10 +130,10 @@ public final class ListItemView extends ScaledRelativeLayout {
               DrawableFactory.roundRectShape(Color.parseColor("#F3F4F8"), 0.0F, (float)this.dpToPx(8.0F), 0.0F, (float)this.dpToPx(8.0F)));
       RelativeLayout.LayoutParams buttonParams = new RelativeLayout.LayoutParams(-1, -2);
       buttonParams.topMargin = this.dpToPx(20.0F);
-      this.actionButton.setGravity(17);
+      this.actionButton.setGravity(Gravity.CENTER);
       this.actionButton.setPadding(0, this.dpToPx(8.0F), 0, this.dpToPx(8.0F));
       // Full-width button placed below the thumbnail, across the card.
-      buttonParams.addRule(3, this.thumbnail.getId());
+      buttonParams.addRule(RelativeLayout.BELOW, this.thumbnail.getId());
       content.addView(this.actionButton, buttonParams);
    }
 

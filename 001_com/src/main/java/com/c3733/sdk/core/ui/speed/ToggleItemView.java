@@ -2,6 +2,7 @@ package com.c3733.sdk.core.ui.speed;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -24,10 +25,9 @@ public final class ToggleItemView extends BaseLinearLayout {
 
     public ToggleItemView(Context context) {
         super(context);
-        // 0 is horizontal and 17 is Gravity.CENTER. Below, -1 is white, 2 is sp units and -2 is
-        // WRAP_CONTENT.
-        setOrientation(0);
-        setGravity(17);
+        // Below, -1 is white, 2 is sp units and -2 is WRAP_CONTENT.
+        setOrientation(LinearLayout.HORIZONTAL);
+        setGravity(Gravity.CENTER);
         this.icon = new ImageView(context);
         this.addView(this.icon, new LinearLayout.LayoutParams(SignInReward.scaleToScreen(32), SignInReward.scaleToScreen(32)));
         this.label = new TextView(context);

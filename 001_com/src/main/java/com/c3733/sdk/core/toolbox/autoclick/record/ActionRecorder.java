@@ -239,9 +239,9 @@ public class ActionRecorder implements WindowEventHandler {
     public final void recordTouch(MotionEvent motionEvent) {
         // Only the first pointer id seen is recorded. pointerId is never reset afterwards.
         if (recordView != null) {
-            // Action 0 is ACTION_DOWN. A new spot is refused once spotCount reaches maxTouchPoints
+            // A new spot is refused once spotCount reaches maxTouchPoints
             // (99), but moves and ups of existing spots still pass.
-            if (this.recordView.spotCount >= maxTouchPoints && motionEvent.getAction() == 0) {
+            if (this.recordView.spotCount >= maxTouchPoints && motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                 Toast.makeText(this.activity, "\u6700\u591a\u53ef\u6dfb\u52a0" + maxTouchPoints + "\u4e2a\u89e6\u70b9", Toast.LENGTH_SHORT).show();
             } else {
                 if (pointerId == -1) {

@@ -2,6 +2,7 @@ package com.c3733.sdk.core.toolbox.autoclick.task;
 
 import android.os.Handler;
 import android.os.SystemClock;
+import android.view.InputDevice;
 import android.view.MotionEvent;
 
 import com.c3733.sdk.core.toolbox.autoclick.model.TouchSpotCoordinate;
@@ -77,8 +78,7 @@ final class GestureStep implements Runnable {
                 TouchSpotCoordinate firstPoint = actionType == MotionEvent.ACTION_MOVE ? sequence.coordinates.get(sequence.index - 1) : point;
                 MotionEvent event =
                         MotionEvent.obtain(startTime, actionType == MotionEvent.ACTION_MOVE ? actualEventTime - delayDuration : actualEventTime, actionType, firstPoint.getX().floatValue(), firstPoint.getY().floatValue(), 0);
-                // Marks the event as coming from a touchscreen (InputDevice.SOURCE_TOUCHSCREEN).
-                event.setSource(4098);
+                event.setSource(InputDevice.SOURCE_TOUCHSCREEN);
 
                 // 批量处理历史点
                 if (sequence.index > 0 && sequence.index < total - 1) {

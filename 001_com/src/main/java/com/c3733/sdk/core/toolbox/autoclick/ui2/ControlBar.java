@@ -3,6 +3,7 @@ package com.c3733.sdk.core.toolbox.autoclick.ui2;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -117,8 +118,7 @@ public final class ControlBar extends BaseDialog {
         // 创建一个水平排列的容器来装载执行按钮和目标指示器
         LinearLayout horizontalContainer = new LinearLayout(getContext());
         horizontalContainer.setOrientation(LinearLayout.HORIZONTAL);
-        // 17 is Gravity.CENTER.
-        horizontalContainer.setGravity(17);  // 居中对齐
+        horizontalContainer.setGravity(Gravity.CENTER);  // 居中对齐
         horizontalContainer.setLayoutParams(new LayoutParams(-2, -2));
         rootLayout.addView(horizontalContainer);  // 将水平容器添加到根布局
         horizontalContainer.addView(this.startTarget);

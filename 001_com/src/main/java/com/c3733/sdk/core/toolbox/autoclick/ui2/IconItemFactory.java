@@ -1,6 +1,7 @@
 package com.c3733.sdk.core.toolbox.autoclick.ui2;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -26,9 +27,8 @@ final class IconItemFactory implements ViewProvider2 {
         ImageView imageView = new ImageView(this.context);
         imageView.setImageDrawable(ImageLoader.loadDrawable("pull_down"));
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(Dimens.dimen12, Dimens.dimen8);
-        // 21 is CENTER_VERTICAL | RIGHT, so the arrow sits at the vertical middle, dimen15 in from
-        // the right.
-        layoutParams.gravity = 21;
+        // The arrow sits at the vertical middle, dimen15 in from the right.
+        layoutParams.gravity = Gravity.CENTER_VERTICAL | Gravity.RIGHT;
         layoutParams.rightMargin = Dimens.dimen15;
         return new ViewInfo(imageView, layoutParams);
     }

@@ -1,6 +1,7 @@
 package com.c3733.sdk.core.toolbox.autoclick.ui2;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -26,8 +27,8 @@ final class InputItemFactory implements ViewProvider2 {
         this.owner.planNameLabel = new TextView(this.context);
         this.owner.planNameLabel.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
         this.owner.planNameLabel.setBackground(null);
-        // Gravity 16 is CENTER_VERTICAL. Text size unit 2 is scaled pixels (sp).
-        this.owner.planNameLabel.setGravity(16);
+        // Text size unit 2 is scaled pixels (sp).
+        this.owner.planNameLabel.setGravity(Gravity.CENTER_VERTICAL);
         this.owner.planNameLabel.setPadding(Dimens.dimen15, 0, 0, 0);
         this.owner.planNameLabel.setTextColor(-15592942);
         this.owner.planNameLabel.setHint("请选择旧方案");

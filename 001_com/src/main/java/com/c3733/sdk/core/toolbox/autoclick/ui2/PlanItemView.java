@@ -2,6 +2,7 @@ package com.c3733.sdk.core.toolbox.autoclick.ui2;
 
 import android.content.Context;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -41,7 +42,7 @@ public final class PlanItemView extends LinearLayout {
         // 设置内边距
         setPadding(15, Dimens.dimen10, 15, Dimens.dimen10);
         // 设置垂直居中对齐
-        setGravity(16);
+        setGravity(Gravity.CENTER_VERTICAL);
         // 设置背景
         setBackground(TouchDispatcher.createStrokedBackground(10f, -592138, false, 0));
         // 获取启动按钮资源ID
@@ -79,7 +80,7 @@ public final class PlanItemView extends LinearLayout {
         // 设置文字大小为 14sp
         startButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f);
         // 设置文字居中对齐
-        startButton.setGravity(17);
+        startButton.setGravity(Gravity.CENTER);
         // 设置内边距
         startButton.setPadding(Dimens.dimen7, 4, Dimens.dimen7, 4);
         // 设置布局参数,宽度自适应,高度为 25dp
@@ -96,7 +97,7 @@ public final class PlanItemView extends LinearLayout {
         // 设置文字大小为 14sp
         settingsButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f);
         // 设置文字居中对齐
-        settingsButton.setGravity(17);
+        settingsButton.setGravity(Gravity.CENTER);
         // 设置内边距
         settingsButton.setPadding(Dimens.dimen7, 0, Dimens.dimen7, 0);
         // 设置布局参数,宽度自适应,高度为 25dp
@@ -113,7 +114,7 @@ public final class PlanItemView extends LinearLayout {
         // 设置文字大小为 14sp
         deleteButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f);
         // 设置文字居中对齐
-        deleteButton.setGravity(17);
+        deleteButton.setGravity(Gravity.CENTER);
         // 设置内边距
         deleteButton.setPadding(Dimens.dimen7, 0, Dimens.dimen14, 0);
         // 设置布局参数,宽度自适应,高度为 25dp

@@ -5,6 +5,7 @@ import android.content.res.Configuration;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -81,15 +82,15 @@ public final class SchemeTimePickerView extends BaseDialog {
      */
     private void buildLayout(Context context, boolean z) {
         ((WindowManager) AutoClicker.getInstance().getActivity().getSystemService("window")).getDefaultDisplay().getMetrics(this.metrics);
-        setOrientation(1);
+        setOrientation(LinearLayout.VERTICAL);
         setBackgroundColor(Integer.MIN_VALUE);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
         if (z) {
-            setGravity(3);
+            setGravity(Gravity.LEFT);
             setLayoutParams(new LinearLayout.LayoutParams(DisplayHelper.getInstance().getScreenHeight(), -2));
         } else {
-            // Gravity 80 is BOTTOM, so in portrait the panel sits at the bottom edge.
-            setGravity(80);
+            // In portrait the panel sits at the bottom edge.
+            setGravity(Gravity.BOTTOM);
             setLayoutParams(new LinearLayout.LayoutParams(-1, DisplayHelper.getInstance().getScreenWidth()));
         }
         this.headerLayout = new LinearLayout(context);
@@ -97,10 +98,10 @@ public final class SchemeTimePickerView extends BaseDialog {
             layoutParams = new LinearLayout.LayoutParams(this.metrics.heightPixels, this.metrics.heightPixels);
         }
         this.headerLayout.setLayoutParams(layoutParams);
-        this.headerLayout.setOrientation(1);
+        this.headerLayout.setOrientation(LinearLayout.VERTICAL);
         if (!z) {
-            // Gravity 17 is CENTER. It is applied only in portrait.
-            this.headerLayout.setGravity(17);
+            // Centred only in portrait.
+            this.headerLayout.setGravity(Gravity.CENTER);
         }
         this.headerLayout.setPadding(0, Dimens.dimen20, 0, 0);
         this.headerLayout.setBackground(TouchDispatcher.createBackgroundWithRadius(10.0f));
@@ -116,8 +117,8 @@ public final class SchemeTimePickerView extends BaseDialog {
         relativeLayout.addView(this.cancelButton);
         this.confirmButton = new TextView(context);
         RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-2, -2);
-        // Rule 11 is ALIGN_PARENT_RIGHT. It puts confirm at the right end and cancel at the left.
-        layoutParams2.addRule(11);
+        // Confirm sits at the right end and cancel at the left.
+        layoutParams2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         this.confirmButton.setLayoutParams(layoutParams2);
         this.confirmButton.setText("确认");
         this.confirmButton.setTextColor(-16777216);
@@ -126,7 +127,7 @@ public final class SchemeTimePickerView extends BaseDialog {
         relativeLayout.addView(this.confirmButton);
         this.headerLayout.addView(relativeLayout);
         this.pickerRow = new LinearLayout(context);
-        this.pickerRow.setGravity(16);
+        this.pickerRow.setGravity(Gravity.CENTER_VERTICAL);
         this.pickerRow.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
         LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(0, -2);
         layoutParams3.weight = 1.0f;
@@ -216,15 +217,15 @@ public final class SchemeTimePickerView extends BaseDialog {
         // Does nothing until buildLayout has created the header.
         if (this.headerLayout != null) {
             if (z) {
-                setGravity(3);
+                setGravity(Gravity.LEFT);
                 setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
                 layoutParams = new LinearLayout.LayoutParams(DisplayHelper.getInstance().getScreenHeight(), -1);
                 this.pickerRow.setLayoutParams(new LinearLayout.LayoutParams(DisplayHelper.getInstance().getScreenHeight(), -2));
             } else {
-                setGravity(80);
+                setGravity(Gravity.BOTTOM);
                 setLayoutParams(new LinearLayout.LayoutParams(-1, DisplayHelper.getInstance().getScreenWidth()));
                 this.pickerRow.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
-                this.headerLayout.setGravity(17);
+                this.headerLayout.setGravity(Gravity.CENTER);
             }
             // In portrait the header goes back to match_parent width and wrap_content height.
             this.headerLayout.setLayoutParams(layoutParams);

@@ -27,8 +27,8 @@ final class ToggleSchemeListener implements View.OnClickListener {
 
         if (((Integer) clickedView.getTag()).intValue() == 0) {
             this.owner.saveType = 0;
-            this.owner.extraPanel.setVisibility(8);
-            this.owner.scriptNameRow.setVisibility(0);
+            this.owner.extraPanel.setVisibility(View.GONE);
+            this.owner.scriptNameRow.setVisibility(View.VISIBLE);
             this.owner.scriptNameLabel.setVisibility(View.VISIBLE);
             z = true;
         } else {

@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.drawable.Drawable;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -43,24 +44,23 @@ public class BaseDialog extends ThrottledLinearLayout {
         // imageSize is 500 design units in landscape and 600 in portrait. It is also the dialog
         // content width.
         this.imageSize = scaleTo750(landscape ? 500 : 600);
-        // 1 is VERTICAL. Gravity 5 is RIGHT, 17 is CENTER and 1 is CENTER_HORIZONTAL.
-        setOrientation(1);
+        setOrientation(LinearLayout.VERTICAL);
         ImageView img = ViewFactory.createImageView(context, "ic_close_dialog");
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(scaleTo750(60), scaleTo750(60));
         img.setPadding(scaleTo750(5), scaleTo750(5), scaleTo750(5), scaleTo750(5));
         lp.bottomMargin = scaleTo750(15);
-        lp.gravity = 5;
+        lp.gravity = Gravity.RIGHT;
         addView(img, lp);
         this.adImage = new ImageView(context);
         this.adImage.setId(this.adImage.hashCode());
         LinearLayout.LayoutParams lp2 = new LinearLayout.LayoutParams(this.imageSize, this.imageSize);
-        lp2.gravity = 17;
+        lp2.gravity = Gravity.CENTER;
         addView(this.adImage, lp2);
         // Color -1 is opaque white, and gravity 16 is CENTER_VERTICAL.
         this.agreeText = ViewFactory.createTextView(context, LocaleStrings.noPromptAgain, -1, 16, false, scaleTo750(28));
         this.agreeText.setCompoundDrawablePadding(scaleTo750(12));
         LinearLayout.LayoutParams dep = new LinearLayout.LayoutParams(-2, scaleTo750(40));
-        dep.gravity = 1;
+        dep.gravity = Gravity.CENTER_HORIZONTAL;
         dep.topMargin = scaleTo750(20);
         this.uncheckedIcon = ResourceLoader.getDrawable("ic_ad_no_tip_uncheck");
         // setCompoundDrawables uses the drawables' bounds, so each icon needs 30×30 bounds set
@@ -72,8 +72,8 @@ public class BaseDialog extends ThrottledLinearLayout {
         addView(this.agreeText, dep);
         img.setOnClickListener(new CloseClickListener(this));
         this.agreeText.setOnClickListener(new CheckToggleListener(this));
-        // 4 is INVISIBLE. setAdInfo shows the toggle only when the ad supplies noTipText.
-        this.agreeText.setVisibility(4);
+        // setAdInfo shows the toggle only when the ad supplies noTipText.
+        this.agreeText.setVisibility(View.INVISIBLE);
     }
 
     public void onShow() {
@@ -97,7 +97,7 @@ public class BaseDialog extends ThrottledLinearLayout {
             dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
             dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
             dialog.getWindow().addFlags(1024);
-            dialog.getWindow().setGravity(17);
+            dialog.getWindow().setGravity(Gravity.CENTER);
             dialog.getWindow().setDimAmount(0.4f);
             return;
         }

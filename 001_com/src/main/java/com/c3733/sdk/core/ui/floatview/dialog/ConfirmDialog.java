@@ -63,8 +63,8 @@ public final class ConfirmDialog extends ScaledRelativeLayout {
 		RelativeLayout resultContainer = new RelativeLayout(context);
 		RelativeLayout.LayoutParams rl = new RelativeLayout.LayoutParams(
 				getPixelWith750(560), -2);
-		// 13 is CENTER_IN_PARENT, which centres the 560-wide card.
-		rl.addRule(13);
+		// Centres the 560-wide card.
+		rl.addRule(RelativeLayout.CENTER_IN_PARENT);
 		resultContainer.setBackgroundDrawable(
 				DrawableFactory.roundedSolid(-1, (float) getPixelWith750(24)));
 		addView(resultContainer, rl);
@@ -144,7 +144,7 @@ public final class ConfirmDialog extends ScaledRelativeLayout {
 		closeButton.setVisibility(showClose ? View.VISIBLE : View.GONE);
 		if (TextUtils.isEmpty(cancelText)) {
 			// Without a cancel text only a single, wider confirm button is shown.
-			this.cancelButton.setVisibility(8);
+			this.cancelButton.setVisibility(View.GONE);
 			this.confirmButton.setBackgroundDrawable(DrawableFactory
 					.bluePressedSelector(getPixelWith750(40)));
 			LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0,
@@ -155,8 +155,7 @@ public final class ConfirmDialog extends ScaledRelativeLayout {
 			this.confirmButton.setLayoutParams(layoutParams);
 			this.confirmButton.requestLayout();
 		} else {
-			// 0 is VISIBLE.
-			this.cancelButton.setVisibility(0);
+			this.cancelButton.setVisibility(View.VISIBLE);
 			this.cancelButton.setText(cancelText);
 		}
 		// Empty or null confirm text falls back to the localized OK label.

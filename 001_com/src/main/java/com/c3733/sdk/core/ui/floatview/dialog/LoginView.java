@@ -148,10 +148,9 @@ public final class LoginView extends ThrottledLinearLayout {
             // ADJUST_PAN shifts the window up to keep the focused field visible, instead of
             // resizing the layout.
             dialog2.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
-            // 1024 is FLAG_FULLSCREEN and 17 is Gravity.CENTER. The dim amount 0.4 darkens what
-            // lies behind the dialog.
-            dialog2.getWindow().addFlags(1024);
-            dialog2.getWindow().setGravity(17);
+            // The dim amount 0.4 darkens what lies behind the dialog.
+            dialog2.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+            dialog2.getWindow().setGravity(Gravity.CENTER);
             dialog2.getWindow().setDimAmount(0.4f);
         } else {
             this.dialog.show();

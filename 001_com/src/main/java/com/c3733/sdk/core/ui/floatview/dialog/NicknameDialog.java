@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
@@ -65,8 +66,8 @@ public final class NicknameDialog extends ScaledRelativeLayout {
 	@Override
 	protected void initData(Context context) {
 		LinearLayout mainContainer = new LinearLayout(context);
-		// 1 is vertical: title, input, separator and buttons stack top to bottom.
-		mainContainer.setOrientation(1);
+		// Title, input, separator and buttons stack top to bottom.
+		mainContainer.setOrientation(LinearLayout.VERTICAL);
 		// -1 is opaque white.
 		mainContainer.setBackgroundDrawable(DrawableFactory
 				.roundedSolid(-1, (float) getPixelWith750(24)));
@@ -99,7 +100,7 @@ public final class NicknameDialog extends ScaledRelativeLayout {
 		this.nicknameInput.setSingleLine();
 		this.nicknameInput.setHintTextColor(-5131855);
 		this.nicknameInput.setTextColor(-16777216);
-		this.nicknameInput.setTextSize(0, SignInReward.scaleToScreen(26));
+		this.nicknameInput.setTextSize(TypedValue.COMPLEX_UNIT_PX, SignInReward.scaleToScreen(26));
 		this.nicknameInput.setHint(LocaleStrings.enterNickname);
 		this.nicknameInput.setGravity(Gravity.CENTER_VERTICAL);
 		LinearLayout.LayoutParams inputParams = new LinearLayout.LayoutParams(
@@ -120,9 +121,8 @@ public final class NicknameDialog extends ScaledRelativeLayout {
 				getPixelWith750(50), getPixelWith750(0));
 		mainContainer.addView(separator, separatorParams);
 		LinearLayout buttonRow = new LinearLayout(context);
-		buttonRow.setOrientation(0);
-		// 16 is Gravity.CENTER_VERTICAL.
-		buttonRow.setGravity(16);
+		buttonRow.setOrientation(LinearLayout.HORIZONTAL);
+		buttonRow.setGravity(Gravity.CENTER_VERTICAL);
 		mainContainer.addView(buttonRow);
 		this.cancelButton = ViewFactory.createButton(context,
 				getPixelWith750(12), LocaleStrings.cancel,
@@ -199,7 +199,7 @@ public final class NicknameDialog extends ScaledRelativeLayout {
 			this.dialog.getWindow().setSoftInputMode(32);
 			// 1024 is FLAG_FULLSCREEN, which keeps the status bar hidden while the dialog shows.
 			this.dialog.getWindow().addFlags(1024);
-			this.dialog.getWindow().setGravity(17);
+			this.dialog.getWindow().setGravity(Gravity.CENTER);
 			this.dialog.getWindow().setDimAmount(0.4F);
 		} else {
 			this.dialog.show();

@@ -17,7 +17,7 @@ final class ActionUpListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent event) {
         // Value 1 is MotionEvent.ACTION_UP. Returning true keeps the later events of the gesture
         // arriving here.
-        if (event.getAction() == 1) {
+        if (event.getAction() == MotionEvent.ACTION_UP) {
             this.presenter.dismiss();
         }
         return true;
