@@ -61,7 +61,7 @@ public final class GestureHintView extends View {
             
             this.trailPath.quadTo(controlX, controlY, endX, curveEndY);
             float lineEndY = (float)this.viewHeight - 60f - curveEndY;
-            ProxyUtils.logError(new Object[]{"height:" + this.viewHeight + " | endY1 : " + curveEndY + " | endY2:" + lineEndY});
+            ProxyUtils.logError("height:" + this.viewHeight + " | endY1 : " + curveEndY + " | endY2:" + lineEndY);
             this.trailPath.lineTo(endX, lineEndY);
             this.headPath.reset();
             this.headPath.moveTo(endX - 30f, lineEndY - 30f);

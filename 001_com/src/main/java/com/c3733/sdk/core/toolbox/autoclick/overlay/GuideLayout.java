@@ -105,7 +105,7 @@ public final class GuideLayout extends FrameLayout {
      */
     public final void showGuide(OnClickListener listener, final int[] target, final View view) {
         this.clickListener = listener;
-        ProxyUtils.logError(new Object[]{"目标位置坐标： " + target[0] + ":" + target[1]});
+        ProxyUtils.logError("目标位置坐标： " + target[0] + ":" + target[1]);
         post(new GuidePositionRunnable(this, view, target));
     }
 
@@ -116,7 +116,7 @@ public final class GuideLayout extends FrameLayout {
 
     public final void showLongPressGuide(OnClickListener listener, final int[] loc, final View view) {
         this.clickListener = listener;
-        ProxyUtils.logError(new Object[]{"目标位置坐标： " + loc[0] + ":" + loc[1]});
+        ProxyUtils.logError("目标位置坐标： " + loc[0] + ":" + loc[1]);
         messageView.setText("长按可设置单个触点");
         container.setGravity(Gravity.NO_GRAVITY);
         messageView.post(new GuideRecordRunnable(this, loc, view));

@@ -172,7 +172,7 @@ public class ActionRecorder implements WindowEventHandler {
      * Resets to stopped and rewinds to the first record. Pending PlayRunnable posts are cancelled.
      */
     private void stopPlay() {
-        ProxyUtils.logError(new Object[]{"\ud83d\ude04\u505c\u6b62\u6267\u884c\u65b9\u6848\ud83d\ude04"});
+        ProxyUtils.logError("\ud83d\ude04\u505c\u6b62\u6267\u884c\u65b9\u6848\ud83d\ude04");
         this.running = false;
         MainHandler.cancel(playRunnable);
         this.player = null;
@@ -296,7 +296,7 @@ public class ActionRecorder implements WindowEventHandler {
         // 读数据
         records.clear();
         records.addAll(JsonUtil.getInstance().fromJsonArray(str, TouchSpotGesture.class));
-        ProxyUtils.log((Object) ("\u52a0\u8f7d\u542f\u52a8\u5f55\u5236\u65b9\u6848\uff0c\u5f85\u6267\u884c\u64cd\u4f5c\u4e2a\u6570\uff1a " + records.size()));
+        ProxyUtils.log("\u52a0\u8f7d\u542f\u52a8\u5f55\u5236\u65b9\u6848\uff0c\u5f85\u6267\u884c\u64cd\u4f5c\u4e2a\u6570\uff1a " + records.size());
         runState = 2;
     }
 
@@ -309,7 +309,7 @@ public class ActionRecorder implements WindowEventHandler {
             clickStartTime = operationRecord.getEndTimestamp();
 
             operationRecord.setWaitingTimestamp(startTimestamp);
-            ProxyUtils.log((Object) ("\u63a5\u6536\u5230\u5f55\u5236\u8bb0\u5f55 >>>> " + operationRecord));
+            ProxyUtils.log("\u63a5\u6536\u5230\u5f55\u5236\u8bb0\u5f55 >>>> " + operationRecord);
             records.add(operationRecord);
         } else if (runState == 3) {
             player.setPlaybackState(2);
@@ -425,7 +425,7 @@ public class ActionRecorder implements WindowEventHandler {
      * non-null here.
      */
     public final void exitRecording() {
-        ProxyUtils.logError(new Object[]{"\u9000\u51fa\u5f55\u5236\u64cd\u4f5c"});
+        ProxyUtils.logError("\u9000\u51fa\u5f55\u5236\u64cd\u4f5c");
 
         if (player != null) {
             player.setPlaybackState(2);

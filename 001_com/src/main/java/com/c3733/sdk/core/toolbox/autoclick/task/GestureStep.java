@@ -48,7 +48,7 @@ final class GestureStep implements Runnable {
         } else {
             // 未暂停
             if (sequence.index == total) {
-                ProxyUtils.log((Object) "所有点位已发送绘制完成，结束轮询");
+                ProxyUtils.log("所有点位已发送绘制完成，结束轮询");
                 handler.removeCallbacks(this);
             } else {
                 // 当前点位

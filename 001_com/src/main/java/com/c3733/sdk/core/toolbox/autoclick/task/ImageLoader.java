@@ -56,7 +56,7 @@ public class ImageLoader {
             } catch (IOException e) {
                 Log.e("loaddrawable", "close failed:" + resName, e);
             }
-            ProxyUtils.log((Object) ("-----------从包中读取资源----------" + drawable));
+            ProxyUtils.log("-----------从包中读取资源----------" + drawable);
             // A failed load is not cached, so each later call reads the stream again.
             if (drawable != null) {
                 drawableCache.put(resName, drawable);

@@ -251,7 +251,7 @@ public class FloatingOperateBar extends BaseFloatingWindow<ControlBar>
 
   @Override
   public final void onCloseAreaReached() {
-    ProxyUtils.logError(new Object[]{"浮窗拖动到关闭区域"});
+    ProxyUtils.logError("浮窗拖动到关闭区域");
     // Dragging the bar to the close area calls runPlan.
     runPlan();
   }

@@ -73,7 +73,7 @@ public class BaseDialog extends LinearLayout implements ViewPositionListener {
         // 忙碌时不显示关闭区域
         if (!isBusy()){
             if (dragCloseView != null && (dragCloseView.isAttachedToWindow() || dragCloseView.getParent() != null)){
-                ProxyUtils.logError(new Object[]{"已经添加"});
+                ProxyUtils.logError("已经添加");
             }else{
                 // 关闭视图
                 dragCloseView = new DragCloseView(AutoClicker.getInstance().getActivity());
@@ -242,11 +242,11 @@ public class BaseDialog extends LinearLayout implements ViewPositionListener {
                 }else if (isDraggable()){
                     int bottom = yDiff + getHeight();
 
-                    ProxyUtils.logError(new Object[]{moveX + "拖拽移动距离: " + bottom});
+                    ProxyUtils.logError(moveX + "拖拽移动距离: " + bottom);
 
                     boolean inReleaseArea = bottom >= DisplayHelper.getInstance().getScreenHeight() - DisplayHelper.getInstance().dpToPx(90);
 
-                    ProxyUtils.logError(new Object[]{"判断是否拖动到指定区域关闭浮窗" + inReleaseArea});
+                    ProxyUtils.logError("判断是否拖动到指定区域关闭浮窗" + inReleaseArea);
 
 
                     if (inReleaseArea && !isBusy() && dragCallback != null){
