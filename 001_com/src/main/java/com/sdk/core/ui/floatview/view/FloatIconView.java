@@ -318,7 +318,7 @@ public class FloatIconView extends ScaledRelativeLayout implements DialogInterfa
                         }
                         ValueAnimator animator = ValueAnimator.ofFloat(py, targetY);
                         animator.setDuration(300);
-                        animator.addUpdateListener(new XSnapUpdateListenerFloatIcon(this, targetY, px));
+                        animator.addUpdateListener(new FloatIconYUpdateListener(this, targetY, px));
                         animator.start();
                     }
                     dragged = false;

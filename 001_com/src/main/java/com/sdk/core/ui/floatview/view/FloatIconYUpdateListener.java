@@ -3,12 +3,12 @@ package com.sdk.core.ui.floatview.view;
 import android.animation.ValueAnimator;
 
 /** The Y-axis twin of FloatIconXUpdateListener: moves the icon's window along y to the edge. */
-final class XSnapUpdateListenerFloatIcon implements ValueAnimator.AnimatorUpdateListener {
+final class FloatIconYUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     private FloatIconView owner;
     private int targetValue;
     private int crossValue;
 
-    XSnapUpdateListenerFloatIcon(FloatIconView floatIconView, int targetValue, int crossValue) {
+    FloatIconYUpdateListener(FloatIconView floatIconView, int targetValue, int crossValue) {
         this.owner = floatIconView;
         this.targetValue = targetValue;
         this.crossValue = crossValue;
