@@ -75,14 +75,13 @@ final class GestureStep implements Runnable {
                 } else {
                     actionType = MotionEvent.ACTION_MOVE;
                 }
-                TouchSpotCoordinate firstPoint = actionType == MotionEvent.ACTION_MOVE ? sequence.coordinates.get(sequence.index - 1) : point;
+                TouchSpotCoordinate startPoint = actionType == MotionEvent.ACTION_MOVE ? sequence.coordinates.get(sequence.index - 1) : point;
                 MotionEvent event =
-                        MotionEvent.obtain(startTime, actionType == MotionEvent.ACTION_MOVE ? actualEventTime - delayDuration : actualEventTime, actionType, firstPoint.getX().floatValue(), firstPoint.getY().floatValue(), 0);
+                        MotionEvent.obtain(startTime, actionType == MotionEvent.ACTION_MOVE ? actualEventTime - delayDuration : actualEventTime, actionType, startPoint.getX().floatValue(), startPoint.getY().floatValue(), 0);
                 event.setSource(InputDevice.SOURCE_TOUCHSCREEN);
 
                 // 批量处理历史点
                 if (sequence.index > 0 && sequence.index < total - 1) {
-                    TouchSpotCoordinate lastPoint = sequence.coordinates.get(sequence.index - 1);
                     MotionEvent.PointerCoords[] pointerCoords = new MotionEvent.PointerCoords[1];
                     MotionEvent.PointerCoords pointerCoord = new MotionEvent.PointerCoords();
                     pointerCoord.x = point.getX();
