@@ -318,7 +318,6 @@ public final class GiftCardView extends ThrottledLinearLayout {
                         sendButton.setTextColor(Color.WHITE);
                         sendButton.setBackgroundDrawable(claimDrawable);
                         sendButton.setEnabled(true);
-                        giftCard.classId.equals("31");
                         sendButton.setText(LocaleStrings.claim);
                     }
                     priceView.setVisibility(View.GONE);

@@ -58,7 +58,6 @@ public final class SignProgressView extends View {
         }
         int signCount = signDays.size();
         int width = getWidth();
-        getHeight();
         float colWidth = scale(80);
         // Space between icon columns. Example: width 1080, 7 days, colWidth 115, scale(32) 46
         // gives (1080-46-805)/6 ≈ 38.2.
