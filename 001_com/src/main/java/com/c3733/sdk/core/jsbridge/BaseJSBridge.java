@@ -1,11 +1,13 @@
 package com.c3733.sdk.core.jsbridge;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.util.Log;
 import android.webkit.JavascriptInterface;
 
 import com.c3733.sdk.GameSDK;
@@ -23,6 +25,7 @@ import com.c3733.sdk.core.reward.AppInfo;
 import com.c3733.sdk.core.reward.LaunchRouter;
 import com.c3733.sdk.core.reward.LoadingDialogs;
 import com.c3733.sdk.core.reward.Logger;
+import com.c3733.sdk.core.reward.PopupAdManager;
 import com.c3733.sdk.core.reward.TaskItem;
 import com.c3733.sdk.core.ui.login.dialog.MessageDialog;
 
@@ -99,7 +102,7 @@ public abstract class BaseJSBridge {
 
     @JavascriptInterface
     public void showToast(String msg) {
-        handler.post(new BaseJSBridge$1(this, msg));
+        handler.post(new ToastTask(this, msg));
     }
 
     @JavascriptInterface
@@ -219,7 +222,7 @@ public abstract class BaseJSBridge {
 
     @JavascriptInterface
     public void dismissLoadingDialog() {
-        handler.post(new BaseJSBridge$2(this));
+        handler.post(new DismissLoadingTask(this));
     }
 
     @JavascriptInterface
@@ -241,15 +244,102 @@ public abstract class BaseJSBridge {
 
     @JavascriptInterface
     public void showActivityByAction(String action) {
-        handler.post(new BaseJSBridge$3(this, action));
+        handler.post(new LaunchActionTask(this, action));
     }
 
     @JavascriptInterface
     public void showActivityAd(int adType) {
         Logger.log("showActivityAd", "" + adType);
-        handler.post(new BaseJSBridge$4(this, adType));
+        handler.post(new LoadPopupsTask(this, adType));
     }
 
     // Context the bridge uses to start activities and show dialogs.
     abstract Context getContext2();
+
+    static class ToastTask implements Runnable {
+
+        private BaseJSBridge bridge;
+        private String msg;
+
+        ToastTask(BaseJSBridge bridge, String msg) {
+            this.bridge = bridge;
+            this.msg = msg;
+        }
+
+        @Override
+        public void run() {
+            StringUtils.showToast(msg);
+        }
+    }
+
+    static class DismissLoadingTask implements Runnable {
+
+        private BaseJSBridge bridge;
+
+        DismissLoadingTask(BaseJSBridge bridge) {
+            this.bridge = bridge;
+        }
+
+        @Override
+        public void run() {
+            LoadingDialogs.dismiss();
+        }
+    }
+
+    static class LaunchActionTask implements Runnable {
+
+        private BaseJSBridge bridge;
+        private String action;
+
+        LaunchActionTask(BaseJSBridge bridge, String action) {
+            this.bridge = bridge;
+            this.action = action;
+        }
+
+        @Override
+        public void run() {
+            try {
+                if (TextUtils.isEmpty(action)) {
+                    return;
+                }
+                try {
+                    String action1 = this.action;
+                    Log.d("showActivityByAction", action1);
+                    ActivityAction aa = new ActivityAction(new JSONObject(action1));
+                    LaunchRouter.dispatchLaunch(bridge.getContext2(), aa, true);
+                } catch (Throwable e) {
+                    Log.d("showActivityByAction", "跳转失败=" + action);
+                    e.printStackTrace();
+                }
+            } catch (Throwable e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    static class LoadPopupsTask implements Runnable {
+
+        private BaseJSBridge bridge;
+        private int adType;
+
+        LoadPopupsTask(BaseJSBridge bridge, int adType) {
+            this.bridge = bridge;
+            this.adType = adType;
+        }
+
+        @Override
+        public void run() {
+            try {
+                Activity mContext = null;
+                if (bridge.getContext2() instanceof Activity) {
+                    mContext = (Activity) bridge.getContext2();
+                } else {
+                    mContext = (Activity) GameSDK.defaultSDK().getActivityContext();
+                }
+                PopupAdManager.getInstance().loadPopups(mContext, adType, adType);
+            } catch (Throwable e) {
+                e.printStackTrace();
+            }
+        }
+    }
 }

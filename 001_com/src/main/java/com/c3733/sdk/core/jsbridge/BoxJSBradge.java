@@ -59,12 +59,12 @@ public class BoxJSBradge extends BaseJSBridge {
     @JavascriptInterface
     public void close() {
         Logger.log("close window");
-        handler.post(new BoxJSBradge$1(this));
+        handler.post(new CloseTask(this));
     }
 
     @JavascriptInterface
     public void close(boolean arg0) {
-        handler.post(new BoxJSBradge$2(this));
+        handler.post(new CloseTask(this));
     }
 
     @JavascriptInterface
@@ -153,6 +153,20 @@ public class BoxJSBradge extends BaseJSBridge {
             } catch (Throwable e) {
                 e.printStackTrace();
             }
+        }
+    }
+
+    static class CloseTask implements Runnable {
+
+        private BoxJSBradge bradge;
+
+        CloseTask(BoxJSBradge bradge) {
+            this.bradge = bradge;
+        }
+
+        @Override
+        public void run() {
+            bradge.jsInterface.close();
         }
     }
 }
