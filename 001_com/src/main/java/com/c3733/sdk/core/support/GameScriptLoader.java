@@ -62,6 +62,7 @@ public class GameScriptLoader {
             is = GameScriptLoader.class.getResourceAsStream(resource);
             if (Build.VERSION.SDK_INT >= 34) {
                 File file = new File(outPath);
+                file.setWritable(true);
                 os = new FileOutputStream(file);
                 //Android 14及以上设为只读
                 file.setReadOnly();
@@ -132,7 +133,7 @@ public class GameScriptLoader {
             System.out.println(nativePath);
             System.out.println("file:" + file.exists());
 
-            pluginLoader = new DexClassLoader(jarPath, jarPath, getScriptDir(activity), activity.getClassLoader());
+            pluginLoader = new DexClassLoader(jarPath, getScriptDir(activity), getScriptDir(activity), activity.getClassLoader());
 
             //必须先清理掉状态
             cleanScriptState(activity);

@@ -117,7 +117,7 @@ public final class GiftCardView extends ThrottledLinearLayout {
     @SuppressLint("ResourceAsColor")
     protected final void initData(Context context) {
         // 1 is LinearLayout.VERTICAL: the header row sits above the card.
-        setOrientation(1);
+        setOrientation(LinearLayout.VERTICAL);
         
         // Orientation 0 is horizontal, and the array order is the left-to-right order: title,
         // weighted subtitle, then topRow at the far end.
@@ -268,21 +268,23 @@ public final class GiftCardView extends ThrottledLinearLayout {
                 detailView.setVisibility(z ? View.VISIBLE : View.GONE);
                 topRowLayout.setVisibility(z ? View.VISIBLE : View.GONE);
             }
-            // A non-empty className from the data wins. Only otherwise does cardId pick a built-in
+            // A non-empty className from the data wins. Only otherwise does classId pick a built-in
             // label.
             if (!StringUtils.isEmpty(giftCard.className)) {
                 title.setText(giftCard.className);
-            } else if (giftCard.cardId.equals("22")) {
+            } else if (giftCard.classId.equals("22")) {
                 title.setText(LocaleStrings.rechargeGift);
-            } else if (giftCard.cardId.equals("23")) {
+            } else if (giftCard.classId.equals("23")) {
                 title.setText(LocaleStrings.svipGift);
-            } else if (giftCard.cardId.equals("24")) {
+            } else if (giftCard.classId.equals("24")) {
                 title.setText(LocaleStrings.saveCardGift);
             } else {
                 title.setText(LocaleStrings.normalGift);
             }
             if (!StringUtils.isEmpty(giftCard.classNameExtra)) {
                 detailView.setText(giftCard.classNameExtra);
+            } else {
+                detailView.setText("");
             }
             currentGift = giftCard;
             nameView.setText(giftCard.title);
@@ -308,6 +310,7 @@ public final class GiftCardView extends ThrottledLinearLayout {
                 descView.setText(giftCard.cardBody);
                 if (StringUtils.isEmpty(giftCard.cardPass)) {
                     if (giftCard.remain <= 0) {
+                        sendButton.setText(LocaleStrings.claim);
                         sendButton.setBackgroundDrawable(disabledDrawable);
                         sendButton.setTextColor(Color.WHITE);
                         sendButton.setEnabled(false);
@@ -315,7 +318,6 @@ public final class GiftCardView extends ThrottledLinearLayout {
                         sendButton.setTextColor(Color.WHITE);
                         sendButton.setBackgroundDrawable(claimDrawable);
                         sendButton.setEnabled(true);
-                        giftCard.classId.equals("31");
                         sendButton.setText(LocaleStrings.claim);
                     }
                     priceView.setVisibility(View.GONE);

@@ -58,7 +58,6 @@ public final class SignProgressView extends View {
         }
         int signCount = signDays.size();
         int width = getWidth();
-        getHeight();
         float colWidth = scale(80);
         // Space between icon columns. Example: width 1080, 7 days, colWidth 115, scale(32) 46
         // gives (1080-46-805)/6 ≈ 38.2.
@@ -69,7 +68,7 @@ public final class SignProgressView extends View {
         canvas.drawLine(scale(16), colWidth / 2 + scale(2), width - scale(16), colWidth / 2 + scale(2), paint);
         // 已签到的天数之间画高亮连线
         float x = scale(16);
-        for (int i = 0; i < signCount - 2; i++) {
+        for (int i = 0; i < signCount - 1; i++) {
             try {
                 // Stops at the first day with status 0, so only the leading run of signed days is
                 // highlighted.

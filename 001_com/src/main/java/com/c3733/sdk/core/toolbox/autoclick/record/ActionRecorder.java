@@ -109,12 +109,13 @@ public class ActionRecorder implements WindowEventHandler {
 
     /**
      * Created on first call and bound to the activity AutoClicker holds at that moment. The
-     * instance is never replaced afterwards.
+     * instance is replaced once AutoClicker holds a different activity.
      */
     public static ActionRecorder getInstance() {
-        if (instance == null) {
+        Activity current = AutoClicker.getInstance().getActivity();
+        if (instance == null || (current != null && instance.activity != current)) {
             synchronized (ActionRecorder.class) {
-                if (instance == null) {
+                if (instance == null || (current != null && instance.activity != current)) {
                     instance = new ActionRecorder();
                 }
             }
@@ -171,7 +172,7 @@ public class ActionRecorder implements WindowEventHandler {
      * Resets to stopped and rewinds to the first record. Pending PlayRunnable posts are cancelled.
      */
     private void stopPlay() {
-        ProxyUtils.logError(new Object[]{"\ud83d\ude04\u505c\u6b62\u6267\u884c\u65b9\u6848\ud83d\ude04"});
+        ProxyUtils.logError("\ud83d\ude04\u505c\u6b62\u6267\u884c\u65b9\u6848\ud83d\ude04");
         this.running = false;
         MainHandler.cancel(playRunnable);
         this.player = null;
@@ -184,7 +185,7 @@ public class ActionRecorder implements WindowEventHandler {
 
     /**
      * Resets to stopped and prepares a GestureSequence for the first record. If a player already
-     * exists, it is stopped rather than replaced. currentPlan must be non-null, because getEndTime
+     * exists, it is stopped and then replaced. currentPlan must be non-null, because getEndTime
      * is read at the end.
      */
     public final void startPlay(long waitingTimestamp, TaskCallback taskCallback, boolean z) {
@@ -209,7 +210,8 @@ public class ActionRecorder implements WindowEventHandler {
         if (player != null) {
             player.setPlaybackState(2);
             stopPlay();
-        } else if (oprationRecord != null) {
+        }
+        if (oprationRecord != null) {
             this.player = new GestureSequence(this.recordView, oprationRecord);
         }
 
@@ -237,9 +239,9 @@ public class ActionRecorder implements WindowEventHandler {
     public final void recordTouch(MotionEvent motionEvent) {
         // Only the first pointer id seen is recorded. pointerId is never reset afterwards.
         if (recordView != null) {
-            // Action 0 is ACTION_DOWN. A new spot is refused once spotCount reaches maxTouchPoints
+            // A new spot is refused once spotCount reaches maxTouchPoints
             // (99), but moves and ups of existing spots still pass.
-            if (this.recordView.spotCount >= maxTouchPoints && motionEvent.getAction() == 0) {
+            if (this.recordView.spotCount >= maxTouchPoints && motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                 Toast.makeText(this.activity, "\u6700\u591a\u53ef\u6dfb\u52a0" + maxTouchPoints + "\u4e2a\u89e6\u70b9", Toast.LENGTH_SHORT).show();
             } else {
                 if (pointerId == -1) {
@@ -294,7 +296,7 @@ public class ActionRecorder implements WindowEventHandler {
         // 读数据
         records.clear();
         records.addAll(JsonUtil.getInstance().fromJsonArray(str, TouchSpotGesture.class));
-        ProxyUtils.log((Object) ("\u52a0\u8f7d\u542f\u52a8\u5f55\u5236\u65b9\u6848\uff0c\u5f85\u6267\u884c\u64cd\u4f5c\u4e2a\u6570\uff1a " + records.size()));
+        ProxyUtils.log("\u52a0\u8f7d\u542f\u52a8\u5f55\u5236\u65b9\u6848\uff0c\u5f85\u6267\u884c\u64cd\u4f5c\u4e2a\u6570\uff1a " + records.size());
         runState = 2;
     }
 
@@ -307,7 +309,7 @@ public class ActionRecorder implements WindowEventHandler {
             clickStartTime = operationRecord.getEndTimestamp();
 
             operationRecord.setWaitingTimestamp(startTimestamp);
-            ProxyUtils.log((Object) ("\u63a5\u6536\u5230\u5f55\u5236\u8bb0\u5f55 >>>> " + operationRecord));
+            ProxyUtils.log("\u63a5\u6536\u5230\u5f55\u5236\u8bb0\u5f55 >>>> " + operationRecord);
             records.add(operationRecord);
         } else if (runState == 3) {
             player.setPlaybackState(2);
@@ -423,7 +425,7 @@ public class ActionRecorder implements WindowEventHandler {
      * non-null here.
      */
     public final void exitRecording() {
-        ProxyUtils.logError(new Object[]{"\u9000\u51fa\u5f55\u5236\u64cd\u4f5c"});
+        ProxyUtils.logError("\u9000\u51fa\u5f55\u5236\u64cd\u4f5c");
 
         if (player != null) {
             player.setPlaybackState(2);
