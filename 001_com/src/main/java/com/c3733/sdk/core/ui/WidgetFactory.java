@@ -20,10 +20,10 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.c3733.sdk.core.reward.DrawableFactory;
+import com.c3733.sdk.core.support.v4.e.PullRefreshLayout;
 import com.c3733.sdk.core.support2.ResourceImages;
 import com.c3733.sdk.core.reward.SignInReward;
 import com.sdk.core.roundcorner.RoundImageView;
-import com.c3733.sdk.core.support.v4.e.p;
 import com.c3733.sdk.core.widget.ColorSpinner;
 import com.c3733.sdk.core.widget.SdkWebView;
 
@@ -285,7 +285,7 @@ public class WidgetFactory {
         return createTextViewFullSized(context, text, textColor, 17, isOk, textSize);
     }
 
-    public static p createColorSpinner(Context context) {
+    public static PullRefreshLayout createColorSpinner(Context context) {
         ColorSpinner spinner = new ColorSpinner(context);
         spinner.setId(spinner.hashCode());
         spinner.setColors(Color.parseColor("#F25022"), Color.parseColor("#7FBA00"), Color.parseColor("#00A4EF"), Color.parseColor("#FFB900"));

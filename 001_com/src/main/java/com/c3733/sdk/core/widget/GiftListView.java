@@ -15,16 +15,16 @@ import android.widget.TextView;
 
 import com.c3733.sdk.core.res.LocaleStrings;
 import com.c3733.sdk.core.reward.SignInReward;
-import com.c3733.sdk.core.support.v4.e.p;
-import com.c3733.sdk.core.support.v4.e.x;
+import com.c3733.sdk.core.support.v4.e.OnPullRefreshListener;
+import com.c3733.sdk.core.support.v4.e.PullRefreshLayout;
 
 /**
- * Paged list: pulling down calls the refresh listener ({@link x}, for page 1), scrolling to the end
- * calls the load-more listener ({@link ActionCallback}, for the next page). The page reports back
- * with finishRefresh, setNoMoreData(false) (more may follow), showNoMore (end reached) or showEmpty
- * (nothing at all). A listener setter takes either kind: the parameter type decides the role.
+ * Paged list: pulling down calls the refresh listener ({@link OnPullRefreshListener}, for page 1),
+ * scrolling to the end calls the load-more listener ({@link ActionCallback}, for the next page). The
+ * page reports back with finishRefresh, setNoMoreData(false) (more may follow), showNoMore (end
+ * reached) or showEmpty (nothing at all). A listener setter takes either kind: the parameter type decides the role.
  */
-public class GiftListView extends p implements AbsListView.OnScrollListener {
+public class GiftListView extends PullRefreshLayout implements AbsListView.OnScrollListener {
 
     /** getMode: the last load was a refresh (page 1). */
     public static final int MODE_REFRESH = 1;
@@ -34,7 +34,7 @@ public class GiftListView extends p implements AbsListView.OnScrollListener {
     private final ListView listView;
     private final TextView footerText;
     private ListAdapter adapter;
-    private x refreshListener;
+    private OnPullRefreshListener refreshListener;
     private ActionCallback loadMoreListener;
     private boolean loadingMore;
     private boolean noMore;
@@ -55,14 +55,14 @@ public class GiftListView extends p implements AbsListView.OnScrollListener {
         footer.addView(footerText, new LinearLayout.LayoutParams(-1, SignInReward.scaleToScreen(80)));
         listView.addFooterView(footer, null, false);
         addView(listView, new LayoutParams(-1, -1));
-        super.a(new x() {
+        super.setOnRefreshListener(new OnPullRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 mode = MODE_REFRESH;
                 noMore = false;
                 loadingMore = false;
                 updateFooter();
-                if (refreshListener != null) refreshListener.a();
+                if (refreshListener != null) refreshListener.onRefresh();
             }
         });
     }
@@ -97,21 +97,21 @@ public class GiftListView extends p implements AbsListView.OnScrollListener {
 
     public void bindAdapter(ListAdapter listAdapter) { setAdapter(listAdapter); }
 
-    // ---- listeners: x refreshes, ActionCallback loads more --------------------------------------
+    // ---- listeners: OnPullRefreshListener refreshes, ActionCallback loads more ------------------
 
-    public void setOnRefreshListener(x listener) { refreshListener = listener; }
+    public void setOnRefreshListener(OnPullRefreshListener listener) { refreshListener = listener; }
 
     public void setOnLoadMoreListener(ActionCallback listener) { loadMoreListener = listener; }
 
-    public void setRefreshListener(x listener) { setOnRefreshListener(listener); }
+    public void setRefreshListener(OnPullRefreshListener listener) { setOnRefreshListener(listener); }
 
     public void setRefreshListener(ActionCallback listener) { setOnLoadMoreListener(listener); }
 
-    public void setLoadMoreListener(x listener) { setOnRefreshListener(listener); }
+    public void setLoadMoreListener(OnPullRefreshListener listener) { setOnRefreshListener(listener); }
 
     public void setLoadMoreListener(ActionCallback listener) { setOnLoadMoreListener(listener); }
 
-    public void setRefreshCallback(x listener) { setOnRefreshListener(listener); }
+    public void setRefreshCallback(OnPullRefreshListener listener) { setOnRefreshListener(listener); }
 
     public void setActionCallback(ActionCallback listener) { setOnLoadMoreListener(listener); }
 
@@ -156,11 +156,11 @@ public class GiftListView extends p implements AbsListView.OnScrollListener {
     public void refresh() {
         mode = MODE_REFRESH;
         noMore = false;
-        a(true);
+        setRefreshing(true);
     }
 
     public void finishRefresh() {
-        a(false);
+        setRefreshing(false);
         loadingMore = false;
         updateFooter();
     }
@@ -181,7 +181,7 @@ public class GiftListView extends p implements AbsListView.OnScrollListener {
     public void setLoadingMore(boolean loading) {
         noMore = false;
         loadingMore = loading;
-        if (!loading) a(false);
+        if (!loading) setRefreshing(false);
         updateFooter();
     }
 
@@ -193,7 +193,7 @@ public class GiftListView extends p implements AbsListView.OnScrollListener {
     /** Nothing to show: load-more stops and the footer stays hidden (the adapter shows the empty row). */
     public void showEmpty() {
         noMore = true;
-        a(false);
+        setRefreshing(false);
         loadingMore = false;
         footerText.setVisibility(View.GONE);
     }

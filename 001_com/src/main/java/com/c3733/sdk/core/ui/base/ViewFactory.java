@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.c3733.sdk.core.reward.DrawableFactory;
 import com.c3733.sdk.core.reward.SignInReward;
-import com.c3733.sdk.core.support.v4.e.p;
+import com.c3733.sdk.core.support.v4.e.PullRefreshLayout;
 import com.c3733.sdk.core.ui.WidgetFactory;
 
 /**
@@ -139,7 +139,7 @@ public class ViewFactory extends WidgetFactory {
         return createBorderedEditText(context, hint, filled);
     }
 
-    public static p createRefreshLayout(Context context) {
+    public static PullRefreshLayout createRefreshLayout(Context context) {
         return createColorSpinner(context);
     }
 

@@ -1,8 +1,9 @@
 package com.c3733.sdk.core.ui.earn;
 
-import com.c3733.sdk.core.support.v4.e.x;
+import com.c3733.sdk.core.support.v4.e.OnPullRefreshListener;
 
-final class ScrollRefreshListener implements x {
+
+final class ScrollRefreshListener implements OnPullRefreshListener {
     private WelfareTaskView page;
 
     ScrollRefreshListener(WelfareTaskView parent) {
@@ -13,7 +14,7 @@ final class ScrollRefreshListener implements x {
      * Registered on refreshLayout in initData. Re-runs all four requests through loadData(false).
      */
     @Override
-    public final void a() {
+    public final void onRefresh() {
         page.loadData(false);
     }
 }

@@ -30,8 +30,8 @@ final class SignTaskListCallback extends ResponseCallback {
 
     @Override
     public final void onSuccess(JsonResponse response) {
-        // Of the four callbacks, only this one calls refreshLayout.a(false).
-        page.refreshLayout.a(false);
+        // Of the four callbacks, only this one calls refreshLayout.setRefreshing(false).
+        page.refreshLayout.setRefreshing(false);
         // The dialog and loading flag are cleared before isSuccess is checked, so an error reply
         // ends them too. onFailure leaves them as they are.
         LoadingDialogs.dismiss();

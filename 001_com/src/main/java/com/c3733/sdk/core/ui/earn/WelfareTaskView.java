@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.game.sdk.core.CoreApi;
 import com.game.sdk.core.StringUtils;
+import com.c3733.sdk.core.support.v4.e.PullRefreshLayout;
 import com.c3733.sdk.core.ui.base.BaseLinearLayout;
 import com.c3733.sdk.core.ui.base.ViewFactory;
 import com.c3733.sdk.core.model.Account;
@@ -27,7 +28,6 @@ import com.c3733.sdk.core.reward.DrawableFactory;
 import com.c3733.sdk.core.reward.LaunchRouter;
 import com.c3733.sdk.core.reward.ResourceLoader;
 import com.c3733.sdk.core.reward.TaskItem;
-import com.c3733.sdk.core.support.v4.e.p;
 import com.c3733.sdk.core.ui.task.TaskListAdapter;
 import com.sdk.core.ui.floatview.view.FloatPage;
 import com.c3733.sdk.core.widget.ExpandedListView;
@@ -44,7 +44,7 @@ import java.util.List;
 public final class WelfareTaskView extends BaseLinearLayout<FloatPage> {
     private ListView taskListView;
     private RelativeLayout headerLayout;
-    p refreshLayout;
+    PullRefreshLayout refreshLayout;
     TextView bannerText;
     LinearLayout contentLayout;
     private LinearLayout bottomBar;
@@ -136,7 +136,7 @@ public final class WelfareTaskView extends BaseLinearLayout<FloatPage> {
         contentLayout.setOrientation(LinearLayout.VERTICAL);
         scrollView.addView(contentLayout, new LinearLayout.LayoutParams(-1, -1));
         // A pull-to-refresh re-runs loadData(false) through ScrollRefreshListener.
-        refreshLayout.a(new ScrollRefreshListener(this));
+        refreshLayout.setOnRefreshListener(new ScrollRefreshListener(this));
         this.bottomBar = new LinearLayout(context);
         // The bar and the banner both turn off child clipping. Without that, the close button,
         // pushed outside the banner by the negative margins below, would be cut off.

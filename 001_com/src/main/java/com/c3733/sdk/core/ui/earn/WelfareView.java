@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.game.sdk.core.CoreApi;
 import com.game.sdk.core.StringUtils;
+import com.c3733.sdk.core.support.v4.e.OnPullRefreshListener;
 import com.c3733.sdk.core.ui.base.BaseLinearLayout;
 import com.c3733.sdk.core.ui.base.ViewFactory;
 import com.c3733.sdk.core.model.Account;
@@ -29,7 +30,6 @@ import com.c3733.sdk.core.reward.ExchangeItem;
 import com.c3733.sdk.core.reward.LaunchRouter;
 import com.c3733.sdk.core.reward.LoadingDialogs;
 import com.c3733.sdk.core.reward.ResourceLoader;
-import com.c3733.sdk.core.support.v4.e.x;
 import com.c3733.sdk.core.ui.task.SimpleTaskListAdapter;
 import com.sdk.core.ui.floatview.view.FloatPageHost;
 import com.c3733.sdk.core.widget.ActionCallback;
@@ -358,10 +358,10 @@ public final class WelfareView extends BaseLinearLayout<FloatPageHost> {
                 requestCards(pageIndex, false);
             }
         });
-        cardList.setRefreshListener(new x() {
+        cardList.setRefreshListener(new OnPullRefreshListener() {
 
             @Override
-            public void a() {
+            public void onRefresh() {
                 // Pull-to-refresh resets to page 1 so the next response replaces both lists.
                 pageIndex = 1;
                 requestCards(pageIndex, false);

@@ -1,11 +1,12 @@
 package com.c3733.sdk.core.ui.floatbox;
 
-import com.c3733.sdk.core.support.v4.e.x;
+import com.c3733.sdk.core.support.v4.e.OnPullRefreshListener;
+
 
 /**
  * 列表刷新监听器
  */
-final class RefreshListener implements x {
+final class RefreshListener implements OnPullRefreshListener {
 
     /**
      * 构造函数
@@ -20,7 +21,7 @@ final class RefreshListener implements x {
      * 刷新时重新加载第一页
      */
     @Override
-    public final void a() {
+    public final void onRefresh() {
         // Resetting to 1 makes the callback clear the list before adding the new rows.
         owner.page = 1;
         owner.loadFeedback(owner.page);

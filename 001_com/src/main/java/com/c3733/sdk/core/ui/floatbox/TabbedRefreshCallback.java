@@ -1,6 +1,6 @@
 package com.c3733.sdk.core.ui.floatbox;
 
-final class TabbedRefreshCallback implements com.c3733.sdk.core.support.v4.e.x
+final class TabbedRefreshCallback implements com.c3733.sdk.core.support.v4.e.OnPullRefreshListener
 {
     private TabbedRecordsView owner;
 
@@ -12,7 +12,7 @@ final class TabbedRefreshCallback implements com.c3733.sdk.core.support.v4.e.x
      * Resets the shared page counter to 1 before reloading.
      */
     @Override
-    public final void a() {
+    public final void onRefresh() {
         owner.page = 1;
         owner.loadPage(owner.page);
     }

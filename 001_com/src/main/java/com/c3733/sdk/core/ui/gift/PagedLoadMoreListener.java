@@ -1,6 +1,6 @@
 package com.c3733.sdk.core.ui.gift;
 
-final class PagedLoadMoreListener implements com.c3733.sdk.core.support.v4.e.x {
+final class PagedLoadMoreListener implements com.c3733.sdk.core.support.v4.e.OnPullRefreshListener {
     private PagedListView owner;
 
     PagedLoadMoreListener(PagedListView owner) {
@@ -8,7 +8,7 @@ final class PagedLoadMoreListener implements com.c3733.sdk.core.support.v4.e.x {
     }
 
     @Override
-    public final void a() {
+    public final void onRefresh() {
         // Resets to page 1, so the response clears and replaces the list.
         owner.page = 1;
         owner.loadPage(owner.page, false);

@@ -1,8 +1,9 @@
 package com.c3733.sdk.core.ui.gift2;
 
-import com.c3733.sdk.core.support.v4.e.x;
+import com.c3733.sdk.core.support.v4.e.OnPullRefreshListener;
 
-final class SignPullListener implements x {
+
+final class SignPullListener implements OnPullRefreshListener {
 
     private SignInView owner;
 
@@ -11,7 +12,7 @@ final class SignPullListener implements x {
     }
 
     @Override
-    public final void a() {
+    public final void onRefresh() {
         owner.page = 1;
         owner.loadPage(owner.page, false);
     }

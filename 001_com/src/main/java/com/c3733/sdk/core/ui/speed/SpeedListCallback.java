@@ -29,7 +29,7 @@ final class SpeedListCallback extends ResponseCallback
         // throws.
         LoadingDialogs.dismiss();
         
-        panel.refreshLayout.a(false);
+        panel.refreshLayout.setRefreshing(false);
         // The list is replaced before parsing, so a failed or empty response leaves the panel with
         // an empty list.
         panel.itemList = new ArrayList<ToolBoxItem>();

@@ -44,7 +44,7 @@ public final class SpeedPanelView extends ScaledRelativeLayout implements Visibl
     private LinearLayout rootLayout;
     private ViewStack stateManager;
     
-    com.c3733.sdk.core.support.v4.e.p refreshLayout;
+    com.c3733.sdk.core.support.v4.e.PullRefreshLayout refreshLayout;
     HeaderGridView gridView;
     ToolItemView headerItem;
     FloatToolAdapter adapter;
@@ -119,7 +119,7 @@ public final class SpeedPanelView extends ScaledRelativeLayout implements Visibl
         bannerParams.bottomMargin = getPixelWith750(30);
         rootLayout.addView(giftBanner, bannerParams);
         
-        refreshLayout.a(new PanelRefreshListener(this));
+        refreshLayout.setOnRefreshListener(new PanelRefreshListener(this));
     }
 
     @Override

@@ -1,11 +1,12 @@
 package com.c3733.sdk.core.ui.coupon.view;
 
-import com.c3733.sdk.core.support.v4.e.x;
+import com.c3733.sdk.core.support.v4.e.OnPullRefreshListener;
+
 
 /**
  * Reloads the current coupon page.
  */
-final class CouponRefreshListener implements x {
+final class CouponRefreshListener implements OnPullRefreshListener {
 
     private CouponListView2 host;
 
@@ -14,7 +15,7 @@ final class CouponRefreshListener implements x {
     }
 
     @Override
-    public final void a() {
+    public final void onRefresh() {
         // Reloads the page index already loaded rather than going back to the first page.
         host.loadPage(host.pageIndex);
     }

@@ -1,8 +1,9 @@
 package com.c3733.sdk.core.ui.coupon.view;
 
-import com.c3733.sdk.core.support.v4.e.x;
+import com.c3733.sdk.core.support.v4.e.OnPullRefreshListener;
 
-final class RefreshListener implements x {
+
+final class RefreshListener implements OnPullRefreshListener {
     private CouponListView view;
 
     RefreshListener(CouponListView view) {
@@ -10,7 +11,7 @@ final class RefreshListener implements x {
     }
 
     @Override
-    public final void a() {
+    public final void onRefresh() {
         // Resetting to page 1 makes the response replace the list instead of appending to it.
         view.page = 1;
         view.loadPage(view.page);

@@ -11,11 +11,11 @@ import android.widget.ProgressBar;
 
 /**
  * Pull-to-refresh layout: pulling its content down from the top, further than a threshold, shows
- * the spinner and calls the {@link x} listener. a(false) hides the spinner again.
+ * the spinner and calls the {@link OnPullRefreshListener}. setRefreshing(false) hides the spinner again.
  */
-public class p extends FrameLayout {
+public class PullRefreshLayout extends FrameLayout {
 
-    private x listener;
+    private OnPullRefreshListener listener;
     private boolean refreshing;
     private ProgressBar spinner;
     private final int touchSlop;
@@ -24,18 +24,18 @@ public class p extends FrameLayout {
     private boolean pulling;
     protected int[] colors;
 
-    public p(Context context) {
+    public PullRefreshLayout(Context context) {
         super(context);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         threshold = (int) (64 * context.getResources().getDisplayMetrics().density);
     }
 
-    public void a(x refreshListener) {
+    public void setOnRefreshListener(OnPullRefreshListener refreshListener) {
         listener = refreshListener;
     }
 
     /** Shows or hides the refreshing spinner, without calling the listener. */
-    public void a(boolean show) {
+    public void setRefreshing(boolean show) {
         refreshing = show;
         if (show && spinner == null) {
             spinner = new ProgressBar(getContext());
@@ -95,8 +95,8 @@ public class p extends FrameLayout {
             case MotionEvent.ACTION_UP:
                 pulling = false;
                 if (ev.getY() - downY > threshold) {
-                    a(true);
-                    if (listener != null) listener.a();
+                    setRefreshing(true);
+                    if (listener != null) listener.onRefresh();
                 }
                 return true;
             case MotionEvent.ACTION_CANCEL:
