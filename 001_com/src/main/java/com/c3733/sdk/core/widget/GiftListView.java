@@ -22,7 +22,7 @@ import com.c3733.sdk.core.support.v4.e.PullRefreshLayout;
  * Paged list: pulling down calls the refresh listener ({@link OnPullRefreshListener}, for page 1),
  * scrolling to the end calls the load-more listener ({@link ActionCallback}, for the next page). The
  * page reports back with finishRefresh, setNoMoreData(false) (more may follow), showNoMore (end
- * reached) or showEmpty (nothing at all). A listener setter takes either kind: the parameter type decides the role.
+ * reached) or showEmpty (nothing at all).
  */
 public class GiftListView extends PullRefreshLayout implements AbsListView.OnScrollListener {
 
@@ -104,10 +104,6 @@ public class GiftListView extends PullRefreshLayout implements AbsListView.OnScr
     public void setOnLoadMoreListener(ActionCallback listener) { loadMoreListener = listener; }
 
     public void setRefreshListener(OnPullRefreshListener listener) { setOnRefreshListener(listener); }
-
-    public void setRefreshListener(ActionCallback listener) { setOnLoadMoreListener(listener); }
-
-    public void setLoadMoreListener(OnPullRefreshListener listener) { setOnRefreshListener(listener); }
 
     public void setLoadMoreListener(ActionCallback listener) { setOnLoadMoreListener(listener); }
 

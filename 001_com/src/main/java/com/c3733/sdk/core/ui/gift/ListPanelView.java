@@ -166,8 +166,8 @@ public final class ListPanelView extends ThrottledLinearLayout implements FloatP
         adapter = new ItemListAdapter(context, items);
         adapter.clickListener = new GiftCodeCopyListener(this);
         listView.setAdapter(adapter);
-        listView.setRefreshListener(new RefreshListener(this));
         listView.setLoadMoreListener(new LoadMoreListener(this));
+        listView.setRefreshListener(new RefreshListener(this));
     }
 
     public final void setDragHandler(FloatDragHandler handler) {

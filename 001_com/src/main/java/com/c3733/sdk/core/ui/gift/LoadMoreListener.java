@@ -1,6 +1,8 @@
 package com.c3733.sdk.core.ui.gift;
 
-final class LoadMoreListener implements com.c3733.sdk.core.support.v4.e.OnPullRefreshListener {
+import com.c3733.sdk.core.widget.ActionCallback;
+
+final class LoadMoreListener implements ActionCallback {
     private ListPanelView owner;
 
     LoadMoreListener(ListPanelView owner) {
@@ -8,9 +10,8 @@ final class LoadMoreListener implements com.c3733.sdk.core.support.v4.e.OnPullRe
     }
 
     @Override
-    public final void onRefresh() {
-        // Resets to page 1, so the response clears and replaces the list.
-        owner.page = 1;
+    public final void onAction() {
+        // Requests the current page counter, without a loading dialog.
         owner.loadPage(owner.page);
     }
 }

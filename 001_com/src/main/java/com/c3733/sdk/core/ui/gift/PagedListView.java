@@ -82,8 +82,8 @@ public final class PagedListView extends ScaledRelativeLayout {
         adapter = new ProductListAdapter(getContext(), items, new ItemSelectCallback(this));
         adapter.setItemSelectionListener(new ItemActionListener(this));
         listView.setAdapter(adapter);
-        listView.setRefreshListener(new PagedRefreshListener(this));
         listView.setLoadMoreListener(new PagedLoadMoreListener(this));
+        listView.setRefreshListener(new PagedRefreshListener(this));
     }
 
     public final void requestReload() {

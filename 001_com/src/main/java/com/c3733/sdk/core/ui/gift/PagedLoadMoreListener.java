@@ -1,6 +1,8 @@
 package com.c3733.sdk.core.ui.gift;
 
-final class PagedLoadMoreListener implements com.c3733.sdk.core.support.v4.e.OnPullRefreshListener {
+import com.c3733.sdk.core.widget.ActionCallback;
+
+final class PagedLoadMoreListener implements ActionCallback {
     private PagedListView owner;
 
     PagedLoadMoreListener(PagedListView owner) {
@@ -8,9 +10,8 @@ final class PagedLoadMoreListener implements com.c3733.sdk.core.support.v4.e.OnP
     }
 
     @Override
-    public final void onRefresh() {
-        // Resets to page 1, so the response clears and replaces the list.
-        owner.page = 1;
+    public final void onAction() {
+        // Requests the current page counter, without the loading dialog.
         owner.loadPage(owner.page, false);
     }
 }

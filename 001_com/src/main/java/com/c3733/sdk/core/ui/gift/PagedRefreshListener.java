@@ -1,8 +1,6 @@
 package com.c3733.sdk.core.ui.gift;
 
-import com.c3733.sdk.core.widget.ActionCallback;
-
-final class PagedRefreshListener implements ActionCallback {
+final class PagedRefreshListener implements com.c3733.sdk.core.support.v4.e.OnPullRefreshListener {
     private PagedListView owner;
 
     PagedRefreshListener(PagedListView owner) {
@@ -10,8 +8,9 @@ final class PagedRefreshListener implements ActionCallback {
     }
 
     @Override
-    public final void onAction() {
-        // Requests the current page counter, without the loading dialog.
+    public final void onRefresh() {
+        // Resets to page 1, so the response clears and replaces the list.
+        owner.page = 1;
         owner.loadPage(owner.page, false);
     }
 }
