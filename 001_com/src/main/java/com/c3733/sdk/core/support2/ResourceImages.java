@@ -8,6 +8,8 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.NinePatchDrawable;
 import android.util.LruCache;
 
+import com.c3733.sdk.core.reward.FileUtils;
+
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -30,15 +32,6 @@ public class ResourceImages {
 		return (a[index] & 0xFF) | ((a[index + 1] & 0xFF) << 8) | ((a[index + 2] & 0xFF) << 16) | ((a[index + 3] & 0xFF) << 24);
 	}
 
-	private static void closeQuietly(InputStream is) {
-		if (is != null) {
-			try {
-				is.close();
-			} catch (Exception e) {
-			}
-		}
-	}
-
 	/**
 	 * A failed decode is not cached, so the next call retries the load.
 	 */
@@ -48,7 +41,7 @@ public class ResourceImages {
 			String assetPath = buildImagePath(name, ".png");
 			InputStream is = ResourceImages.class.getResourceAsStream(assetPath);
 			bitmap = BitmapFactory.decodeStream(is);
-			closeQuietly(is);
+			FileUtils.closeAll(is);
 			if (bitmap != null) {
 				bitmapCache.put(name, bitmap);
 			}
@@ -66,7 +59,7 @@ public class ResourceImages {
 			String assetPath = buildImagePath(name, ".png");
 			InputStream is = ResourceImages.class.getResourceAsStream(assetPath);
 			Bitmap bitmap = BitmapFactory.decodeStream(is);
-			closeQuietly(is);
+			FileUtils.closeAll(is);
 			Rect padding = new Rect();
 			byte[] chunk = bitmap.getNinePatchChunk();
 			// The padding is read as left, right, top and bottom from chunk offsets 12, 16, 20 and
@@ -89,7 +82,7 @@ public class ResourceImages {
 		InputStream is = ResourceImages.class.getResourceAsStream(assetPath);
 
 		Drawable img = Drawable.createFromResourceStream(null, null, is, null);
-		closeQuietly(is);
+		FileUtils.closeAll(is);
 		return img;
 	}
 
@@ -149,7 +142,7 @@ public class ResourceImages {
 			String assetPath = buildImagePath(name, ".png");
 			InputStream is = ResourceImages.class.getResourceAsStream(assetPath);
 			drawable = Drawable.createFromResourceStream(null, null, is, null);
-			closeQuietly(is);
+			FileUtils.closeAll(is);
 			if (drawable != null) {
 				drawableCache.put(name, drawable);
 			}

@@ -102,18 +102,10 @@ public class TouchDispatcher {
      * activity, decor view and view root follow the current activity.
      */
     public static TouchDispatcher getInstance() {
-        if (instance == null || instance.activity != currentActivity()) {
+        if (instance == null || instance.activity != AutoClicker.getInstance().getActivity()) {
             instance = new TouchDispatcher();
         }
         return instance;
-    }
-
-    private static Activity currentActivity() {
-        try {
-            return AutoClicker.getInstance().getActivity();
-        } catch (Exception e) {
-            return null;
-        }
     }
 
     /**
