@@ -74,8 +74,8 @@ public final class AddressListAdapter extends BaseAdapter {
         	itemView = new ItemView(context);
         	// Full width, with height fitted to content.
         	itemView.setLayoutParams(new AbsListView.LayoutParams(-1, -2));
-        	itemView.bind(items.get(position), callback);
         }
+        itemView.bind(items.get(position), callback);
         return itemView;
     }
 
