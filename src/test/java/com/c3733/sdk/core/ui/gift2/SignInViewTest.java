@@ -62,6 +62,26 @@ public class SignInViewTest {
                 && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), LocaleStrings.placedInMyGifts) != null));
     }
 
+    @Test
+    public void claimingAGiftAfterMorePagesReloadsFromPageOne() throws Exception {
+        h.server.setPageSize(2);
+        h.openTool(FloatMenuView.TOOL_SIGN_IN);
+        final SignInView page = find(h.menu, SignInView.class);
+        assertTrue(waitFor(() -> page.items.size() == 2 && !page.loading));
+        scrollToTheEnd(page);
+        assertTrue(waitFor(() -> page.items.size() == 4 && !page.loading));
+        // a claim empties the selection: page 1 replaces the list, and the end of the list asks for page 2 again
+        page.adapter.exchangeItem(page.items.get(0), null);
+        assertTrue(waitFor(() -> page.items.size() == 2 && !page.loading));
+        scrollToTheEnd(page);
+        assertTrue(waitFor(() -> page.items.size() == 4 && !page.loading));
+    }
+
+    private static void scrollToTheEnd(SignInView page) {
+        MenuHarness.layout(page.listView, 720, 1280);
+        page.listView.onScrollStateChanged(page.listView.getListView(), android.widget.AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+    }
+
     private static SignInReward claimable(List<SignInReward> prizes) {
         for (SignInReward r : prizes) {
             if (r.status == 2) {

@@ -13,9 +13,9 @@ final class SignListListener implements ItemSelectionListener {
 
     @Override
     public final void onSelectionCleared() {
-        // Clearing the selection loads page 1 with the dialog but leaves the page counter as it
-        // is.
-        owner.loadPage(1, true);
+        // Clearing the selection reloads from page 1 with the dialog.
+        owner.page = 1;
+        owner.loadPage(owner.page, true);
     }
 
     @Override
