@@ -21,9 +21,10 @@ final class DelayedMoveTask implements Runnable {
   public final void run() {
     layoutListener.dragger.updateScreenSize();
 
-    // get the screen dimensions and apply the layout fraction
-    int x = Math.max((int) (layoutListener.dragger.screenWidth *layoutListener.xFraction - (layoutListener.viewWidth / 2F)), 0);
-    int y = Math.max((int) (layoutListener.dragger.screenHeight *layoutListener.yFraction - (view.getHeight() / 2F)), 0);
+    // get the screen dimensions and apply the layout fraction; a window at the right or bottom
+    // edge (fraction 1) stays at that edge
+    int x = Math.max(Math.min((int) (layoutListener.dragger.screenWidth *layoutListener.xFraction - (layoutListener.viewWidth / 2F)), layoutListener.dragger.screenWidth - layoutListener.viewWidth), 0);
+    int y = Math.max(Math.min((int) (layoutListener.dragger.screenHeight *layoutListener.yFraction - (view.getHeight() / 2F)), layoutListener.dragger.screenHeight - view.getHeight()), 0);
 
         // apply the position
     layoutListener.dragger.updateLocation(x, y);

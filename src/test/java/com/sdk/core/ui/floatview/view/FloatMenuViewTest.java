@@ -388,4 +388,22 @@ public class FloatMenuViewTest {
         idle(10);
         assertEquals(activity.findViewById(android.R.id.content), game.getParent());
     }
+
+    @Test
+    public void smallWindowAtTheRightEdgeStaysThereAfterARotation() throws Exception {
+        pauseIntoSmallWindow();
+        View window = smallWindow().getRootView();
+        WindowManager.LayoutParams params = (WindowManager.LayoutParams) window.getLayoutParams();
+        View decor = activity.getWindow().getDecorView();
+        android.graphics.Rect frame = new android.graphics.Rect();
+        decor.getWindowVisibleDisplayFrame(frame);
+        assertEquals(frame.width(), params.x + window.getWidth()); // it opens at the right edge
+        // the screen turns: the process hears the new orientation, then the window is laid out again
+        RuntimeEnvironment.setQualifiers("+land");
+        activity.getApplication().onConfigurationChanged(activity.getResources().getConfiguration());
+        window.layout(0, 0, window.getWidth() + 1, window.getHeight());
+        idle(10);
+        decor.getWindowVisibleDisplayFrame(frame);
+        assertEquals(frame.width(), params.x + window.getWidth());
+    }
 }
