@@ -5,6 +5,7 @@ import static com.c3733.sdk.core.ui.MenuHarness.findText;
 import static com.c3733.sdk.core.ui.MenuHarness.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,15 +94,28 @@ public class RebatePagesTest {
         return (OrderListView) f.get(page);
     }
 
-    @Test
-    public void theSettingsRebatePageOpensItsGuide() throws Exception {
+    private RebateTabView openSettingsRebatePage() throws Exception {
         java.lang.reflect.Field settings = FloatMenuView.class.getDeclaredField("settingsIcon");
         settings.setAccessible(true);
         ((android.view.View) settings.get(h.menu)).performClick();
         SetupPage setup = find(h.menu, SetupPage.class);
         setup.showRealNamePage(); // settings action 19
         MenuHarness.idle(10);
-        RebateTabView tabs = find(h.menu, RebateTabView.class);
+        return find(h.menu, RebateTabView.class);
+    }
+
+    @Test
+    public void theSettingsRebatePageGoesBackToTheSettings() throws Exception {
+        RebateTabView tabs = openSettingsRebatePage();
+        find(tabs, android.widget.ImageView.class).performClick(); // the back arrow
+        MenuHarness.idle(10);
+        assertNull(find(h.menu, RebateTabView.class));
+        assertNotNull(find(h.menu, SetupPage.class));
+    }
+
+    @Test
+    public void theSettingsRebatePageOpensItsGuide() throws Exception {
+        RebateTabView tabs = openSettingsRebatePage();
         assertNotNull(find(tabs, OrderListView.class));
         findText(tabs, LocaleStrings.rebateGuide).performClick();
         MenuHarness.idle(10);

@@ -33,11 +33,13 @@ public final class RebateTabView extends ThrottledLinearLayout implements aa {
 
     /**
      * 点击事件处理
-     * 处理标签切换和返利指南按钮的点击事件，返回按钮不做处理
+     * 处理返回按钮、标签切换和返利指南按钮的点击事件
      */
     @Override
     public final void onClick(View v) {
-        if (v != backButton) {
+        if (v == backButton) {
+            controller.goBack();
+        } else {
             if (v == rebateButton) {
                 // 点击返利指南按钮，打开网页
                 controller.showFullScreenWeb(

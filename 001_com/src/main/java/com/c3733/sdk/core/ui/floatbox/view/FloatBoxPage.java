@@ -24,4 +24,9 @@ public final class FloatBoxPage extends FrameLayout implements FloatBoxControlle
     public final void showFullScreenWeb(String url, String title) {
         setupPage.openWebPage(url, title);
     }
+
+    @Override
+    public final void goBack() {
+        setupPage.showMenu();
+    }
 }
