@@ -51,7 +51,7 @@ public class ResourceImages {
 
 	/**
 	 * Shares drawableCache with getDrawable. Whichever method loads a name first decides which
-	 * drawable both return for it.
+	 * drawable both return for it. An image without a nine-patch chunk loads as getDrawable loads it.
 	 */
 	public static Drawable loadNinePatch(Context context, String name) {
 		Drawable drawable = drawableCache.get(name);
@@ -60,6 +60,7 @@ public class ResourceImages {
 			InputStream is = ResourceImages.class.getResourceAsStream(assetPath);
 			Bitmap bitmap = BitmapFactory.decodeStream(is);
 			FileUtils.closeAll(is);
+			if (bitmap == null || bitmap.getNinePatchChunk() == null) return getDrawable(name);
 			Rect padding = new Rect();
 			byte[] chunk = bitmap.getNinePatchChunk();
 			// The padding is read as left, right, top and bottom from chunk offsets 12, 16, 20 and
